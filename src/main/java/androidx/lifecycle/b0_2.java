@@ -1,0 +1,19 @@
+package androidx.lifecycle;
+
+public final class b0_2 extends vd.e_2 implements ud.l_2 {
+    /**
+     * One shared instance. Every call returns a new d0_2.
+     */
+    public static final b0_2 u = new b0_2();
+
+    public b0_2() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object extras) {
+        // The argument is cast to h1.a_2 first, so any other type throws ClassCastException.
+        l8.b_2.i((h1.a_2) extras, "$this$initializer");
+        return new d0_2();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+import com.jalvotia.hdvideoplayer.ads.AppOpenManager;
+
+import config.AdState;
+import z6.AppOpenAd;
+
+/**
+ * Runnable that starts an app-open ad load with the manager's shared callback.
+ */
+public final class AppOpenLoadTask implements Runnable {
+    public final AppOpenManager appOpenManager;
+    public final AdRequest request;
+
+    public AppOpenLoadTask(AppOpenManager appOpenManager, AdRequest request) {
+        this.appOpenManager = appOpenManager;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        AppOpenManager appOpenManager = this.appOpenManager;
+        AdRequest adRequest = this.request;
+        AppOpenAd.load(appOpenManager.context, AdState.appOpenAdId, adRequest, 1, appOpenManager.loadCallback);
+        // The flag is cleared as soon as the load is started, not when it completes.
+        appOpenManager.isFirstTime = false;
+        Log.d("app_open_ad_chk", "run: handler first time true");
+    }
+}

@@ -1,0 +1,153 @@
+package app.ads;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.jalvotia.hdvideoplayer.R;
+
+import h8.j40;
+import l7.NativeAd;
+
+import java.util.Objects;
+
+/**
+ * Fills either the media layout or the icon layout, then replaces the container's contents with
+ * the result.
+ */
+public final class SmallNativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
+    public final FrameLayout container;
+    public final boolean isSmall;
+    public final NativeAdLoader loader;
+
+    public SmallNativeAdPopulator(NativeAdLoader advanceNativeAdLoader, boolean isSmall, FrameLayout frameLayout) {
+        this.loader = advanceNativeAdLoader;
+        this.isSmall = isSmall;
+        this.container = frameLayout;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAdLoader advanceNativeAdLoader = this.loader;
+        boolean isSmall = this.isSmall;
+        FrameLayout frameLayout = this.container;
+        // The previous ad is released before it is replaced, so the loader holds only the newest
+        // ad.
+        NativeAd previousAd = advanceNativeAdLoader.nativeAd;
+        if (previousAd != null) {
+            previousAd.a();
+        }
+        advanceNativeAdLoader.nativeAd = nativeAd;
+        LayoutInflater inflater = LayoutInflater.from(advanceNativeAdLoader.context);
+        NativeAdView nativeAdView;
+        // The small variant shows media and has no icon, and the other variant shows an icon and
+        // no media.
+        if (isSmall) {
+            nativeAdView = (NativeAdView) inflater.inflate(R.layout.native_small_media, null);
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            TextView textView = (TextView) nativeAdView.getHeadlineView();
+            Objects.requireNonNull(textView);
+            textView.setText(nativeAd.e());
+            MediaView mediaView = nativeAdView.getMediaView();
+            Objects.requireNonNull(mediaView);
+            MediaContent mediaContent = nativeAd.f();
+            // Media content is required in this variant, and a null value throws an exception.
+            Objects.requireNonNull(mediaContent);
+            mediaView.setMediaContent(mediaContent);
+            if (nativeAd.c() == null) {
+                View bodyView = nativeAdView.getBodyView();
+                Objects.requireNonNull(bodyView);
+                bodyView.setVisibility(View.INVISIBLE);
+            } else {
+                // Unlike the hidden branch, this line has no null check, so a layout without a
+                // body view fails here.
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());
+            }
+            if (nativeAd.d() == null) {
+                View callToActionView = nativeAdView.getCallToActionView();
+                Objects.requireNonNull(callToActionView);
+                callToActionView.setVisibility(View.INVISIBLE);
+            } else {
+                View callToActionView = nativeAdView.getCallToActionView();
+                Objects.requireNonNull(callToActionView);
+                callToActionView.setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.d());
+            }
+            if (nativeAd.i() == null) {
+                View starRatingView = nativeAdView.getStarRatingView();
+                Objects.requireNonNull(starRatingView);
+                starRatingView.setVisibility(View.INVISIBLE);
+            } else {
+                View starRatingView = nativeAdView.getStarRatingView();
+                Objects.requireNonNull(starRatingView);
+                ((RatingBar) starRatingView).setRating(nativeAd.i().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+            nativeAdView.setNativeAd(nativeAd);
+        } else {
+            nativeAdView = (NativeAdView) inflater.inflate(R.layout.native_small, null);
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            TextView textView = (TextView) nativeAdView.getHeadlineView();
+            Objects.requireNonNull(textView);
+            textView.setText(nativeAd.e());
+            if (nativeAd.c() == null) {
+                View bodyView = nativeAdView.getBodyView();
+                Objects.requireNonNull(bodyView);
+                bodyView.setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());
+            }
+            if (nativeAd.d() == null) {
+                View callToActionView = nativeAdView.getCallToActionView();
+                Objects.requireNonNull(callToActionView);
+                callToActionView.setVisibility(View.INVISIBLE);
+            } else {
+                View callToActionView = nativeAdView.getCallToActionView();
+                Objects.requireNonNull(callToActionView);
+                callToActionView.setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.d());
+            }
+            if (nativeAd.i() == null) {
+                View starRatingView = nativeAdView.getStarRatingView();
+                Objects.requireNonNull(starRatingView);
+                starRatingView.setVisibility(View.INVISIBLE);
+            } else {
+                View starRatingView = nativeAdView.getStarRatingView();
+                Objects.requireNonNull(starRatingView);
+                ((RatingBar) starRatingView).setRating(nativeAd.i().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+            // A missing icon is removed from the layout with GONE, so its space collapses.
+            if (((j40) nativeAd).c == null) {
+                View iconView = nativeAdView.getIconView();
+                Objects.requireNonNull(iconView);
+                iconView.setVisibility(View.GONE);
+            } else {
+                View iconView = nativeAdView.getIconView();
+                Objects.requireNonNull(iconView);
+                ((ImageView) iconView).setImageDrawable(((j40) nativeAd).c.b);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
+            }
+            nativeAdView.setNativeAd(nativeAd);
+        }
+        // The old content is removed, so the container holds exactly one ad view.
+        frameLayout.removeAllViews();
+        frameLayout.addView(nativeAdView);
+    }
+}

@@ -1,0 +1,136 @@
+package app.ads;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.jalvotia.hdvideoplayer.R;
+
+import h8.j40;
+import l7.NativeAd;
+
+import java.util.Objects;
+
+/**
+ * Fills a media-style native ad layout and appends it to the container.
+ */
+public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
+    public final FrameLayout container;
+    public final Boolean isDarkTheme;
+    public final NativeAdLoader loader;
+
+    public UnifiedNativeAdPopulator(NativeAdLoader advanceNativeAdLoader, Boolean isDarkTheme, FrameLayout frameLayout) {
+        this.loader = advanceNativeAdLoader;
+        this.isDarkTheme = isDarkTheme;
+        this.container = frameLayout;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAdLoader advanceNativeAdLoader = this.loader;
+        Boolean isDarkTheme = this.isDarkTheme;
+        FrameLayout frameLayout = this.container;
+        // The previous ad is released before it is replaced, so only one loaded ad is held per
+        // loader.
+        NativeAd previousAd = advanceNativeAdLoader.nativeAd;
+        if (previousAd != null) {
+            previousAd.a();
+        }
+        advanceNativeAdLoader.nativeAd = nativeAd;
+        // The layout is inflated without a parent; the view is attached only once it is fully
+        // filled.
+        NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(advanceNativeAdLoader.context).inflate(!isDarkTheme.booleanValue() ? R.layout.unified_ad : R.layout.unified_ad_dark_vertical_split, null, false);
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+        TextView textView = (TextView) nativeAdView.getHeadlineView();
+        // The headline, media and media content are required, and a null value throws an exception
+        // instead of hiding the view.
+        Objects.requireNonNull(textView);
+        textView.setText(nativeAd.e());
+        MediaView mediaView = nativeAdView.getMediaView();
+        Objects.requireNonNull(mediaView);
+        MediaContent mediaContent = nativeAd.f();
+        Objects.requireNonNull(mediaContent);
+        mediaView.setMediaContent(mediaContent);
+        // Missing text fields use INVISIBLE, which keeps their space in the layout, while a
+        // missing icon uses GONE.
+        if (nativeAd.c() == null) {
+            View bodyView = nativeAdView.getBodyView();
+            Objects.requireNonNull(bodyView);
+            bodyView.setVisibility(View.INVISIBLE);
+        } else {
+            View bodyView = nativeAdView.getBodyView();
+            Objects.requireNonNull(bodyView);
+            bodyView.setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());
+            ((TextView) nativeAdView.getBodyView()).setSelected(true);
+        }
+        if (nativeAd.d() == null) {
+            View callToActionView = nativeAdView.getCallToActionView();
+            Objects.requireNonNull(callToActionView);
+            callToActionView.setVisibility(View.INVISIBLE);
+        } else {
+            View callToActionView = nativeAdView.getCallToActionView();
+            Objects.requireNonNull(callToActionView);
+            callToActionView.setVisibility(View.VISIBLE);
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.d());
+        }
+        if (((j40) nativeAd).c == null) {
+            View iconView = nativeAdView.getIconView();
+            Objects.requireNonNull(iconView);
+            iconView.setVisibility(View.GONE);
+        } else {
+            View iconView = nativeAdView.getIconView();
+            Objects.requireNonNull(iconView);
+            ImageView imageView = (ImageView) iconView;
+            imageView.setImageDrawable(((j40) nativeAd).c.b);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.g() == null) {
+            View priceView = nativeAdView.getPriceView();
+            Objects.requireNonNull(priceView);
+            priceView.setVisibility(View.INVISIBLE);
+        } else {
+            View priceView = nativeAdView.getPriceView();
+            Objects.requireNonNull(priceView);
+            priceView.setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+        }
+        if (nativeAd.j() == null) {
+            View storeView = nativeAdView.getStoreView();
+            Objects.requireNonNull(storeView);
+            storeView.setVisibility(View.INVISIBLE);
+        } else {
+            View storeView = nativeAdView.getStoreView();
+            Objects.requireNonNull(storeView);
+            storeView.setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.j());
+        }
+        if (nativeAd.b() == null) {
+            View advertiserView = nativeAdView.getAdvertiserView();
+            Objects.requireNonNull(advertiserView);
+            advertiserView.setVisibility(View.INVISIBLE);
+        } else {
+            View advertiserView = nativeAdView.getAdvertiserView();
+            Objects.requireNonNull(advertiserView);
+            ((TextView) advertiserView).setText(nativeAd.b());
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        // The ad is bound after all asset views are registered and filled.
+        nativeAdView.setNativeAd(nativeAd);
+        // The container is not cleared first, so every call adds one more view.
+        frameLayout.addView(nativeAdView);
+    }
+}

@@ -1,0 +1,108 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
+
+import java.util.Collections;
+
+import app.ads.NativeAdLoader;
+import app.config.AdState;
+import app.listeners.DownloadsFragment;
+import app.listeners.MediaListFragment;
+import app.listeners.SettingsSheet;
+import app.listeners2.SplashDelayedTask;
+import app.storage.DownloadHistory;
+
+public final class ExclusiveTransactionTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ExclusiveTransactionTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                TransactionHolder holder = (TransactionHolder) target;
+                holder.database.a("BEGIN EXCLUSIVE TRANSACTION", Collections.emptyList());
+                break;
+            }
+            case 1: {
+                SettingsSheet settingsSheet = (SettingsSheet) target;
+
+                settingsSheet.statusIcon.setImageResource(R.drawable.ic_play);
+                // update media list
+                ((MediaListFragment) settingsSheet.mediaListFragment).refreshMedia();
+                if (settingsSheet.pendingDownloads.size() > 0) {
+                    String oldFileName = settingsSheet.pendingDownloads.get(0).name;
+                    String oldFileExtension = settingsSheet.pendingDownloads.get(0).extension;
+                    settingsSheet.pendingDownloads.remove(0);
+                    settingsSheet.updateQueue();
+                    // update downloads task list in downloads fragment
+                    DownloadsFragment downloadsFragment = (DownloadsFragment) settingsSheet.downloadsFragment;
+                    if (downloadsFragment.downloadHistory == null) {
+                        downloadsFragment.downloadHistory = new DownloadHistory();
+                    }
+                    DownloadHistory dbHandler = downloadsFragment.downloadHistory;
+                    androidx.fragment.app.t_2 activity = downloadsFragment.v();
+                    // adding the new download to the list of completed downloads
+                    String completedDownload = oldFileName + "." + oldFileExtension;
+                    dbHandler.entries.add(0, completedDownload);
+                    dbHandler.save(activity);
+                    // refreshing completed downloads list after addition
+                    downloadsFragment.completedDownloads = downloadsFragment.downloadHistory.entries;
+                    downloadsFragment.recyclerView.getAdapter().u.d(0, 1);
+                    ((MediaListFragment) downloadsFragment.mediaListFragment).reloadDownloads();
+                    // show download list
+                    if (downloadsFragment.completedDownloads.size() > 0) {
+                        MediaListFragment.listActionButton.setVisibility(View.VISIBLE);
+                        downloadsFragment.emptyView.setVisibility(View.INVISIBLE);
+                        MediaListFragment.listActionButton.setEnabled(true);
+                        downloadsFragment.adContainer.setVisibility(View.VISIBLE);
+                        // loading native ad
+
+                        if (!AdState.isPremium) {
+                            NativeAdLoader nativeAdLoader = new NativeAdLoader(downloadsFragment.hostActivity);
+                            nativeAdLoader.loadNativeAd(AdState.nativeAdUnitId, downloadsFragment.nativeAdFrame, true);
+                        } else {
+                            downloadsFragment.adContainer.setVisibility(View.GONE);
+                        }
+                    } else {
+                        // hide download list
+                        MediaListFragment.listActionButton.setVisibility(View.GONE);
+                        downloadsFragment.emptyView.setVisibility(View.VISIBLE);
+                        MediaListFragment.listActionButton.setEnabled(false);
+                        downloadsFragment.adContainer.setVisibility(View.GONE);
+                    }
+                    settingsSheet.queueAdapter().e(0);
+                    ((MediaListFragment) settingsSheet.parentListFragment).updateViews();
+                } else {
+                    // hide progress when all downloads are completed
+                    settingsSheet.emptyView.setVisibility(View.VISIBLE);
+                    settingsSheet.progressLayout.setVisibility(View.GONE);
+                    settingsSheet.statusIcon.setVisibility(View.INVISIBLE);
+                }
+                settingsSheet.onQueueUpdated();
+                break;
+            }
+            default: {
+                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) target;
+                final String[] arrPermission = SplashScreenActivity.permissions;
+                TextView txt_desc = splashScreenActivity.findViewById(R.id.loading_cont);
+                ProgressBar progressBarCont = splashScreenActivity.findViewById(R.id.progressBarCont);
+                splashScreenActivity.splashContent.setVisibility(View.GONE);
+                txt_desc.setVisibility(View.VISIBLE);
+                progressBarCont.setVisibility(View.VISIBLE);
+                splashScreenActivity.handler.postDelayed(new SplashDelayedTask(splashScreenActivity), 2000);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.callbacks;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import database.Database;
+import events.EventStore;
+import flow.FlowInfo;
+import flow.FlowLauncher;
+import functions.Mapper;
+import playback.PlaybackListener;
+import tasks.CompletionListener;
+import tasks.PendingTask;
+import v4.EventContext;
+import v6.ListenerGroup;
+
+/**
+ * One class for several callback interfaces; kind only affects apply, and first and second must
+ * match the types each method casts.
+ */
+public final class MultiCallback implements Mapper, EventStore.Operation, ListenerGroup.Event, CompletionListener {
+    public final int kind;
+    public final Object first, second;
+
+    public MultiCallback(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        switch (kind) {
+            case 0:
+                String query = (String)first;
+                Object[] bindArgs = (Object[])second;
+                Database dataSource = (Database)input;
+                // Runs the query with its bind arguments on the given database and yields null.
+                dataSource.execute(query, bindArgs);
+                return null;
+            default:
+                final EventStore store = (EventStore)first;
+                final EventContext backendName = (EventContext)second;
+                final SQLiteDatabase db = (SQLiteDatabase) input;
+                // A null id means the context is unknown, so it has no events and the result is
+                // false.
+                final Long hasBackend = store.getContextId(db, backendName);
+                final boolean bool;
+                if (hasBackend != null) {
+                    // LIMIT 1 stops at the first match, since only existence matters; the cursor
+                    // is closed in finally even if moveToNext throws.
+                    final Cursor eventCursor = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{ hasBackend.toString() });
+                    try {
+                        bool = eventCursor.moveToNext();
+                    } finally {
+                        eventCursor.close();
+                    }
+                }
+                else {
+                    bool = false;
+                }
+                return bool;
+        }
+    }
+
+    @Override
+    public void onComplete(PendingTask task) {
+        MainActivity activity = (MainActivity)first;
+        FlowLauncher launcher = (FlowLauncher)second;
+        // A failed task is dropped without launching the flow.
+        if (task.succeeded()) launcher.launch(activity, (FlowInfo)task.getResult());
+    }
+
+    @Override
+    public void invoke(Object o) {
+        ((PlaybackListener)o).onUpdate();
+    }
+}

@@ -1,0 +1,15 @@
+package app.callbacks;
+
+import database.Statement;
+
+import java.util.List;
+
+/**
+ * Carries a tag, listener and items for a later onResponse call; all fields are public and
+ * unchecked.
+ */
+public final class RequestHolder implements Statement {
+    public String tag;
+    public InterceptedDatabase.Listener listener;
+    public List<Object> items;
+}

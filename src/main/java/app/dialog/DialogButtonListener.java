@@ -1,0 +1,120 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.AllVideos;
+import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
+
+import app.ads.AdState;
+import app.ads.InterstitialLoader;
+import app.base.AlertDialogHolder;
+import app.favourite.FolderFragment;
+import app.ui.LanguageDialog;
+import app.util.DelayedAction;
+
+import java.util.Objects;
+
+/**
+ * One listener serves three dialogs, chosen by mode: 0 closes the video detail dialogs, 1 handles
+ * the folder dialog with ad gating, and any other value handles the language dialog.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final Object dialog;
+
+    public DialogButtonListener(Object obj, Dialog dialog, int i) {
+        this.mode = i;
+        this.target = obj;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                VideoDetailScreen videoDetailScreen = (VideoDetailScreen) this.target;
+                AlertDialog alertDialog = (AlertDialog) this.dialog;
+                Objects.requireNonNull(videoDetailScreen);
+                alertDialog.dismiss();
+                videoDetailScreen.inputDialog.dismiss();
+                videoDetailScreen.urlField.setText("");
+                return;
+            case 1:
+                FolderFragment folderFragment = (FolderFragment) this.target;
+                Dialog dialog = (Dialog) this.dialog;
+                RecyclerView recyclerView = FolderFragment.folderRecyclerView;
+                Objects.requireNonNull(folderFragment);
+                // The counter is read before it changes. On multiples of 3 (0, 3, 6) it is not
+                // incremented here; only the else branch advances it.
+                int i4 = AdState.clickCount;
+                // Every third click tries to show a loaded interstitial first
+                if (i4 % 3 == 0) {
+                    if (InterstitialLoader.interstitialAd != null) {
+                        // A non-cancelable loading dialog covers the screen while the interstitial
+                        // is prepared.
+                        Dialog dialog2 = new Dialog(folderFragment.m0());
+                        dialog2.setCancelable(false);
+                        dialog2.getWindow().setLayout(-2, -2);
+                        dialog2.setContentView(R.layout.loading_ad);
+                        dialog2.getWindow().setBackgroundDrawableResource(android.R.color.white);
+                        dialog2.show();
+                        dialog2.getWindow().setLayout(-2, -2);
+                        // After 1000 ms DelayedAction (mode 2) takes over with both dialogs. The
+                        // early return leaves the folder dialog open for it to handle.
+                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(folderFragment, dialog2, dialog, 2), 1000);
+                        return;
+                    } else if (!folderFragment.openAllVideosPending) {
+                        folderFragment.setupRecyclerView();
+                    } else {
+                        folderFragment.openAllVideosPending = false;
+                        folderFragment.startActivity(new Intent(folderFragment.activity, AllVideos.class));
+                    }
+                } else {
+                    int i5 = AdState.adPlacement;
+                    // Even counts that are not multiples of 3 (2, 4, 8) also show an ad here,
+                    // using the current placement.
+                    if (i4 % 2 == 0) {
+                        folderFragment.adManager.showAd(i5);
+                    }
+                    AdState.clickCount++;
+                    // openAllVideosPending is one-shot. It is cleared before AllVideos starts, so
+                    // the next click falls back to setupRecyclerView.
+                    if (!folderFragment.openAllVideosPending) {
+                        folderFragment.setupRecyclerView();
+                    } else {
+                        folderFragment.openAllVideosPending = false;
+                        folderFragment.startActivity(new Intent(folderFragment.activity, AllVideos.class));
+                    }
+                }
+                // Reached on every path except the interstitial one, which returned earlier.
+                dialog.dismiss();
+                return;
+            default:
+                LanguageDialog languageDialog = (LanguageDialog) this.target;
+                AlertDialogHolder alertDialogHolder = (androidx.appcompat.app.AlertDialog) this.dialog;
+                Objects.requireNonNull(languageDialog);
+                alertDialogHolder.dismiss();
+                // Only an IAP_Activity host is restarted, with key=splash, and then finished. Any
+                // other host just sees the dialog close.
+                if (languageDialog.activity instanceof IAP_Activity) {
+                    Log.d("act", "showSelectLanguageDialog: ");
+                    Intent intent = new Intent(languageDialog.activity, IAP_Activity.class);
+                    intent.putExtra("key", "splash");
+                    languageDialog.context.startActivity(intent);
+                    languageDialog.activity.finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.favourite;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import app.ads.InterstitialLoader;
+
+import adstate.AdState;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class AdDismissCallback extends FullScreenContentCallback {
+    public final VideoFragment owner;
+    public final Dialog dialog;
+
+    public AdDismissCallback(VideoFragment owner, Dialog dialog) {
+        super();
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Called when ad is dismissed.
+     */
+    @Override
+    public void onAdDismissedFullScreenContent() {
+
+        // The shared ad state is reset before the dialog closes and the sort runs.
+        AdState.adShowing = false;
+        AdState.adCounter = 1;
+        dialog.dismiss();
+        owner.dismissDialogAndSort();
+
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    /**
+     * Called when ad fails to show.
+     */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // A failed show leaves AdState and the dialog untouched, so the dialog stays open.
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    /**
+     * Called when ad is shown.
+     */
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Clears the shared ad reference once shown, so the same ad object is not kept.
+        InterstitialLoader.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+}

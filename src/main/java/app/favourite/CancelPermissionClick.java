@@ -1,0 +1,34 @@
+package app.favourite;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+/**
+ * Negative button of the permission dialog: closes it and restarts the host activity.
+ */
+public final class CancelPermissionClick implements DialogInterface.OnClickListener {
+    public final FolderFragment owner;
+
+    public CancelPermissionClick(FolderFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Fragment owner = this.owner;
+        RecyclerView recycler = FolderFragment.folderRecyclerView;
+
+        dialog.dismiss();
+        // getActivity() returns null once the fragment is detached, so the restart is skipped in
+        // that case.
+        MainActivity activity = (MainActivity) owner.getActivity();
+        if (activity != null) {
+            activity.restartActivity();
+        }
+
+    }
+}

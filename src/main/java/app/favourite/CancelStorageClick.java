@@ -1,0 +1,34 @@
+package app.favourite;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+/**
+ * Negative button of the storage permission dialog: closes it and restarts the host activity.
+ */
+public final class CancelStorageClick implements DialogInterface.OnClickListener {
+    public final VideoFragment owner;
+
+    public CancelStorageClick(VideoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Fragment owner = this.owner;
+        RecyclerView recycler = VideoFragment.videoRecycler;
+
+        dialog.dismiss();
+        // getActivity() returns null once the fragment is detached, so the restart is skipped in
+        // that case.
+        MainActivity activity = (MainActivity) owner.getActivity();
+        if (activity != null) {
+            activity.restartActivity();
+        }
+
+    }
+}

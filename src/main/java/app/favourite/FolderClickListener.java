@@ -1,0 +1,78 @@
+package app.favourite;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import com.jalvotia.hdvideoplayer.R;
+
+import app.ads.InterstitialLoader;
+import app.config.AdState;
+import app.json.DisplayHelper;
+import app.json.JsonSerializer;
+import app.tasks.DelayedAdTask;
+
+/**
+ * Opens the tapped folder. When the shared click counter is a multiple of 3 and an ad is ready, a
+ * loading dialog and an interstitial come first.
+ */
+public final class FolderClickListener implements View.OnClickListener {
+    public final FolderFragment.FolderAdapter adapter;
+
+    public final FolderFragment.FolderAdapter.FolderViewHolder holder;
+
+    public final InterstitialLoader adManager;
+
+    public FolderClickListener(FolderFragment.FolderAdapter adapter, FolderFragment.FolderAdapter.FolderViewHolder holder, InterstitialLoader adManager) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.adManager = adManager;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FolderFragment fragment = adapter.getFolderFragment();
+        int clickCount = AdState.clickCount;
+        Bundle bundle;
+        JsonSerializer serializer;
+        // clickCount starts at 1 after every ad, so the ad check comes on the third tap. Multiples
+        // of 2 preload an ad, so one is ready by the time the count reaches a multiple of 3.
+        if (clickCount % 3 == 0) {
+            // Show a loading dialog before the ready interstitial
+            if (InterstitialLoader.interstitialAd != null) {
+                Dialog dialog = new Dialog(fragment.m0());
+                DisplayHelper.setupDialog(dialog, false, -2, -2, R.layout.loading_ad)
+                        .setBackgroundDrawableResource(android.R.color.white);
+                dialog.show();
+                dialog.getWindow().setLayout(-2, -2);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(adapter, dialog, holder, 2), 1000L);
+                // DelayedAdTask takes over after one second, so the folder is not opened here.
+                return;
+            }
+            // The counter is not incremented on this path, so with no ad loaded every later tap
+            // keeps coming back to this branch until an ad has loaded.
+            String folderName = adapter.displayedFolders.get(holder.p());
+            bundle = new Bundle();
+            bundle.putString("foldername", folderName);
+            Log.d("foldername_", "onClick: " + folderName);
+            serializer = new JsonSerializer();
+        } else {
+            if (clickCount % 2 == 0) {
+                adManager.loadAd(AdState.adUnitId);
+            }
+            AdState.clickCount++;
+            String folderName = adapter.displayedFolders.get(holder.p());
+            bundle = new Bundle();
+            bundle.putString("foldername", folderName);
+            Log.d("foldername_", "onClick: " + folderName);
+            serializer = new JsonSerializer();
+        }
+        // The folder's videos travel to the next screen as a JSON string under "jsondata".
+        bundle.putString("jsondata", serializer.toJson(fragment.videosByFolder.get(adapter.displayedFolders.get(holder.p()))));
+        fragment.folderVideoFragment.r0(bundle);
+        adapter.openFolder();
+    }
+}

@@ -1,0 +1,17 @@
+package app.favourite;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Shared listener that does nothing when clicked.
+ */
+public final class NoOpClick implements View.OnClickListener {
+    public static final NoOpClick INSTANCE = new NoOpClick();
+
+    @Override
+    public final void onClick(View it) {
+        RecyclerView recycler = FolderFragment.folderRecyclerView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.favourite;
+
+import app.model.VideoItem;
+
+import java.util.function.Function;
+
+/**
+ * Sort key extractor for video items.
+ */
+public final class PageExtractor implements Function {
+    public static final PageExtractor FIRST = new PageExtractor(0);
+    public static final PageExtractor SECOND = new PageExtractor(1);
+
+    public final int kind;
+
+    public PageExtractor(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // FIRST returns the duration and SECOND returns pages(); any other kind also falls through
+        // to pages().
+        switch (kind) {
+            case 0:
+                return ((VideoItem) o).duration;
+            default:
+                return ((VideoItem) o).pages();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.favourite;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.utils.PreferenceSorter;
+
+/**
+ * Selects sorting by type (Ascending / Descending) in the sort dialog.
+ */
+public final class SortTypeClick implements View.OnClickListener {
+    public final FolderVideoFragment owner;
+    public final SharedPreferences.Editor editor;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+
+    public SortTypeClick(FolderVideoFragment owner, SharedPreferences.Editor editor, TextView ascending, TextView descending) {
+        this.owner = owner;
+        this.editor = editor;
+
+        this.firstLabel = ascending;
+        this.secondLabel = descending;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FolderVideoFragment owner = this.owner;
+        SharedPreferences.Editor editor = this.editor;
+        TextView asc = this.firstLabel;
+        TextView desc = this.secondLabel;
+
+        RecyclerView recycler = FolderVideoFragment.recyclerView;
+
+        // Written before refreshSortOptions, which reads it to highlight the type option.
+        editor.putString("mColorSortOption", "ivType");
+        asc.setText("Ascending");
+        // bindSort receives the descending label, its text and the editor; the ascending label is
+        // set directly above.
+        PreferenceSorter.bindSort(desc, "Descending", editor, "mSortOption", "mSortType");
+        owner.refreshSortOptions(owner.sortDialog);
+    }
+}

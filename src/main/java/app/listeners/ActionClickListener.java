@@ -1,0 +1,117 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import app.adapters.VideoListAdapter;
+import app.ads.InterstitialLoader;
+import app.config.AdState;
+import app.json.JsonSerializer;
+import app.tasks.DialogAdRunnable;
+import app.ui.ShareBottomSheet;
+import app.ui2.PermissionChecker;
+
+import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.PlayVideo;
+
+/**
+ * Mode 0 toggles downloads, mode 1 plays a video with an optional interstitial, and mode 2 or any
+ * other mode forwards a rename action from the share sheet.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+  public final int mode;
+  public final Object target;
+
+  public ActionClickListener(Object target, int mode) {
+    this.mode = mode;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (mode) {
+      case 0:
+
+        DownloadsFragment fragment = (DownloadsFragment) target;
+
+            // With active downloads this resumes them when the download service is not running and
+            // pauses them when it is.
+            if (fragment.activeDownloads.size() > 0) {
+              if (!PermissionChecker.isServiceRunning(DownloadManager.class, fragment.v().getApplicationContext())) {
+                DownloadsFragment.DownloadStartTask downloadTask = new DownloadsFragment.DownloadStartTask(fragment, fragment.v());
+                // 1337 is passed to the start task as given.
+                downloadTask.start(1337);
+              } else {
+                fragment.pauseDownloads();
+                Toast.makeText(fragment.context, R.string.downloading_paused, Toast.LENGTH_SHORT).show();
+              }
+            } else {
+              Toast.makeText(fragment.context, R.string.no_download_in_progress, Toast.LENGTH_SHORT).show();
+            }
+
+            return;
+      case 1:
+          VideoListAdapter.FetchCallback callback = (VideoListAdapter.FetchCallback)target;
+           // A new loader is created on every click but used only on preload clicks.
+           InterstitialLoader interstitialLoader = new InterstitialLoader(callback.owner.context);
+          // every third click shows a loaded interstitial; on other clicks every second one preloads the next
+          int temp = AdState.counter;
+          // On counts divisible by three a loaded ad is shown first, and the counter stays the
+          // same until something else advances it.
+          if (temp % 3 ==0){
+              if (InterstitialLoader.interstitialAd != null) {
+                  Dialog dialog = new Dialog(callback.owner.context);
+                  dialog.setCancelable(false);
+                  dialog.getWindow().setLayout(-2, -2);
+                  dialog.setContentView(R.layout.loading_ad);
+                  dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
+                  dialog.show();
+                  android.view.Window window = dialog.getWindow();
+                  window.setLayout(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
+                          android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+                  // DialogAdRunnable takes mode 4 and runs one second after the loading dialog
+                  // appears.
+                  new Handler(Looper.getMainLooper()).postDelayed(new DialogAdRunnable(callback,dialog, 4), 1000L);
+
+
+              } else {
+                  JsonSerializer jsonSerializer = new JsonSerializer();
+                  Intent intent = new Intent(callback.owner.context, PlayVideo.class);
+                  intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videoItems));
+                  intent.putExtra("pos", callback.h());
+                  callback.owner.activity.startActivity(intent);
+              }
+
+          }
+          else {
+              // Preloading happens on even counts not divisible by three, such as 2, 4 and 8.
+              if (temp % 2 == 0) {
+                  interstitialLoader.loadInterstitial(AdState.adUnitId);
+              }
+
+              AdState.counter ++;
+              JsonSerializer jsonSerializer = new JsonSerializer();
+              Intent intent = new Intent(callback.owner.context, PlayVideo.class);
+              intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videoItems));
+              intent.putExtra("pos", callback.h());
+              callback.owner.activity.startActivity(intent);
+
+          }
+
+
+        break;
+        case 2:
+        // Any mode other than 0 and 1 falls into the rename action.
+        default:
+          ShareBottomSheet sheet = (ShareBottomSheet) target;
+          sheet.listener.onAction("rename", sheet.position, sheet.items, sheet.shareOptions,
+                  sheet.fileOptions, sheet.onResult);
+          sheet.dismissSheet();
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.ads.InterstitialLoader;
+import app.config.AdState;
+import app.json.JsonSerializer;
+
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MediaActivity;
+import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity;
+
+/**
+ * Mode 0 treats target as a MediaListFragment and opens its home page, possibly after an
+ * interstitial; any other mode treats it as a video view holder and starts the player.
+ */
+public final class AdOrPlayClickListener implements View.OnClickListener {
+  public final int mode;
+  public final Object target;
+
+  public AdOrPlayClickListener(Object target, int mode) {
+    this.mode = mode;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (mode) {
+        case 0:
+            final MediaListFragment fragment = (MediaListFragment)target;
+            // every third click shows a loaded interstitial; on other clicks every second one preloads the next
+            int temp = AdState.counter;
+            // On the showing branch the counter is not incremented here, so with no ad loaded
+            // every later click lands on this branch again.
+            if (temp % 3 ==0){
+                if (InterstitialLoader.interstitialAd != null) {
+                // A non-cancelable loading dialog covers the screen until the ad shows.
+                Dialog dialog = new Dialog(fragment.context);
+                dialog.setCancelable(false);
+                dialog.getWindow().setLayout(-2, -2);
+                dialog.setContentView(R.layout.loading_ad);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
+                dialog.show();
+                android.view.Window window = dialog.getWindow();
+                window.setLayout(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+                // The ad is shown one second after the dialog appears.
+                new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(fragment,dialog), 1000L);
+                }
+                else {
+                    fragment.loadPage();
+                    fragment.currentPage = fragment.homeView;
+                    fragment.pager.setCurrentItem(0);
+                    fragment.contentView.setVisibility(View.VISIBLE);
+                    fragment.placeholderView.setVisibility(View.GONE);
+                }
+
+            }
+            else {
+                // Preloading happens only on even counts that are not multiples of three, for
+                // example 2 and 4 but not 6.
+                if (temp % 2 == 0) {
+                    fragment.interstitialLoader.loadInterstitial(AdState.adUnitId);
+                }
+
+                AdState.counter ++;
+                fragment.loadPage();
+                fragment.currentPage = fragment.homeView;
+                fragment.pager.setCurrentItem(0);
+                fragment.contentView.setVisibility(View.VISIBLE);
+                fragment.placeholderView.setVisibility(View.GONE);
+
+                }
+            break;
+      default:
+          MediaActivity.VideoAdapter.VideoViewHolder holder = (MediaActivity.VideoAdapter.VideoViewHolder)target;
+        // The player is started only when this activity was launched with extras.
+        if (holder.adapter.activity.getIntent().getExtras() != null) {
+          JsonSerializer jsonSerializer = new JsonSerializer();
+          Intent intent = new Intent(holder.adapter.activity, VideoPlayerActivity.class);
+          intent.putExtra("jsondata", jsonSerializer.toJson(holder.adapter.activity.videos));
+          intent.putExtra("pos", holder.p());
+          holder.adapter.activity.startActivity(intent);
+        }
+        break;
+    }
+  }
+}

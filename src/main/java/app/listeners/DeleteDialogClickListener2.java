@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.jalvotia.hdvideoplayer.R;
+
+import app.config.AppConfig;
+import app.favourite.FolderFragment;
+
+/**
+ * With index 0 a queued download is deleted. Any other index updates a FolderFragment dialog to
+ * select all videos.
+ */
+public final class DeleteDialogClickListener2 implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+    public final Dialog dialog;
+
+    public DeleteDialogClickListener2(Object target, Dialog dialog, int index) {
+        this.index = index;
+        this.target = target;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                final SettingsSheet.DownloadViewHolder v = (SettingsSheet.DownloadViewHolder) target;
+                final Dialog dialog = this.dialog;
+                int i = v.p();
+                try {
+                    // Row 0 is the item being downloaded. Removing it starts the next item, which
+                    // now sits at index 0. Other rows are removed without restarting.
+                    if (i != 0 && i < v.sheet.items.size()) {
+                        v.sheet.items.remove(i);
+                        v.sheet.refreshDownloads();
+                        v.sheet.getDownloadsAdapter().e(i);
+                    } else {
+                        // Удалена текущая загрузка — запускаем следующую
+                        v.sheet.items.remove(i);
+                        v.sheet.refreshDownloads();
+                        v.sheet.getDownloadsAdapter().e(i);
+                        v.sheet.resumeDownloads();
+                    }
+                    // host must be a HomeFragment. Any exception in this block is ignored, and the
+                    // dialog is still dismissed.
+                    HomeFragment fragment = ((HomeFragment) v.sheet.host);
+                    fragment.onDownloadsChanged();
+
+                } catch (Exception ignored) {
+
+                }
+                dialog.dismiss();
+                break;
+            default:
+                final FolderFragment fragment = (FolderFragment) target;
+                // Marks all videos as pending and highlights that choice in orange, with the
+                // folder choice in gray.
+                fragment.openAllVideosPending = true;
+                fragment.dialogBinding.allVideosIcon.setColorFilter(AppConfig.ColorResolver.getColor(fragment.activity, R.color.colorOrange));
+                fragment.dialogBinding.allVideosText.setTextColor(AppConfig.ColorResolver.getColor(fragment.activity, R.color.colorOrange));
+                fragment.dialogBinding.folderIcon.setColorFilter(AppConfig.ColorResolver.getColor(fragment.activity, R.color.colorGray));
+                fragment.dialogBinding.folderText.setTextColor(AppConfig.ColorResolver.getColor(fragment.activity, R.color.colorGray));
+                break;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import java.util.Objects;
+
+import app.listeners2.ShareClickListener;
+import app.ui2.PermissionChecker;
+
+/**
+ * With index 0 the target is a DownloadViewHolder and the click deletes that row. Any other index
+ * expects a MainActivity and opens the developer's store page.
+ */
+public final class DownloadActionClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+
+    public DownloadActionClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                final SettingsSheet.DownloadViewHolder v = (SettingsSheet.DownloadViewHolder) target;
+                Objects.requireNonNull(v);
+                // Deleting is allowed only while the download service is stopped. Otherwise a
+                // toast asks to pause first.
+                if (!PermissionChecker.isServiceRunning(DownloadManager.class, v.sheet.v().getApplicationContext())) {
+                    final Dialog dialog = new Dialog(v.sheet.context);
+                    dialog.setContentView(R.layout.custom_delete_dialog);
+                    final TextView txtmsg = dialog.findViewById(R.id.tvMessageDeleteDialog);
+                    final TextView txtd = dialog.findViewById(R.id.tvDelete);
+                    final TextView txtc = dialog.findViewById(R.id.tvCancel);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    txtd.setText(v.sheet.context.getString(R.string.delete));
+                    txtmsg.setText(v.sheet.context.getString(R.string.ask_delete));
+                    // Not cancelable, so only the Cancel or Delete buttons close it.
+                    dialog.setCancelable(false);
+                    txtc.setOnClickListener(new ShareClickListener(dialog, 2));
+                    txtd.setOnClickListener(new DeleteDialogClickListener2(v, dialog, 0));
+                    dialog.show();
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+                } else {
+                    Toast.makeText(v.sheet.v(), R.string.please_pause_the_downloading, Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+                final Activity activity = (MainActivity) target;
+                BottomNavigationView bottomNav = MainActivity.bottomNavigation;
+                Objects.requireNonNull(activity);
+                // Tries the https store page first and falls back to the market: URI. That
+                // fallback still throws if nothing handles it.
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
+                } catch (ActivityNotFoundException ignored) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Studio")));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.jalvotia.hdvideoplayer.R;
+
+import app.downloads.AdGatedAction;
+
+public class DownloadResumeListener extends AdGatedAction {
+
+    public final SettingsSheet sheet;
+
+    public DownloadResumeListener(SettingsSheet fragment, Activity activity) {
+        super(activity);
+        this.sheet = fragment;
+    }
+
+    /**
+     * Called through AdGatedAction. It resumes the queue from its first item and shows a
+     * confirmation toast.
+     */
+    @Override
+    public void perform() {
+        sheet.resumeDownloads();
+        Toast.makeText(sheet.context, R.string.downloading_resumed, Toast.LENGTH_SHORT).show();
+    }
+
+}

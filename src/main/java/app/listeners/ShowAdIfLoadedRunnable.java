@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ads.InterstitialLoader;
+import app.config.AdState;
+
+import com.jalvotia.hdvideoplayer.R;
+
+/**
+ * Same as ShowAdRunnable but rechecks the ad when it runs, since it may have been cleared during
+ * the delay.
+ */
+public final class ShowAdIfLoadedRunnable implements Runnable {
+  public final MediaListFragment owner;
+  public final Dialog dialog;
+
+  @Override
+  public final void run() {
+    MediaListFragment owner = this.owner;
+    Dialog dialog = this.dialog;
+     
+      // When no ad is present nothing happens, and the dialog stays open.
+      if(InterstitialLoader.interstitialAd!=null){
+          AdState.loadingStarted = true;
+          InterstitialLoader.interstitialAd.show(owner.l0());
+
+          dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
+
+          InterstitialLoader.interstitialAd.setAdLoadCallback(new MediaListFragment.AdLoadFailedCallback(owner, dialog));
+      }
+  }
+
+  public ShowAdIfLoadedRunnable(MediaListFragment owner, Dialog dialog) {
+    this.owner = owner;
+    this.dialog = dialog;
+  }
+}

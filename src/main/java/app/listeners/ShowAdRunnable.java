@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ads.InterstitialLoader;
+import app.config.AdState;
+
+import com.jalvotia.hdvideoplayer.R;
+
+/**
+ * Shows the already loaded interstitial and hides the loading text; the callback set afterwards
+ * receives the dialog for later handling.
+ */
+public final class ShowAdRunnable implements Runnable {
+  public final MediaListFragment owner;
+  public final Dialog dialog;
+
+  @Override
+  public final void run() {
+    MediaListFragment owner = this.owner;
+    Dialog dialog = this.dialog;
+
+    AdState.loadingStarted = true;
+    // This assumes interstitialAd is non-null; the caller checked it before posting, one second
+    // earlier.
+    InterstitialLoader.interstitialAd.show(owner.l0());
+
+    dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
+
+      InterstitialLoader.interstitialAd.setAdLoadCallback(new MediaListFragment.AdLoadCallback(owner,dialog));
+  }
+
+  public ShowAdRunnable(MediaListFragment owner, Dialog dialog) {
+    this.owner = owner;
+    this.dialog = dialog;
+  }
+}

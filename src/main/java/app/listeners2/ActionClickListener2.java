@@ -1,0 +1,106 @@
+package app.listeners2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import app.ads.InterstitialLoader;
+import adapters.DeleteCallback;
+import base.BaseActivity;
+import state.AdState;
+import app.ui.ShareBottomSheet;
+
+import java.util.Objects;
+
+/**
+ * Click listener that switches on caseId: 0 opens the favourites screen from MainActivity, any
+ * other value shares and then removes an item from a DeleteCallback list. target and extra are
+ * cast per case, so they must match the caseId given.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final /* synthetic */ int caseId;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ Object extra;
+    
+    public ActionClickListener2(final Object target, final Object extra, final int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+        this.extra = extra;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        switch (caseId) {
+            case 0:
+            {
+                final MainActivity mainActivity = (MainActivity)this.target;
+                final Dialog dialog = (Dialog)this.extra;
+                final BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+                Objects.requireNonNull(mainActivity);
+                // Set before any branch, so it stays true whether or not an ad is shown.
+                AdState.actionInProgress = true;
+                // clickCount is not advanced on the third-click path; the ad dismiss callback
+                // resets it to 1 instead.
+                final int clickCount = AdState.clickCount;
+                // Every third click shows the interstitial first, if one is loaded
+                if (clickCount % 3 == 0) {
+                    if (InterstitialLoader.interstitialAd != null) {
+                        final Dialog dialog2 = new Dialog(mainActivity);
+                        dialog2.setCancelable(false);
+                        dialog2.getWindow().setLayout(-2, -2);
+                        dialog2.setContentView(R.layout.loading_ad);
+                        dialog2.getWindow().setBackgroundDrawableResource(android.R.color.white);
+                        dialog2.show();
+                        dialog2.getWindow().setLayout(-2, -2);
+                        // The one second delay keeps the loading dialog visible before the
+                        // interstitial is shown; the runnable receives both dialogs so it can
+                        // close them afterwards.
+                        mainActivity.mainHandler.postDelayed(new InterstitialLoadRunnable(mainActivity, dialog2, dialog), 1000L);
+                    }
+                    else {
+                        MainActivity.bottomNavigation.setVisibility(8);
+                        mainActivity.toolbar.setVisibility(View.VISIBLE);
+                        mainActivity.fragmentContainer.setVisibility(View.VISIBLE);
+                        mainActivity.homeLayout.setVisibility(8);
+                        dialog.dismiss();
+                        mainActivity.mainHandler.postDelayed(new ShowFavouriteFragmentRunnable(mainActivity), 260L);
+                    }
+                }
+                else {
+                    // On even counts a new ad is requested ahead of time, so one may be ready by
+                    // the next multiple of three; for example counts 2 and 4 load, 3 shows.
+                    if (clickCount % 2 == 0) {
+                        mainActivity.adManager.loadAd(AdState.adUnitId);
+                    }
+                    ++AdState.clickCount;
+                    MainActivity.bottomNavigation.setVisibility(8);
+                    mainActivity.toolbar.setVisibility(View.VISIBLE);
+                    mainActivity.fragmentContainer.setVisibility(View.VISIBLE);
+                    mainActivity.homeLayout.setVisibility(8);
+                    dialog.dismiss();
+                    mainActivity.mainHandler.postDelayed(new ShowFavouriteFragmentOnMainRunnable(mainActivity), 260L);
+                }
+                break;
+            }
+            default:
+            {
+                final DeleteCallback deleteCallback = (DeleteCallback)this.target;
+                final RecyclerView.ViewHolder mViewpodcastCallback = (DeleteCallback.FetchCallback)this.extra;
+                Objects.requireNonNull(deleteCallback);
+                // The adapter position is read before removeItem, so the sheet gets the index and
+                // url of the tapped item.
+                new ShareBottomSheet(mViewpodcastCallback.getAdapterPosition(), deleteCallback.items.get(mViewpodcastCallback.getAdapterPosition()).url, deleteCallback.items, null, deleteCallback, null, (Activity)deleteCallback.activity).show(((BaseActivity)deleteCallback.host).getSupportFragmentManager(), "exampleBottomSheet");
+                // Removing after showing the sheet shifts later positions, so getAdapterPosition
+                // must not be reused after this call.
+                deleteCallback.removeItem(mViewpodcastCallback.getAdapterPosition());
+                break;
+            }
+        }
+    }
+}

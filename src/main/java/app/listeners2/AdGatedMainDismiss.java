@@ -1,0 +1,75 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import app.adconfig.AdState;
+import app.ads.InterstitialLoader;
+import app.home.HomeTask;
+import app.main.MainTask;
+
+/**
+ * Closes a dialog and returns to the main content, showing an interstitial on some taps.
+ */
+public final class AdGatedMainDismiss implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public AdGatedMainDismiss(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        BottomNavigationView navigation = MainActivity.bottomNavigation;
+        int clickCount = AdState.clickCount;
+        Handler handler;
+        Runnable runnable;
+        // Every third tap shows the loaded interstitial behind a short loading dialog.
+        if (clickCount % 3 == 0) {
+            // With no ad loaded, the third tap falls through to the plain path, and the counter is
+            // left unchanged.
+            if (InterstitialLoader.interstitialAd != null) {
+                Dialog loadingDialog = androidx.appcompat.widget.g0_2.a(activity, false);
+                androidx.appcompat.widget.q.a(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
+                        .setLayout(-2, -2);
+                // The one-second delay keeps the loading dialog on screen before the ad task runs;
+                // that task handles the dismissal.
+                activity.handler.postDelayed(new ShowAdThenHomeTask(activity, loadingDialog, dialog), 1000L);
+                return;
+            }
+            dialog.dismiss();
+            activity.prepareScreen();
+            activity.refreshContent();
+            activity.loadingView.setVisibility(0);
+            handler = activity.handler;
+            runnable = new HomeTask(activity, 2);
+        } else {
+            // Even counts that are not multiples of three start loading the next ad; for example 2
+            // and 4 preload, 1 and 5 do not.
+            if (clickCount % 2 == 0) {
+                activity.adManager.loadAd(AdState.interstitialId);
+            }
+            // Only the non-ad path moves the counter, so it stays on a multiple of three until an
+            // ad shows.
+            AdState.clickCount++;
+            dialog.dismiss();
+            activity.prepareScreen();
+            activity.refreshContent();
+            activity.loadingView.setVisibility(0);
+            handler = activity.handler;
+            runnable = new MainTask(activity, 1);
+        }
+        // Both branches post their task after the same half-second delay, once the loading view is
+        // visible.
+        handler.postDelayed(runnable, 500L);
+    }
+}

@@ -1,0 +1,82 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.adconfig.AdState;
+import app.ads.InterstitialLoader;
+import app.config.ConfigHolder;
+import app.tasks.ResultTask;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+import com.jalvotia.hdvideoplayer.activities.MainActivity.SearchAdCallback;
+
+import java.util.Objects;
+
+/** Kinds 0 and 1 show the loaded interstitial; any other kind passes an exception to its task. */
+public final class AdLoadRunnable implements Runnable {
+
+  /**
+   * Kinds 0 and 1 differ only in the ad callback they install; any other value completes a
+   * ResultTask with an exception.
+   */
+  public final int kind;
+
+  public final Object target;
+
+  /**
+   * Holds a Dialog for kinds 0 and 1 and an Exception otherwise.
+   */
+  public final Object dialog;
+
+  public AdLoadRunnable(Object target, Object dialog, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0: {
+        MainActivity activity = (MainActivity) this.target;
+        Dialog dialog = (Dialog) this.dialog;
+        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
+        Objects.requireNonNull(activity);
+        // Marked before showing so other code can tell an interstitial is on screen; the dismiss
+        // callback clears it.
+        AdState.adShowing = true;
+        // interstitialAd is static and cleared once shown, so this expects a loaded ad that has
+        // not yet been shown.
+        InterstitialLoader.interstitialAd.e(activity);
+        View loadingText = dialog.findViewById(R.id.loadingtext);
+        loadingText.setVisibility(View.GONE);
+        InterstitialLoader.interstitialAd.c(
+            new SearchAdCallback(activity, dialog));
+        return;
+      }
+      case 1: {
+        MainActivity activity = (MainActivity) this.target;
+        Dialog dialog = (Dialog) this.dialog;
+        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
+        Objects.requireNonNull(activity);
+        AdState.adShowing = true;
+        InterstitialLoader.interstitialAd.e(activity);
+        View loadingText = dialog.findViewById(R.id.loadingtext);
+        loadingText.setVisibility(View.GONE);
+        InterstitialLoader.interstitialAd.c(
+            new PrivacySettingsAdCallback(activity, dialog));
+        return;
+      }
+      default: {
+        ResultTask.Completer holder = (ResultTask.Completer) this.target;
+        Exception exception = (Exception) this.dialog;
+        ResultTask task = holder.task;
+        int priority = ConfigHolder.value;
+        task.setException(exception);
+        return;
+      }
+    }
+  }
+}

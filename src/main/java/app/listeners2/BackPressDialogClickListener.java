@@ -1,0 +1,43 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.listeners.DialogDismissListener;
+import app.ui2.PermissionChecker;
+import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+/**
+ * Back handling: off the root screen it returns home, on the root it asks before exit while
+ * downloads run, otherwise it goes back normally.
+ */
+public final class BackPressDialogClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public BackPressDialogClickListener(MainActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity mainActivity = this.activity;
+        if (!mainActivity.isRootScreen) {
+            mainActivity.showHomeScreen();
+            // Goes home and then restarts the activity, in that order.
+            mainActivity.restartActivity();
+        } else if (PermissionChecker.isRunning(DownloadManager.class, mainActivity.getApplicationContext())) {
+            Dialog dialog = new Dialog(mainActivity);
+            dialog.setContentView(R.layout.dialogexit);
+            dialog.setCancelable(false);
+            dialog.findViewById(R.id_2.btnexitoutside).setOnClickListener(new ExitDialogListener(mainActivity, dialog, 0));
+            dialog.findViewById(R.id_2.closedialog).setOnClickListener(new CloseDialogListener(dialog));
+            dialog.findViewById(R.id_2.btncontinueoutside).setOnClickListener(new DialogDismissListener(dialog, 1));
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.show();
+        } else {
+            mainActivity.onBackPressed();
+        }
+    }
+}

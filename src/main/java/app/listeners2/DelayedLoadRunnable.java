@@ -1,0 +1,38 @@
+package app.listeners2;
+
+import android.app.Dialog;
+
+import app.ads.InterstitialLoader;
+import app.state.AdState;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+/**
+ * Marks an ad as requested, then shows the interstitial with MainAdCallback tied to both dialogs.
+ */
+public final class DelayedLoadRunnable implements Runnable {
+    public final MainActivity activity;
+    public final Dialog loadingDialog;
+    public final Dialog resultDialog;
+
+    public DelayedLoadRunnable(MainActivity activity2, Dialog dialog2, Dialog dialog3) {
+        this.activity = activity2;
+        this.loadingDialog = dialog2;
+        this.resultDialog = dialog3;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity2 = activity;
+        Dialog dialog = loadingDialog;
+        Dialog dialog2 = resultDialog;
+        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+        java.util.Objects.requireNonNull(activity2);
+        // Set before show so the flag already holds while the ad is on screen.
+        AdState.adRequested = true;
+        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id_2.loadingtext, 8);
+        // No null check here: the caller must have checked that interstitialAd is loaded.
+        InterstitialLoader.interstitialAd.show(new MainAdCallback(activity2, dialog, dialog2));
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import app.ui.ShareBottomSheet;
+
+/**
+ * Kind 0 closes an alert dialog; any other kind reports "details" for the sheet's item and then
+ * closes the sheet.
+ */
+public final class DetailsOrDismissClick implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DetailsOrDismissClick(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                {
+                    f.n_2 alertDialog = (androidx.appcompat.app.b_2) this.target;
+                    BottomNavigationView navigation = MainActivity.bottomNavigation;
+                    alertDialog.dismiss();
+                    return;
+                }
+            default:
+                {
+                    ShareBottomSheet sheet = (ShareBottomSheet) this.target;
+                    // The listener is called before the sheet closes, while its path, title, size,
+                    // duration and date are still available.
+                    sheet.listener.onOptionSelected("details", sheet.path, sheet.title, sheet.size, sheet.duration, sheet.date);
+                    sheet.dismiss();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.Favourite;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+import app.ads.AdState;
+import app.ads.InterstitialLoader;
+import app.listeners.MediaListFragment;
+import app.listeners.ShowAdIfLoadedRunnable;
+import app.model.VideoItem;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class DialogActionListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object owner;
+
+    public DialogActionListener(Object owner, int actionType) {
+        this.actionType = actionType;
+        this.owner = owner;
+    }
+    @Override
+    public final void onClick(View v) {
+        switch (actionType) {
+            case 0:
+                Dialog d = (Dialog) this.owner;
+                ArrayList<VideoItem> Arr = Favourite.favouriteList;
+                d.dismiss();
+                break;
+            case 1:
+                Dialog d_2 = (Dialog) this.owner;
+                BottomNavigationView b = MainActivity.bottomNavigation;
+                d_2.dismiss();
+                break;
+            default:
+                MediaListFragment mediaListFragment = (MediaListFragment) this.owner;
+                ImageView i = MediaListFragment.iconView;
+                Objects.requireNonNull(mediaListFragment);
+
+                // On every third count a loaded interstitial is shown first; otherwise an ad is preloaded on even counts
+                if (AdState.adCounter % 3 == 0) {
+                    if (InterstitialLoader.interstitialAd != null) {
+                        final Dialog dialog = new Dialog(mediaListFragment.context);
+                        dialog.setCancelable(false);
+                        dialog.getWindow().setLayout(-2, -2);
+                        dialog.setContentView(R.layout.loading_ad);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
+                        dialog.show();
+                        dialog.getWindow().setLayout(-2, -2);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ShowAdIfLoadedRunnable(mediaListFragment, dialog), 1000);
+                        break;
+                    }
+                } else {
+                    int i2 = AdState.adCounter;
+                    if (i2 % 2 == 0) {
+                        mediaListFragment.adManager.loadAd(AdState.adPlacement);
+                    }
+                    AdState.adCounter = i2 + 1;
+                }
+                // Proceed without showing an ad
+                mediaListFragment.resetScreen();
+                mediaListFragment.currentView = mediaListFragment.resultsView;
+                mediaListFragment.pager.setCurrentItem(1);
+                mediaListFragment.contentView.setVisibility(View.GONE);
+                mediaListFragment.placeholderView.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners2;
+
+import app.model.VideoItem;
+
+import java.util.function.Function;
+
+/**
+ * Maps a VideoItem to one of its fields; kind picks the field and any value above 1 returns the
+ * size.
+ */
+public final class ExtractorFunction implements Function {
+    public static final ExtractorFunction nameExtractor = new ExtractorFunction(0);
+    public static final ExtractorFunction urlExtractor = new ExtractorFunction(1);
+    public static final ExtractorFunction sizeExtractor = new ExtractorFunction(2);
+    public final int kind;
+
+    public ExtractorFunction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            // Kinds 0 and 1 both return path, so nameExtractor and urlExtractor give the same
+            // result.
+            case 0:
+                return ((VideoItem) obj).path;
+            case 1:
+                return ((VideoItem) obj).path;
+            default:
+                return ((VideoItem) obj).getSize();
+        }
+    }
+}

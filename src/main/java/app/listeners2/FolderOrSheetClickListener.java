@@ -1,0 +1,60 @@
+package app.listeners2;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.config.AppConfig;
+import app.favourite.FolderVideoFragment;
+import app.state.AdState;
+import app.ui.ShareBottomSheet;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.FolderActivity;
+
+/**
+ * Kind 0 marks the folder screen to open all videos and highlights the grid choice; any other kind
+ * opens the share sheet for a video row.
+ */
+public final class FolderOrSheetClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object sheetTarget;
+
+    public FolderOrSheetClickListener(Object target, Object sheetTarget, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.sheetTarget = sheetTarget;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                FolderActivity activity = (FolderActivity) target;
+                // The flag is read and reset later when the folder dialog is confirmed, which
+                // decides between AllVideos and the folder content.
+                activity.openAllVideos = true;
+                ImageView imageView = activity.binding.gridIcon;
+                Object config = AppConfig.config;
+                // Grid icon and label turn orange while list icon and label go black, so only one
+                // option looks selected.
+                imageView.setColorFilter(AppConfig.ColorResolver.resolve(activity, R.color.colorOrange));
+                activity.binding.gridLabel.setTextColor(AppConfig.ColorResolver.resolve(activity, R.color.colorOrange));
+                activity.binding.listIcon.setColorFilter(AppConfig.ColorResolver.resolve(activity, android.R.color.black));
+                activity.binding.listLabel.setTextColor(AppConfig.ColorResolver.resolve(activity, android.R.color.black));
+                return;
+            default:
+                FolderVideoFragment.VideoAdapter videoAdapter = (FolderVideoFragment.VideoAdapter) target;
+                FolderVideoFragment.VideoAdapter.VideoViewHolder holder = (FolderVideoFragment.VideoAdapter.VideoViewHolder) sheetTarget;
+                java.util.Objects.requireNonNull(videoAdapter);
+                // The holder position is read twice, for the sheet index and the path, and both
+                // must point at the same entry in videos.
+                new ShareBottomSheet(holder.p(), videoAdapter.fragment.videos.get(holder.p()).path, videoAdapter.fragment.videos, null, null, videoAdapter, (Activity) videoAdapter.fragment.context).B0(videoAdapter.fragment.activity.D(), "exampleBottomSheet");
+                if (videoAdapter.a() == 1) {
+                    int i = AdState.counter;
+                }
+                videoAdapter.listener.b();
+                return;
+        }
+    }
+}

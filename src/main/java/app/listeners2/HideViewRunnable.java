@@ -1,0 +1,16 @@
+package app.listeners2;
+
+import com.jalvotia.hdvideoplayer.activities.MainActivity.DownloadTabAdCallback;
+
+public final class HideViewRunnable implements Runnable {
+    public final DownloadTabAdCallback holder;
+
+    public HideViewRunnable(DownloadTabAdCallback holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        this.holder.activity.loadingLayout.setVisibility(8);
+    }
+}

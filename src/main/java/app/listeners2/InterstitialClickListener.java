@@ -1,0 +1,62 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.g0_2;
+import androidx.appcompat.widget.q;
+
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import app.ads.InterstitialLoader;
+import state.AdState;
+import app.ui.LanguageDialog;
+
+/**
+ * Shows an interstitial on every third click when one is loaded, and otherwise goes straight to
+ * the language dialog.
+ */
+public final class InterstitialClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public InterstitialClickListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A count divisible by 3 is the ad slot; the counter is not advanced here, so it stays on
+        // this slot until the dismiss callback resets it.
+        if (AdState.clickCount % 3 == 0) {
+            if (InterstitialLoader.interstitialAd != null) {
+                AdState.adShowing = true;
+
+                Dialog loadingDialog = g0_2.a(activity,false);
+                q.a(loadingDialog,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT,R.layout.loading_ad, android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
+
+                // The loading dialog stays up for 1000 ms before the ad runnable runs.
+                activity.mainHandler.postDelayed(new LoadingAdRunnable(activity, loadingDialog, dialog), 1000);
+            } else {
+                dialog.dismiss();
+
+                LanguageDialog languageDialog = new LanguageDialog(activity, activity);
+                languageDialog.showLanguageDialog();
+            }
+        } else {
+
+            // A new ad starts loading on even counts, ahead of the next ad slot.
+            if (AdState.clickCount % 2 == 0) {
+                activity.adManager.loadAd(AdState.adUnitId);
+            }
+
+            AdState.clickCount++;
+            dialog.dismiss();
+            LanguageDialog languageDialog = new LanguageDialog(activity, activity);
+            languageDialog.showLanguageDialog();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners2;
+
+import android.app.Dialog;
+
+import app.ads.InterstitialLoader;
+import app.state.AdState;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+/**
+ * Marks an ad as requested and shows the interstitial with FavouriteAdCallback handling both
+ * dialogs.
+ */
+public final class InterstitialLoadRunnable implements Runnable {
+    public final MainActivity activity;
+    public final Dialog loadingDialog;
+    public final Dialog resultDialog;
+
+    public InterstitialLoadRunnable(MainActivity activity2, Dialog dialog2, Dialog dialog3) {
+        this.activity = activity2;
+        this.loadingDialog = dialog2;
+        this.resultDialog = dialog3;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity2 = activity;
+        Dialog dialog = loadingDialog;
+        Dialog dialog2 = resultDialog;
+        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+        java.util.Objects.requireNonNull(activity2);
+        // Set before show, matching the main-screen runnable.
+        AdState.adRequested = true;
+        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id_2.loadingtext, 8);
+        // interstitialAd must be loaded; it is read with no null check.
+        InterstitialLoader.interstitialAd.show(new FavouriteAdCallback(activity2, dialog, dialog2));
+    }
+}

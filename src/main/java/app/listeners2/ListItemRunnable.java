@@ -1,0 +1,77 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.AllVideos;
+import com.jalvotia.hdvideoplayer.activities.VideoListLoader;
+import app.ads.AdState;
+import app.ads.InterstitialLoader;
+import app.database.AppExecutors;
+import app.favourite.FolderVideoFragment;
+import app.favourite.SortAdCallback;
+import app.model.VideoItem;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ListItemRunnable implements Runnable {
+    public final int position;
+    public final Object holder;
+    public final Object extra;
+    @Override
+    public final void run() {
+        switch (position) {
+            case 0: {
+                AllVideos.ItemHandler itemHandler = (AllVideos.ItemHandler) this.holder;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.extra;
+                Objects.requireNonNull(itemHandler);
+
+                int adapterPosition = viewHolder.p();
+                AllVideos allVideos = itemHandler.owner;
+                List<VideoItem> items = allVideos.adapter.items;
+
+                allVideos.repository
+                        .dao()
+                        .insert(items.get(adapterPosition));
+
+                AllVideos allVideos2 = itemHandler.owner;
+                Objects.requireNonNull(allVideos2);
+
+                AppExecutors.getInstance()
+                        .diskIO
+                        .execute(new VideoListLoader(allVideos2));
+
+                break;
+            }
+            default: {
+                FolderVideoFragment fragment = (FolderVideoFragment) this.holder;
+                Dialog dialog = (Dialog) this.extra;
+                RecyclerView recyclerView = FolderVideoFragment.recyclerView;
+
+                Objects.requireNonNull(fragment);
+                AdState.adReady = true;
+
+                InterstitialLoader.interstitialAd
+                        .attachContext(fragment.getAppContext());
+
+                dialog.findViewById(R.id.loadingtext)
+                        .setVisibility(View.GONE);
+
+                InterstitialLoader.interstitialAd
+                        .showAd(new SortAdCallback(fragment, dialog));
+
+                break;
+            }
+        }
+    }
+
+        public ListItemRunnable(Object holder, Object extra, int position) {
+        this.position = position;
+        this.holder = holder;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+import app.ads.AdState;
+import app.ads.InterstitialLoader;
+import app.favourite.FolderFragment;
+
+import java.util.Objects;
+
+public final class MainClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object host;
+    @Override
+    public final void onClick(View v) {
+        switch (actionType) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) this.host;
+                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+                Objects.requireNonNull(mainActivity);
+                Toast.makeText(mainActivity, R.string.coming_soon, Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 1: {
+                MainActivity mainActivity = (MainActivity) this.host;
+                MainActivity mainActivity2 = mainActivity;
+                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+                Objects.requireNonNull(mainActivity2);
+                // On every third count a loaded interstitial is shown first; otherwise an ad is preloaded on even counts
+                if (AdState.adCounter % 3 == 0) {
+                    if (InterstitialLoader.interstitialAd != null) {
+                        final Dialog dialog = new Dialog(mainActivity2);
+                        dialog.setCancelable(false);
+                        dialog.getWindow().setLayout(-2, -2);
+                        dialog.setContentView(R.layout.loading_ad);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
+                        dialog.show();
+                        dialog.getWindow().setLayout(-2, -2);
+                        mainActivity2.mainHandler.postDelayed(new AdLoadRunnable(mainActivity2, dialog, 1), 1000);
+                        break;
+                    }
+                } else {
+                    int i2 = AdState.adCounter;
+                    if (i2 % 2 == 0) {
+                        mainActivity2.adManager.loadAd(AdState.adPlacement);
+                    }
+                    AdState.adCounter = i2 + 1;
+                }
+                // Proceed without showing an ad
+                mainActivity2.showUserAgreement();
+                break;
+            }
+            default: {
+                Dialog existingDialog = (Dialog) this.host;
+                RecyclerView recyclerView = FolderFragment.folderRecyclerView;
+                existingDialog.dismiss();
+                break;
+            }
+        }
+    }
+
+    public MainClickListener(Object host, int actionType) {
+        this.host = host;
+        this.actionType = actionType;
+    }
+}

@@ -1,0 +1,101 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.ads.InterstitialLoader;
+import app.base.BaseActivity;
+import app.onboarding.DelayedDialogTask;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.AllVideos;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+import com.jalvotia.hdvideoplayer.activities.TeutorialScreen;
+
+import java.util.List;
+
+/**
+ * Kind 0 reloads AllVideos and dismisses a dialog, 1 pastes the clipboard into a field, any other
+ * value advances the tutorial pager.
+ */
+public final class OnboardingOrPasteClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    /**
+     * The target must be the activity type the chosen kind casts to; any other type fails the cast
+     * when clicked.
+     */
+    public OnboardingOrPasteClickListener(BaseActivity target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                AllVideos allVideos = (AllVideos) target;
+                Dialog dlgResult = (Dialog) extra;
+                int requestCode = AllVideos.requestCode;
+                allVideos.setupRecyclerView();
+                dlgResult.dismiss();
+                return;
+            case 1:
+                MainActivity activity = (MainActivity) target;
+                EditText input_text = (EditText) extra;
+                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+                java.util.Objects.requireNonNull(activity);
+                // The field is emptied first, so when the clipboard is empty it stays blank and a
+                // toast shows.
+                input_text.setText("");
+                String paste = activity.readClipboardText(activity);
+                if (paste != null) {
+                    input_text.setText(paste);
+                    return;
+                } else {
+                    Toast.makeText(activity, "No Copied URL...", 0).show();
+                    return;
+                }
+            default:
+                TeutorialScreen screen = (TeutorialScreen) target;
+                List list = (List) extra;
+                // Any page but the last just moves forward; only the last page finishes the
+                // tutorial.
+                if (screen.binding.pager.getCurrentItem() != list.size() - 1) {
+                    screen.binding.pager.setCurrentItem(screen.binding.pager.getCurrentItem() + 1);
+                    return;
+                }
+                SharedPreferences.Editor edit = screen.getSharedPreferences("onboard", 0).edit();
+                // The onboarding-done flag is saved before leaving, whichever way the screen ends.
+                edit.putBoolean("chkonboard", true);
+                edit.apply();
+                // Only a launch from splash goes on to MainActivity; other launches just finish
+                // and return to where they came from.
+                if (screen.launchedFrom.equals("splash")) {
+                    if (InterstitialLoader.interstitialAd != null) {
+                        Dialog dialog = new Dialog(screen);
+                        dialog.setCancelable(false);
+                        dialog.getWindow().setLayout(-2, -2);
+                        dialog.setContentView(R.layout.loading_ad);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.show();
+                        dialog.getWindow().setLayout(-2, -2);
+                        // With an ad loaded, DelayedDialogTask takes over after one second and
+                        // finish is not called here.
+                        screen.handler.postDelayed(new DelayedDialogTask(screen, dialog, 2), 1000);
+                        return;
+                    }
+                    screen.startActivity(new Intent(screen, MainActivity.class));
+                }
+                screen.finish();
+                return;
+        }
+    }
+}

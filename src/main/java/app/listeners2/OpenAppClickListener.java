@@ -1,0 +1,45 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import java.util.Objects;
+
+public final class OpenAppClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final String appPackage;
+
+    public OpenAppClickListener(MainActivity activity, String appPackage) {
+        this.activity = activity;
+        this.appPackage = appPackage;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity mainActivity = this.activity;
+        String str = this.appPackage;
+        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+        Objects.requireNonNull(mainActivity);
+
+        // Create and configure the dialog
+        Dialog openAppDialog = new Dialog(mainActivity);
+        openAppDialog.setContentView(R.layout.custom_open_app_dialog);
+        Button btnOpen = openAppDialog.findViewById(R.id.btn_open);
+        openAppDialog.getWindow().setLayout(-1, -2);
+        openAppDialog.setCancelable(false);
+        openAppDialog.getWindow().setBackgroundDrawableResource(17170445);
+
+        // Set click listener for cancel button
+        openAppDialog.findViewById(R.id.btnCancel).setOnClickListener(new ThemeDialogClickListener(openAppDialog, 1));
+
+        // Set click listener for open button
+        btnOpen.setOnClickListener(new AppLauncherClickListener(mainActivity, str, openAppDialog));
+
+        openAppDialog.show();
+    }
+}

@@ -1,0 +1,139 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.activity.ShowHomeRunnable;
+import androidx.emoji2.text.InterstitialLoadKindRunnable;
+import androidx.emoji2.text.ShowFavouriteRunnable;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+import com.jalvotia.hdvideoplayer.activities.PlayVideo;
+
+import app.ads.InterstitialLoader;
+import app.favourite.FolderVideoFragment;
+import app.favourite.ShowAdRunnable;
+import app.json.JsonSerializer;
+import state.AdState;
+
+import java.util.Objects;
+
+/**
+ * Click listener sharing the every third click interstitial rule: case 0 returns home from
+ * MainActivity, any other value plays a video from a folder list.
+ */
+public final class PlayVideoClickListener implements View.OnClickListener {
+    public final /* synthetic */ int caseId;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ Object extra;
+    
+    public PlayVideoClickListener(final Object target, final Object extra, final int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+        this.extra = extra;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        switch (caseId) {
+            case 0:
+            {
+                final MainActivity mainActivity = (MainActivity)this.target;
+                final Dialog dialog = (Dialog)this.extra;
+                final BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+                Objects.requireNonNull(mainActivity);
+                // Unlike ActionClickListener2, this does not set AdState.actionInProgress.
+                final int clickCount = AdState.clickCount;
+                // Every third click shows the interstitial first, if one is loaded
+                if (clickCount % 3 == 0) {
+                    if (InterstitialLoader.interstitialAd != null) {
+                        final Dialog dialog2 = new Dialog(mainActivity);
+                        dialog2.setCancelable(false);
+                        dialog2.getWindow().setLayout(-2, -2);
+                        dialog2.setContentView(R.layout.loading_ad);
+                        dialog2.getWindow().setBackgroundDrawableResource(android.R.color.white);
+                        dialog2.show();
+                        dialog2.getWindow().setLayout(-2, -2);
+                        // The trailing 1 picks the runnable's branch; the one second delay lets
+                        // the loading dialog show before the ad.
+                        mainActivity.mainHandler.postDelayed(new InterstitialLoadKindRunnable(mainActivity, dialog2, dialog, 1), 1000L);
+                    }
+                    else {
+                        mainActivity.loadingLayout.setVisibility(View.VISIBLE);
+                        dialog.dismiss();
+                        mainActivity.showDownloads();
+                        mainActivity.showHomeContent();
+                        // With no ad loaded on the third click, the count stays the same, so the
+                        // next click is a multiple of three again.
+                        mainActivity.mainHandler.postDelayed(new ShowHomeRunnable(mainActivity, 2), 500L);
+                    }
+                }
+                else {
+                    if (clickCount % 2 == 0) {
+                        mainActivity.adManager.loadAd(AdState.adUnitId);
+                    }
+                    ++AdState.clickCount;
+                    mainActivity.loadingLayout.setVisibility(View.VISIBLE);
+                    dialog.dismiss();
+                    mainActivity.showDownloads();
+                    mainActivity.showHomeContent();
+                    mainActivity.mainHandler.postDelayed(new ShowFavouriteRunnable(mainActivity, 4), 500L);
+                }
+                break;
+            }
+            default:
+            {
+                final FolderVideoFragment.VideoAdapter.VideoViewHolder videoViewHolder = (FolderVideoFragment.VideoAdapter.VideoViewHolder)this.target;
+                final InterstitialLoader interstitialLoader = (InterstitialLoader)this.extra;
+                // defaultViewType is read but not used here.
+                final int defaultViewType = FolderVideoFragment.VideoAdapter.VideoViewHolder.defaultViewType;
+                Objects.requireNonNull(videoViewHolder);
+                final int clickCount2 = AdState.clickCount;
+                // The folder path keeps the same counter as MainActivity, so clicks on either
+                // screen advance one shared cycle.
+                if (clickCount2 % 3 == 0) {
+                    if (InterstitialLoader.interstitialAd != null) {
+                        final Dialog dialog3 = new Dialog(videoViewHolder.adapter.fragment.activity);
+                        dialog3.setCancelable(false);
+                        dialog3.getWindow().setLayout(-2, -2);
+                        dialog3.setContentView(R.layout.loading_ad);
+                        dialog3.getWindow().setBackgroundDrawableResource(android.R.color.white);
+                        dialog3.show();
+                        dialog3.getWindow().setLayout(-2, -2);
+                        // A fresh main-looper Handler is used because the view holder has no
+                        // mainHandler of its own.
+                        new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(videoViewHolder, dialog3), 1000L);
+                    }
+                    else {
+                        final JsonSerializer jsonSerializer = new JsonSerializer();
+                        final Intent intent = new Intent(videoViewHolder.adapter.fragment.context, PlayVideo.class);
+                        // The whole folder list is passed as JSON, with "pos" as the start index,
+                        // so the player can move to the next or previous video.
+                        intent.putExtra("jsondata", jsonSerializer.toJson(videoViewHolder.adapter.fragment.videos));
+                        intent.putExtra("pos", videoViewHolder.getPosition());
+                        videoViewHolder.adapter.fragment.startPlayer(intent);
+                    }
+                }
+                else {
+                    if (clickCount2 % 2 == 0) {
+                        interstitialLoader.loadInterstitial(AdState.adUnitId);
+                    }
+                    // Advanced only when no ad is attempted; a dismissed ad resets it through its
+                    // own callback.
+                    ++AdState.clickCount;
+                    final JsonSerializer jsonSerializer2 = new JsonSerializer();
+                    final Intent intent2 = new Intent(videoViewHolder.adapter.fragment.context, PlayVideo.class);
+                    intent2.putExtra("jsondata", jsonSerializer2.toJson(videoViewHolder.adapter.fragment.videos));
+                    intent2.putExtra("pos", videoViewHolder.getPosition());
+                    videoViewHolder.adapter.fragment.startPlayer(intent2);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.jalvotia.hdvideoplayer.activities.PlayVideo;
+
+/**
+ * Back button on the player screen; the activity handles all leaving logic.
+ */
+public final class PlayerBackClick implements View.OnClickListener {
+    public final PlayVideo activity;
+
+    public PlayerBackClick(PlayVideo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayVideo activity = this.activity;
+        int requestCode = PlayVideo.REQUEST_CODE;
+        activity.goBack();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jalvotia.hdvideoplayer.activities.PlayVideo;
+import app.gesture.GestureHelper;
+
+public final class PlayerTouchListener implements View.OnTouchListener {
+    public final PlayVideo activity;
+
+    public PlayerTouchListener(PlayVideo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        PlayVideo carousel = this.activity;
+        ((GestureHelper.DetectorImpl) carousel.gestureHelper.impl).detector.onTouchEvent(event);
+        if (event.getAction() == 1) {
+            carousel.brightnessIcon.setVisibility(View.GONE);
+            carousel.volumeIcon.setVisibility(View.GONE);
+        }
+        return false;
+    }
+}

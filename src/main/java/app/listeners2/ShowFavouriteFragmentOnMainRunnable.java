@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+/**
+ * Same transaction as ShowFavouriteFragmentRunnable: replaces flFragment with the favourites
+ * fragment.
+ */
+public final class ShowFavouriteFragmentOnMainRunnable implements Runnable {
+  public final  MainActivity activity;
+
+  public ShowFavouriteFragmentOnMainRunnable(MainActivity mainActivity) {
+    this.activity = mainActivity;
+
+  }
+
+  @Override
+  public final void run() {
+    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(this.activity.fragmentManager);
+    transaction.f(R.id.flFragment, this.activity.favouriteFragment, "favourite");
+    transaction.c();
+  }
+}

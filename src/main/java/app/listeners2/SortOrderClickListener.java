@@ -1,0 +1,66 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.favourite.VideoFragment;
+import app.listeners.SettingsSheet;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import java.util.Objects;
+
+/** Kind 0 closes the settings screen; any other kind sets the video sort order to descending. */
+public final class SortOrderClickListener implements View.OnClickListener {
+
+  /**
+   * 0 closes the settings screen, any other value sets descending order.
+   */
+  public final int kind;
+
+  public final Object target;
+
+  /**
+   * A Dialog for kind 0 and a SharedPreferences.Editor otherwise.
+   */
+  public final Object dialog;
+
+  public SortOrderClickListener(Object target, Object dialog, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        MainActivity activity = (MainActivity) this.target;
+        Dialog dialog = (Dialog) this.dialog;
+        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
+        Objects.requireNonNull(activity);
+        // The sheet is shown before going back, then the dialog is closed.
+        new SettingsSheet().show();
+        activity.onBackPressed();
+        dialog.dismiss();
+        return;
+      }
+      default: {
+        VideoFragment videoFragment = (VideoFragment) this.target;
+        SharedPreferences.Editor editor =
+            (SharedPreferences.Editor) this.dialog;
+        RecyclerView videoRecycler = VideoFragment.videoRecycler;
+        Objects.requireNonNull(videoFragment);
+        // Same keys as the ascending listener, so the two choices overwrite each other.
+        editor.putString("mColorAscDesc", "ivDesc");
+        editor.putString("mSortAscDesc", "Desc");
+        editor.apply();
+        videoFragment.updateAscDescButtons();
+        return;
+      }
+    }
+  }
+}

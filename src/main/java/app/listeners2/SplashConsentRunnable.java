@@ -1,0 +1,38 @@
+package app.listeners2;
+
+import android.app.Dialog;
+
+import app.adconfig.AdState;
+import app.ads.InterstitialLoader;
+import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
+import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity.FullScreenAdCallback;
+
+import java.util.Objects;
+
+/**
+ * Shows the splash interstitial; FullScreenAdCallback receives the loading dialog to close it
+ * afterwards.
+ */
+public final class SplashConsentRunnable implements Runnable {
+  public final  SplashScreenActivity activity;
+
+  public final Dialog adLoader;
+
+  public SplashConsentRunnable(SplashScreenActivity splashScreenActivity, Dialog dialog) {
+    this.activity = splashScreenActivity;
+    this.adLoader = dialog;
+
+  }
+
+
+  @Override
+  public final void run() {
+    SplashScreenActivity high = this.activity;
+    Objects.requireNonNull(high);
+    // Set before show so the rest of the app knows an ad is on screen.
+    AdState.adShowing = true;
+    InterstitialLoader.interstitialAd.e(high);
+    InterstitialLoader.interstitialAd.c(
+      new FullScreenAdCallback(high, adLoader));
+  }
+}

@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
+
+/**
+ * Requests media permissions with request code 1337 from the rationale dialog, then closes it.
+ */
+public final class StoragePermissionListener implements DialogInterface.OnClickListener {
+    public final SplashScreenActivity activity;
+
+    public StoragePermissionListener(SplashScreenActivity splashScreenActivity) {
+        this.activity = splashScreenActivity;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SplashScreenActivity splashScreenActivity = this.activity;
+        // From API 33 the video permission set is requested instead of the storage one.
+        c0.b_2.b(splashScreenActivity, Build.VERSION.SDK_INT >= 33 ? SplashScreenActivity.videoPermissions : SplashScreenActivity.storagePermissions, 1337);
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners2;
+
+import android.widget.RadioGroup;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+/**
+ * Stores the checked theme radio button into the shared one-slot array: 0 system default, 1 light,
+ * 2 dark.
+ */
+public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final int[] selections;
+
+    public ThemeRadioListener(int[] iArr) {
+        this.selections = iArr;
+    }
+
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        int[] iArr = this.selections;
+        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+        if (i == R.id_2.radio_system_default) {
+            iArr[0] = 0;
+        } else if (i == R.id_2.radio_light_mode) {
+            iArr[0] = 1;
+        } else if (i == R.id_2.radio_dark_mode) {
+            iArr[0] = 2;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import app.adconfig.AdState;
+import app.ads.InterstitialLoader;
+
+/**
+ * Switches to the URL tab and closes the dialog, showing an interstitial on some taps.
+ */
+public final class UrlTabAdGate implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public UrlTabAdGate(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        BottomNavigationView navigation = MainActivity.bottomNavigation;
+        // This flag is set on every tap, whether or not an ad is shown.
+        AdState.userActionTaken = true;
+        int clickCount = AdState.clickCount;
+        // Every third tap shows the loaded interstitial before switching to the URL tab.
+        if (clickCount % 3 == 0) {
+            if (InterstitialLoader.interstitialAd != null) {
+                // Set only when an ad is about to be shown, so other code can tell one is in
+                // progress.
+                AdState.adPending = true;
+                Dialog loadingDialog = androidx.appcompat.widget.g0_2.a(activity, false);
+                androidx.appcompat.widget.q.a(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
+                        .setLayout(-2, -2);
+                // Returns early; the posted task shows the ad, switches tabs and closes the
+                // dialog.
+                activity.handler.postDelayed(new ShowAdThenUrlTask(activity, loadingDialog, dialog), 1000L);
+                return;
+            }
+            activity.homeLayout.setVisibility(8);
+            activity.contentLayout.setVisibility(8);
+            activity.navigationView.setCheckedItem(R.id.nav_url);
+            MainActivity.bottomNavigation.setVisibility(0);
+            activity.urlLayout.setVisibility(0);
+            MainActivity.bottomNavigation.setSelectedItemId(R.id.url);
+        } else {
+            // Preloads the next interstitial on even counts that are not multiples of three.
+            if (clickCount % 2 == 0) {
+                activity.adManager.loadAd(AdState.interstitialId);
+            }
+            AdState.clickCount++;
+            activity.homeLayout.setVisibility(8);
+            activity.contentLayout.setVisibility(8);
+            activity.urlLayout.setVisibility(0);
+            MainActivity.bottomNavigation.setSelectedItemId(R.id.url);
+            activity.navigationView.setCheckedItem(R.id.nav_url);
+            MainActivity.bottomNavigation.setVisibility(0);
+        }
+        // Reached by both non-ad paths, so the dialog always closes unless an ad is shown.
+        dialog.dismiss();
+    }
+}

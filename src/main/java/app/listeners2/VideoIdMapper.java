@@ -1,0 +1,17 @@
+package app.listeners2;
+
+import models.VideoItem;
+
+import java.util.function.Function;
+
+/**
+ * Maps a video to its integer id, boxed as Integer.
+ */
+public final class VideoIdMapper implements Function<VideoItem, Integer> {
+    public static final VideoIdMapper instance = new VideoIdMapper();
+
+    @Override
+    public Integer apply(VideoItem video) {
+        return video.id;
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import app.adconfig.AdState;
+import app.ads.InterstitialLoader;
+import app.dialogs.AdDialogTask;
+import app.navigation.NavigationTask;
+
+/**
+ * Switches to the video tab and closes the dialog, showing an interstitial on some taps.
+ */
+public final class VideoTabAdGate implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public VideoTabAdGate(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        BottomNavigationView navigation = MainActivity.bottomNavigation;
+        AdState.userActionTaken = true;
+        int clickCount = AdState.clickCount;
+        // Every third tap shows the loaded interstitial before switching to the video tab.
+        if (clickCount % 3 == 0) {
+            if (InterstitialLoader.interstitialAd != null) {
+                Dialog loadingDialog = androidx.appcompat.widget.g0_2.a(activity, false);
+                androidx.appcompat.widget.q.a(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
+                        .setLayout(-2, -2);
+                // Kind 1 of the posted task handles showing the ad and the video tab change once
+                // the one-second delay has passed.
+                activity.handler.postDelayed(new AdDialogTask(activity, loadingDialog, dialog, 1), 1000L);
+            } else {
+                dialog.dismiss();
+                // With no ad ready, tabs switch straight away and the counter stays on its
+                // multiple of three.
+                MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
+                MainActivity.bottomNavigation.setVisibility(0);
+                // The short delay lets the navigation change settle before the fragment is swapped
+                // in.
+                activity.handler.postDelayed(new DelayedPageAdvance(activity, 1), 260L);
+            }
+        } else {
+            // Preloads the next interstitial on even counts that are not multiples of three.
+            if (clickCount % 2 == 0) {
+                activity.adManager.loadAd(AdState.interstitialId);
+            }
+            AdState.clickCount++;
+            dialog.dismiss();
+            MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
+            MainActivity.bottomNavigation.setVisibility(0);
+            activity.handler.postDelayed(new NavigationTask(activity, 2), 260L);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+import com.jalvotia.hdvideoplayer.activities.TeutorialScreen;
+
+import java.util.Objects;
+
+/**
+ * Applies the chosen language when the dialog's OK button is pressed, then moves on.
+ */
+public final class LanguageConfirmListener implements View.OnClickListener {
+    public final LanguageDialog host;
+    public final AlertDialog dialog;
+
+    public LanguageConfirmListener(LanguageDialog languageDialog, AlertDialog alertDialog) {
+        this.host = languageDialog;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent;
+        LanguageDialog languageDialog = this.host;
+        AlertDialog alertDialog = this.dialog;
+        // The dialog is dismissed before anything else, so it closes even if applying the language
+        // fails.
+        Objects.requireNonNull(languageDialog);
+        alertDialog.dismiss();
+        Log.d("chk_lang", "ok click ");
+
+        if (languageDialog.activity instanceof IAP_Activity) {
+            // matches("") is true only for the empty string, so an empty or null selection keeps
+            // the current language.
+            if (languageDialog.languageName != null && !languageDialog.languageName.matches("")) {
+                LocaleHelper.setLocale(languageDialog.context, languageDialog.languageName);
+                // "Language" receives the display label and "LanguageCode" the locale code.
+                languageDialog.prefs.edit().putString("Language", languageDialog.languageCode).apply();
+                languageDialog.prefs.edit().putString("LanguageCode", languageDialog.languageName).apply();
+            }
+            // From IAP_Activity, onboarded users go to the main screen; others see the tutorial,
+            // marked as coming from "splash".
+            if (languageDialog.isOnboarded) {
+                intent = new Intent(languageDialog.activity, MainActivity.class);
+            } else {
+                intent = new Intent(languageDialog.activity, TeutorialScreen.class);
+                intent.putExtra("key", "splash");
+            }
+        } else {
+            if (languageDialog.languageName != null && !languageDialog.languageName.matches("")) {
+                LocaleHelper.setLocale(languageDialog.context, languageDialog.languageName);
+                languageDialog.prefs.edit().putString("Language", languageDialog.languageCode).apply();
+                languageDialog.prefs.edit().putString("LanguageCode", languageDialog.languageName).apply();
+                Log.d("chk_lang", "setLocale: " + languageDialog.languageName);
+                Log.d("chk_lang", "setLocale: " + languageDialog.languageCode);
+            } else {
+                Log.d("chk_lang", "else: ");
+            }
+            // Outside IAP_Activity the current screen is restarted, and the early return skips the
+            // intent launch below.
+            languageDialog.restartActivity();
+            return;
+        }
+        // Only the IAP_Activity path reaches this point, so intent is always assigned.
+        languageDialog.context.startActivity(intent);
+        languageDialog.activity.finish();
+    }
+}

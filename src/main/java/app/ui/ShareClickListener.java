@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final ShareBottomSheet sheet;
+
+    public ShareClickListener(ShareBottomSheet shareBottomSheet) {
+        this.sheet = shareBottomSheet;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ShareBottomSheet sheet = this.sheet;
+        // The sheet's stored arguments are passed through unchanged, tagged with the "share"
+        // action.
+        sheet.listener.onAction("share", sheet.position, sheet.items, sheet.shareOptions, sheet.fileOptions, sheet.onResult);
+        // Runs after the listener call, so the listener sees the sheet still attached.
+        sheet.C0();
+    }
+}

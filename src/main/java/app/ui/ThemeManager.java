@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import theme.NightModeHelper;
+
+/**
+ * Maps the stored theme number to a night mode and keeps the last loaded number in static state.
+ */
+public class ThemeManager {
+    public static boolean initialized = false;
+    public static int themeNo;
+
+
+    /**
+     * 0 follows the system, 1 forces light, and 2 forces dark. Any other value leaves the night
+     * mode unchanged but is still persisted.
+     */
+    public static void applyTheme(int dp, Context c) {
+        initialized = true;
+
+        switch (dp) {
+            case 0:
+                NightModeHelper.setMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                break;
+
+            case 1:
+                NightModeHelper.setMode(AppCompatDelegate.MODE_NIGHT_NO);
+                break;
+
+            case 2:
+                NightModeHelper.setMode(AppCompatDelegate.MODE_NIGHT_YES);
+                break;
+        }
+        try {
+            SharedPreferences.Editor editorTexture = c.getSharedPreferences("Themes", Context.MODE_PRIVATE).edit();
+            // Persists the static themeNo, not dp, so a value passed in without loadTheme is not
+            // what gets stored.
+            editorTexture.putInt("ThemeNo", themeNo);
+            editorTexture.apply();
+        } catch (Exception e) {
+            SharedPreferences.Editor editorTexture2 = c.getSharedPreferences("Themes", Context.MODE_PRIVATE).edit();
+            editorTexture2.putInt("ThemeNo", themeNo);
+            editorTexture2.apply();
+        }
+    }
+
+    public static void loadTheme(Context context) {
+        // When nothing is stored, 1 is used, which forces light mode.
+        themeNo = context.getSharedPreferences("Themes", Context.MODE_PRIVATE).getInt("ThemeNo", 1);
+        applyTheme(themeNo, context);
+    }
+}

@@ -1,0 +1,33 @@
+package app.video.download;
+
+import android.app.Activity;
+
+import com.jalvotia.hdvideoplayer.Api.Resp;
+
+import app.actions.AdGatedAction;
+
+import retrofit2.Response;
+
+/**
+ * Same behaviour as PendingDownloadA; kept as a separate type for a different gate path.
+ */
+public class PendingDownloadB extends AdGatedAction {
+    public final VideoInfoCallback owner;
+    public final Response response;
+
+    public PendingDownloadB(VideoInfoCallback owner, Activity activity, Response response) {
+        super(activity);
+        this.owner = owner;
+        this.response = response;
+    }
+
+    @Override
+    public void performAction() {
+        // Reference comparison relies on quality holding the interned "sd" or "hd" literal.
+        if (owner.fragment.quality == "sd") {
+            owner.fragment.startDownload(((Resp) response.body()).getLinks().getSdSizeBytes().toString(), "mp4", ((Resp) response.body()).getLinks().getSdUrl(), ((Resp) response.body()).getTitle());
+        } else if (owner.fragment.quality == "hd") {
+            owner.fragment.startDownload(((Resp) response.body()).getLinks().getHdSizeBytes().toString(), "mp4", ((Resp) response.body()).getLinks().getHdUrl(), ((Resp) response.body()).getTitle());
+        }
+    }
+}

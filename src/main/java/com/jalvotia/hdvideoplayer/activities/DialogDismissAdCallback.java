@@ -1,0 +1,53 @@
+package com.jalvotia.hdvideoplayer.activities;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import app.ads.InterstitialLoader;
+import adstate.AdState;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Interstitial callback that, once the ad closes, dismisses one dialog and shows another.
+ */
+public class DialogDismissAdCallback extends FullScreenContentCallback {
+
+
+    public final Dialog dialog;
+    public final Dialog dialog2;
+
+    /**
+     * The activity argument is not stored; only the two dialogs are kept.
+     */
+    public DialogDismissAdCallback(MainActivity mainActivity, Dialog dialog, Dialog dialog2) {
+
+        this.dialog = dialog;
+        this.dialog2 = dialog2;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Unlike the other callbacks, dialog is dismissed without a null check, so it must be
+        // non-null here.
+        dialog.dismiss();
+        AdState.showing = false;
+        AdState.state = 1;
+        // dialog2 must be non-null; it is shown only after the ad closes.
+        dialog2.show();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Clears the shared ad once shown so the same instance is not shown twice.
+        InterstitialLoader.interstitialAd = null;
+        Log.d("chkInter", "main show");
+    }
+
+}

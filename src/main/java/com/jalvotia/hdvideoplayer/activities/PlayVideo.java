@@ -1,0 +1,489 @@
+package com.jalvotia.hdvideoplayer.activities;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.listeners2.PlayerBackClick;
+import app.listeners2.PlayerTouchListener;
+import app.listeners2.ThemeDialogClickListener;
+import download.IndexedClickHandler;
+import download.IndexedClickListener;
+
+import b5.s_2;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.jalvotia.hdvideoplayer.R;
+
+import app.json.h_2;
+
+import f.f_2;
+
+import g5.h1_2;
+import g5.m_2;
+import g5.r1_2;
+import g5.s0_2;
+
+import g6.d0_2;
+
+import model.VideoItem;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import l5.p_2;
+
+import p0.e_2;
+
+import u6.q;
+
+import v6.f0_2;
+
+/**
+ * Full-screen player for a JSON playlist or a single URL, with swipe gestures for brightness and
+ * volume.
+ */
+public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener, AudioManager.OnAudioFocusChangeListener {
+    public r1_2 player;
+    public PlayerView playerView;
+    public ImageView backButton, nextButton, prevButton, rotationButton;
+    public int playlistIndex;
+    public ArrayList<VideoItem> playlist = new ArrayList<>();
+    public h_2 gson;
+    public e_2 gestureDetector;
+    public TextView brightnessIcon, volumeIcon;
+    /**
+     * Brightness runs in steps of 0 to 30; volume starts in steps of 0 to 15.
+     */
+    public int brightnessLevel, volumeLevel;
+
+    /**
+     * The activity has its own audioManager field; onCreate reads volume through a local variable,
+     * so this field stays null until the first volume swipe.
+     */
+    public static final int initialPosition = 0;
+    public AudioManager audioManager = null;
+    /**
+     * Vertical scroll summed since the last step; a step fires only once it passes 50 pixels.
+     */
+    public Float scrollDistance = 0.0f;
+    public Boolean isDirectUrl = false;
+    public Uri videoUri;
+    public Type jsonType;
+
+
+    /**
+     * Moves to the next entry when the player reports state 4.
+     */
+    public h1_2.c_2 playerListener = new h1_2.c_2() {
+        @Override
+        public void x(int state) {
+            // State 4 is the end of playback
+            if (state == 4) {
+                playNext();
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play_video);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        playerView = findViewById(R.id.exo_player_view);
+        backButton = findViewById(R.id.btnbacktodownload);
+        nextButton = findViewById(R.id.img_next);
+        prevButton = findViewById(R.id.img_prev);
+        rotationButton = findViewById(R.id.rotation);
+        gestureDetector = new e_2(this, this);
+        brightnessIcon = findViewById(R.id.BrightnessIcon);
+        volumeIcon = findViewById(R.id.volumeIcon);
+
+        // Stays 0 when the setting is missing, so brightness starts at level 0.
+        int currentBrightness = 0;
+        try {
+            currentBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+
+        }
+        // Maps system brightness from 0–255 onto 0–30; for example 128 becomes round(15.06) = 15.
+        brightnessLevel = Math.round((currentBrightness / 255f) * 30);
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        // Maps stream volume onto 0–15 and truncates; for example 7 of 15 becomes 7, and 7 of 25
+        // becomes 4.
+        volumeLevel = (int) (((float) currentVolume / maxVolume) * 15);
+
+        playerView.setOnTouchListener(new PlayerTouchListener(this));
+        backButton.setOnClickListener(new ThemeDialogClickListener(this, 2));
+        nextButton.setOnClickListener(new PlayerBackClick(this));
+        prevButton.setOnClickListener(new IndexedClickListener(this, 1));
+        rotationButton.setOnClickListener(new IndexedClickHandler(this, 1));
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            gson = new h_2();
+            Log.d("chk_vid", "onCreate: " + extras.containsKey("videoUrl"));
+            Log.d("chk_vid", "onCreate: " + extras.containsKey("jsondata"));
+            // A playlist takes priority when both jsondata and videoUrl are present.
+            if (extras.containsKey("jsondata")) {
+                jsonType = new lc.a_2<ArrayList<VideoItem>>() {
+                }.b;
+                // Parses the JSON into a list of VideoItem; the position defaults to 0.
+                playlist = gson.b(extras.getString("jsondata"), jsonType);
+                playlistIndex = extras.getInt("pos", 0);
+                isDirectUrl = false;
+                playCurrentVideo();
+            } else if (extras.containsKey("videoUrl")) {
+                String videoUriString = extras.getString("videoUrl");
+                // A null videoUrl leaves the screen without a player.
+                if (videoUriString != null) {
+                    videoUri = Uri.parse(videoUriString);
+                    isDirectUrl = true;
+                    // A single URL has no playlist, so next and previous are hidden and made
+                    // unclickable.
+                    prevButton.setVisibility(View.INVISIBLE);
+                    nextButton.setVisibility(View.INVISIBLE);
+                    prevButton.setClickable(false);
+                    nextButton.setClickable(false);
+                    playVideoUri(videoUri);
+                }
+            }
+        }
+    }
+
+    /**
+     * Moves forward only while an entry remains; at the end of a playlist a toast is shown.
+     */
+    public final void playNext() {
+        if (playlistIndex + 1 < playlist.size()) {
+            playlistIndex++;
+            playCurrentVideo();
+        } else if (!isDirectUrl) {
+            Toast.makeText(this, getString(R.string.no_more_videos_to_play), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Builds a new player for playlist[playlistIndex]; any old player is released first.
+     */
+    public final void playCurrentVideo() {
+        releasePlayer();
+        m_2 renderersFactory = new m_2(this);
+        r1_2.b_2 playerBuilder = new r1_2.b_2(this, renderersFactory);
+
+        // Each setter is guarded, as the builder must not have been built yet.
+        v6.a_2.d(!playerBuilder.s);
+        // Both builder values are set to 10000 here but left at their defaults in playVideoUri.
+        playerBuilder.n = 10000;
+        v6.a_2.d(!playerBuilder.s);
+        playerBuilder.o_2 = 10000;
+        v6.a_2.d(!playerBuilder.s);
+        // Marks the builder as used, so it cannot build a second player.
+        playerBuilder.s = true;
+        player = new r1_2(playerBuilder);
+
+        String userAgent = f0_2.v(this, getString(R.string.app_name));
+        q sdd = new q(this, userAgent);
+
+
+        // playlistIndex must be within the playlist, or get throws.
+        Uri videoUri = Uri.parse(playlist.get(playlistIndex).url);
+
+        m5.f_2 extractorsFactory = new m5.f_2();
+        l5.f_2 drmSessionManagerProvider = new l5.f_2();
+        u6.s_2 loadErrorHandlingPolicy = new u6.s_2();
+        s_2 mediaSourceFactory = new s_2(extractorsFactory);
+
+        s0_2.c_2 mediaItemBuilder = new s0_2.c_2();
+        mediaItemBuilder.b = videoUri;
+        s0_2 mediaItem = mediaItemBuilder.a();
+        s0_2.g_2 playbackProperties = Objects.requireNonNull(mediaItem.b);
+        Object tag = playbackProperties.h;
+        s0_2.e_2 drmConfiguration = mediaItem.b.c;
+        p_2 drmSessionManager;
+        // A DRM session manager is only built when the item carries a DRM configuration
+        if (drmConfiguration == null || f0_2.a < 18) {
+            drmSessionManager = p_2.a;
+        } else {
+            // A new manager is built only when the DRM configuration differs from the cached one.
+            synchronized (drmSessionManagerProvider.a) {
+                if (!f0_2.a(drmConfiguration, drmSessionManagerProvider.b)) {
+                    drmSessionManagerProvider.b = drmConfiguration;
+                    drmSessionManagerProvider.c = drmSessionManagerProvider.a(drmConfiguration);
+                }
+                drmSessionManager = Objects.requireNonNull(drmSessionManagerProvider.c);
+            }
+        }
+
+        d0_2 mediaSource = new d0_2(
+                mediaItem, sdd, mediaSourceFactory, drmSessionManager,
+                loadErrorHandlingPolicy, 1024 * 1024, null);
+        // Sets the player to play as soon as the source is ready.
+        player.i(true);
+        player.m0(mediaSource);
+        playerView.setPlayer(player);
+        // The end-of-playback listener is added to each new player, so playNext also works after a
+        // switch.
+        player.h0(playerListener);
+    }
+
+    /**
+     * Same as playCurrentVideo, for a single URI and with default builder values.
+     */
+    public final void playVideoUri(Uri videoUri) {
+        releasePlayer();
+        m_2 renderersFactory = new m_2(this);
+        r1_2.b_2 playerBuilder = new r1_2.b_2(this, renderersFactory);
+        v6.a_2.d(!playerBuilder.s);
+        playerBuilder.s = true;
+        player = new r1_2(playerBuilder);
+
+        String userAgent = f0_2.v(this, getString(R.string.app_name));
+        q sdd = new q(this, userAgent);
+
+
+        m5.f_2 extractorsFactory = new m5.f_2();
+        l5.f_2 drmSessionManagerProvider = new l5.f_2();
+        u6.s_2 loadErrorHandlingPolicy = new u6.s_2();
+        s_2 mediaSourceFactory = new s_2(extractorsFactory);
+
+        s0_2.c_2 mediaItemBuilder = new s0_2.c_2();
+        mediaItemBuilder.b = videoUri;
+        s0_2 mediaItem = mediaItemBuilder.a();
+        s0_2.g_2 playbackProperties = Objects.requireNonNull(mediaItem.b);
+        Object tag = playbackProperties.h;
+        s0_2.e_2 drmConfiguration = mediaItem.b.c;
+        p_2 drmSessionManager;
+        // A DRM session manager is only built when the item carries a DRM configuration
+        if (drmConfiguration == null || f0_2.a < 18) {
+            drmSessionManager = p_2.a;
+        } else {
+            synchronized (drmSessionManagerProvider.a) {
+                if (!f0_2.a(drmConfiguration, drmSessionManagerProvider.b)) {
+                    drmSessionManagerProvider.b = drmConfiguration;
+                    drmSessionManagerProvider.c = drmSessionManagerProvider.a(drmConfiguration);
+                }
+                drmSessionManager = Objects.requireNonNull(drmSessionManagerProvider.c);
+            }
+        }
+
+        d0_2 mediaSource = new d0_2(
+                mediaItem, sdd, mediaSourceFactory, drmSessionManager,
+                loadErrorHandlingPolicy, 1024 * 1024, null);
+        player.i(true);
+        player.m0(mediaSource);
+        playerView.setPlayer(player);
+        player.h0(playerListener);
+    }
+
+    /**
+     * Releasing twice is harmless; the field is nulled after the first release.
+     */
+    public final void releasePlayer() {
+        if (player != null) {
+            player.a();
+            player = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A.b() runs before the player is released and the activity finished.
+        A.b();
+        releasePlayer();
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Below API 24 the player is released on pause, from 24 on at stop, and it is not rebuilt
+        // on resume.
+        if (f0_2.a < 24) {
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (f0_2.a >= 24) {
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Schedules a task with code 3 on the main looper 1.5 s after each resume.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this, 3), 1500);
+        brightnessIcon.setVisibility(View.GONE);
+        volumeIcon.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    public final void setScreenBrightness(int brightness) {
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        // Maps level 0–30 onto window brightness 0.0–1.0; for example 15 gives 0.5.
+        layoutParams.screenBrightness = brightness * (1 / 30f);
+        getWindow().setAttributes(layoutParams);
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public void onShowPress(MotionEvent e) {
+
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        // Only vertical movement is added up; the total resets after each step.
+        scrollDistance += distanceY;
+        // This holds the full screen width; the halving below gives the real centre.
+        int centreOfScreen = Resources.getSystem().getDisplayMetrics().widthPixels;
+
+//        e1.getX() represent the X co-ordinate of the touch on screen at the time of scrolling
+
+        if (Math.abs(distanceX) < Math.abs(distanceY) && Math.abs(scrollDistance) > 50) {
+
+            // The left half of the screen controls brightness, the right half volume.
+            if (e1.getX() < centreOfScreen / 2) {
+                volumeIcon.setVisibility(View.GONE);
+                brightnessIcon.setVisibility(View.VISIBLE);
+                int tmpBrightnessLevel;
+                if (distanceY > 0) {
+                    // Increase Brightness Level
+
+                    tmpBrightnessLevel = brightnessLevel + 1;
+                } else {
+                    // Decrease Brightness Level
+
+                    tmpBrightnessLevel = brightnessLevel - 1;
+                }
+
+                // The level stays in 0–30; going past either end clamps the display and window and
+                // leaves the level unchanged.
+                if (tmpBrightnessLevel >= 0 && tmpBrightnessLevel <= 30) {
+
+                    brightnessLevel = tmpBrightnessLevel;
+
+                    brightnessIcon.setText(Integer.toString(brightnessLevel));
+                    setScreenBrightness(brightnessLevel);
+                } else {
+                    Log.d("chkbrig", "onScroll: " + tmpBrightnessLevel);
+                    // From level 0 a downward step gives -1, which pins the brightness at 0.
+                    if (tmpBrightnessLevel == -1) {
+                        brightnessIcon.setText("0");
+                        setScreenBrightness(0);
+                    } else if (tmpBrightnessLevel > 30) {
+                        brightnessIcon.setText("30");
+                        setScreenBrightness(30);
+                    }
+                }
+            } else {
+                volumeIcon.setVisibility(View.VISIBLE);
+                brightnessIcon.setVisibility(View.GONE);
+                int tmpVolumeLevel;
+                boolean direction = distanceY > 0;
+
+                // The audio service is fetched and focus requested once, on the first volume
+                // swipe.
+                if (audioManager == null) {
+                    if (audioManager == null) {
+                        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                    }
+                    audioManager.requestAudioFocus(this,
+                            AudioManager.STREAM_MUSIC,
+                            AudioManager.AUDIOFOCUS_GAIN);
+                }
+
+                // The limit is the real stream maximum, while volumeLevel started on the 0–15
+                // scale.
+                int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+
+                if (direction) {
+                    // Increase Volume Level
+                    tmpVolumeLevel = volumeLevel + 1;
+
+                } else {
+                    // Decrease Volume Level
+                    tmpVolumeLevel = volumeLevel - 1;
+
+                }
+                // An in-range step is written straight to the music stream without a system volume
+                // UI.
+                if (tmpVolumeLevel >= 0 && tmpVolumeLevel <= maxVolume) {
+                    volumeLevel = tmpVolumeLevel;
+                    volumeIcon.setText(Integer.toString(volumeLevel));
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, 0);
+
+                } else {
+                    Log.d("chkbrig", "onScroll: " + tmpVolumeLevel);
+                    // Going past the maximum only updates the label; going below 0 changes
+                    // nothing.
+                    if (tmpVolumeLevel > maxVolume) {
+                        volumeIcon.setText(Integer.toString(maxVolume));
+                    }
+
+                }
+            }
+            // Resets the sum so each step needs a fresh 50 pixels.
+            scrollDistance = 0.0f;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return false;
+    }
+
+
+    @Override
+    public void onAudioFocusChange(int focusChange) {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalvotia.hdvideoplayer.activities;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import app.ads.InterstitialLoader;
+import adstate.AdState;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Interstitial callback that starts the search after the ad closes.
+ */
+public class SearchAdCallback extends FullScreenContentCallback {
+
+    public final MainActivity mainActivity;
+    public final Dialog dialog;
+
+    public SearchAdCallback(MainActivity mainActivity, Dialog dialog) {
+
+        this.mainActivity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Ad flags are cleared before the search starts.
+        AdState.showing = false;
+        AdState.state = 1;
+        // The dialog is optional; null is skipped.
+        if (dialog!=null){
+            dialog.dismiss();
+        }
+        // Search starts only on dismissal; a failed show only logs and never starts it.
+        mainActivity.startSearch();
+        // Fires when the ad was dismissed.
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Fires when the ad failed to show.
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Clears the shared ad once shown.
+        InterstitialLoader.interstitialAd = null;
+        // Fires when the ad was shown.
+        Log.d("TAG", "The ad was shown. search content");
+    }
+}

@@ -1,0 +1,35 @@
+package crash.report;
+
+import bb.c_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Queued on the background worker so the write happens off the caller's thread.
+ */
+public class DeferredLogTask implements Callable<Void> {
+    public final CrashReportCore crashController;
+    public final long timestamp;
+
+    public DeferredLogTask(CrashReportCore crashController, long timestamp, String message) {
+        this.crashController = crashController;
+        this.timestamp = timestamp;
+        this.message = message;
+    }
+
+    public final String message;
+
+    @Override
+    public Void call() throws Exception {
+        CrashHandler crashHandler = crashController.crashHandler;
+        // Drops the message while the crash handler is handling an exception; with no handler set,
+        // it is always written.
+        if (!(crashHandler != null && crashHandler.isHandlingException.get())) {
+            c_2 logWriter = this.crashController.logWriter;
+            long time = this.timestamp;
+            String text = this.message;
+            logWriter.b.c(time, text);
+        }
+        return null;
+    }
+}

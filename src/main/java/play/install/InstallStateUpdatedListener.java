@@ -1,0 +1,6 @@
+package play.install;
+
+import com.google.android.play.core.install.InstallState;
+
+/** Listener for {@link InstallState} updates. */
+public interface InstallStateUpdatedListener extends listeners.StateUpdatedListener<InstallState> {}

@@ -1,0 +1,42 @@
+package ui.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+import ads.AdState;
+import app.ads.InterstitialLoader;
+
+import com.jalvotia.hdvideoplayer.R;
+
+import java.util.Objects;
+
+public final class AdLoadRunnable implements Runnable {
+    public final VideoAdapter adapter;
+    public final Dialog dialog;
+    public final VideoAdapter.VideoViewHolder holder;
+
+    public AdLoadRunnable(VideoAdapter adapter, Dialog dialog, VideoAdapter.VideoViewHolder holder) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.holder = holder;
+    }
+
+     @Override
+     public final void run() {
+        VideoAdapter arrayOfVideoFile = adapter;
+        final Dialog dialog = this.dialog;
+        final VideoAdapter.VideoViewHolder arrayOfVideoFile1 = holder;
+
+        Objects.requireNonNull(arrayOfVideoFile);
+        // Sets the showing flag before e(...) is called. AdCallback clears it on dismissal.
+        AdState.isAdShowing = true;
+        InterstitialLoader.interstitialAd.e(arrayOfVideoFile.activity);
+        dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
+        // The AdCallback passed here opens the player after the ad is dismissed, using the same
+        // dialog and holder.
+        InterstitialLoader.interstitialAd.c(
+            new AdCallback(arrayOfVideoFile, dialog, arrayOfVideoFile1));
+
+
+    }
+}

@@ -1,0 +1,85 @@
+package ui.adapter;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.f_2;
+
+import app.favourite.FavouriteFragment;
+
+import app.ui.ShareBottomSheet;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 opens the share sheet for the holder's item. Any other kind stores descending sort
+ * preferences and re-sorts, like AscendingClickListener.
+ */
+public final class DescendingClickListener  implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public DescendingClickListener(Object owner, Object target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                {
+                    String str;
+                    VideoAdapter arrayOfVideoFile = (VideoAdapter) owner;
+                    RecyclerView.ViewHolder arrayOfVideoFile1 = (VideoAdapter.VideoViewHolder) target;
+
+                    // The sheet needs an f_2 host; otherwise only a debug line is logged.
+                    if (!(arrayOfVideoFile.activity instanceof f_2)) {
+                        str = "activity null: ";
+                    } else {
+                        int position = arrayOfVideoFile1.p();
+                        // A position of -1, or one at or past the size of the shared list, is
+                        // rejected before any item is read. Filtering can shrink that list.
+                        if (position == -1 || position >= VideoAdapter.videoList.size()) {
+                            str = "position invalid: ";
+                        } else {
+
+                            ShareBottomSheet sheet = new ShareBottomSheet(
+                                    position,
+                                    VideoAdapter.videoList.get(position).title,
+                                    VideoAdapter.videoList,
+                                    arrayOfVideoFile,
+                                    null,
+                                    null,
+                                    (f_2) arrayOfVideoFile.activity
+                            );
+                            sheet.B0(((f_2) arrayOfVideoFile.activity).D(), "exampleBottomSheet");
+                            return;
+                        }
+                    }
+                    // The log text names which check failed.
+                    Log.d("chk_adapter", str);
+                    return;
+                }
+            default:
+                {
+                    FavouriteFragment fragment = (FavouriteFragment) this.owner;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
+                    TextView unusedView = FavouriteFragment.emptyView;
+                    Objects.requireNonNull(fragment);
+                    // Same keys as the ascending listener, with Desc values.
+                    editor.putString("mColorAscDesc", "ivDesc");
+                    editor.putString("mSortAscDesc", "Desc");
+                    editor.apply();
+                    fragment.applySort(fragment.items);
+                    return;
+                }
+        }
+    }
+    }
