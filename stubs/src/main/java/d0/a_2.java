@@ -1,0 +1,34 @@
+// Stand-in: the obfuscated name under which the decompiled code calls androidx.core's ContextCompat.
+// Each member hands on to the served library.
+package d0;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** ContextCompat.getDrawable. */
+    public static final class c_2 {
+        public static Drawable b(Context context, int id) {
+            return ContextCompat.getDrawable(context, id);
+        }
+    }
+
+    /** ContextCompat.getColor. */
+    public static final class d_2 {
+        public static int a(Context context, int id) {
+            return ContextCompat.getColor(context, id);
+        }
+    }
+
+    /** ContextCompat.createDeviceProtectedStorageContext. */
+    public static final class e_2 {
+        public static Context a(Context context) {
+            return ContextCompat.createDeviceProtectedStorageContext(context);
+        }
+    }
+}
