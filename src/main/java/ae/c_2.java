@@ -1,6 +1,7 @@
 package ae;
 
-import fe.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,15 +9,15 @@ import java.util.List;
 
 public final class c_2 extends e_2 {
     /**
-     * Drains the sequence into a list in iteration order, then returns the result of g_2.f.
+     * Drains the sequence into a list in iteration order, then returns it as an optimized read-only list.
      */
-    public static final List e(b_2 sequence) {
+    public static final List e(Sequence sequence) {
         ArrayList destination = new ArrayList();
         Iterator it = sequence.iterator();
         while (it.hasNext()) {
             Object item = it.next();
             destination.add(item);
         }
-        return g_2.f(destination);
+        return CollectionsKt.optimizeReadOnlyList(destination);
     }
 }

@@ -2,15 +2,19 @@ package ae;
 
 import java.util.Iterator;
 
-public class e_2 extends da.d_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+
+public class e_2 {
     /**
-     * d_2 is final and is never an a_2, so the result is always an a_2 wrapping a d_2.
+     * d_2 is final and is never a ConstrainedOnceSequence, so the result always wraps a d_2 in one.
      */
-    public static final b_2 d(Iterator iterator) {
-        l8.b_2.i(iterator, "<this>");
-        b_2 constrainedOnce = new d_2(iterator);
-        if (!(constrainedOnce instanceof a_2)) {
-            constrainedOnce = new a_2<>(constrainedOnce);
+    public static final Sequence d(Iterator iterator) {
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
+        Sequence constrainedOnce = new d_2(iterator);
+        if (!(constrainedOnce instanceof ConstrainedOnceSequence)) {
+            constrainedOnce = new ConstrainedOnceSequence<>(constrainedOnce);
         }
         return constrainedOnce;
     }

@@ -1,6 +1,10 @@
 package androidx.lifecycle;
 
-public final class b0_2 extends vd.e_2 implements ud.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class b0_2 extends Lambda implements Function1 {
     /**
      * One shared instance. Every call returns a new d0_2.
      */
@@ -13,7 +17,7 @@ public final class b0_2 extends vd.e_2 implements ud.l_2 {
     @Override
     public Object invoke(Object extras) {
         // The argument is cast to h1.a_2 first, so any other type throws ClassCastException.
-        l8.b_2.i((h1.a_2) extras, "$this$initializer");
+        Intrinsics.checkNotNullParameter((h1.a_2) extras, "$this$initializer");
         return new d0_2();
     }
 }

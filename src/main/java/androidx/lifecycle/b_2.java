@@ -1,28 +1,32 @@
 package androidx.lifecycle;
 
 /**
- * All five callbacks default to doing nothing, so implementers override only the ones they need.
+ * All six callbacks default to doing nothing, so implementers override only the ones they need.
  */
-public interface b_2 extends d_2 {
+public interface b_2 extends FullLifecycleObserver {
 
     @Override
-    default void a(m_2 owner) {
+    default void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    default void b(m_2 owner) {
+    default void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    default void c(m_2 owner) {
+    default void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    default void d(m_2 owner) {
+    default void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    default void e(m_2 owner) {
+    default void onStop(LifecycleOwner owner) {
+    }
+
+    @Override
+    default void onDestroy(LifecycleOwner owner) {
     }
 
 }

@@ -7,5 +7,5 @@ public final class d0_2 extends f0_2 {
     /**
      * LinkedHashMap keeps entries in insertion order.
      */
-    public final Map<String, z> c = new LinkedHashMap<>();
+    public final Map<String, SavedStateHandle> c = new LinkedHashMap<>();
 }

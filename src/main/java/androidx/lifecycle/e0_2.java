@@ -3,19 +3,19 @@ package androidx.lifecycle;
 import android.os.Handler;
 
 /**
- * Delivers callbacks to n_2 through the main-thread Handler, one pending runnable at a time.
+ * Delivers callbacks to the LifecycleRegistry through the main-thread Handler, one pending runnable at a time.
  */
 public class e0_2 {
     public a_2 c;
-    public final n_2 a;
+    public final LifecycleRegistry a;
     public final Handler b;
 
     public static class a_2 implements Runnable {
-        public final h_2.b_2 v;
+        public final Lifecycle.Event v;
         public boolean w = false;
-        public final n_2 u;
+        public final LifecycleRegistry u;
 
-        public a_2(n_2 u, h_2.b_2 v) {
+        public a_2(LifecycleRegistry u, Lifecycle.Event v) {
             this.u = u;
             this.v = v;
         }
@@ -25,20 +25,20 @@ public class e0_2 {
             // w makes the runnable act only once, even when it is run directly and also by the
             // Handler.
             if (!this.w) {
-                this.u.e(this.v);
+                this.u.handleLifecycleEvent(this.v);
                 this.w = true;
             }
         }
     }
 
-    public e0_2(m_2 provider) {
-        this.a = new n_2(provider);
+    public e0_2(LifecycleOwner provider) {
+        this.a = new LifecycleRegistry(provider);
         // A Handler with no Looper argument binds to the current thread's Looper, so this must be
         // built on a Looper thread.
         this.b = new Handler();
     }
 
-    public final void a(h_2.b_2 callback) {
+    public final void a(Lifecycle.Event callback) {
         // A still-pending earlier runnable runs now, so its callback is delivered before the new
         // one.
         a_2 remove = this.c;

@@ -55,7 +55,7 @@ public class l0_2 implements g7.b0_2, ag, pz2, ft0, e1_2 {
 
     @Override
     public void d_5(Object obj) {
-        ((VideoController.VideoLifecycleCallbacks) obj).b();
+        ((VideoController.VideoLifecycleCallbacks) obj).onVideoEnd();
     }
 
     /**

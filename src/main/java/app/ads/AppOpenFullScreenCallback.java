@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvotia.hdvideoplayer.ads.AppOpenManager;
 
-import config.AdState;
+import app.config.AdState;
 
 public class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
@@ -20,20 +20,20 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
-        AdState.isShowingAd = false;
+        AdState.appOpenShowing = false;
         Log.d("showing_ad", "onAdDismissedFullScreenContent: ");
 
         // When the count is a multiple of three, for example 3 or 6, it is reset to 2.
-        if (AdState.adCount % 3 == 0) {
-            AdState.adCount = 2;
+        if (AdState.clickCount % 3 == 0) {
+            AdState.clickCount = 2;
         }
 
         dialog.dismiss();
 
         // The dismissed ad was cleared above, so this fetches a replacement for the next show.
-        manager.fetchAd();
+        manager.loadAd();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
-        AdState.isShowingAd = true;
+    public void onAdShowedFullScreenContent() {
+        AdState.appOpenShowing = true;
     }
 }

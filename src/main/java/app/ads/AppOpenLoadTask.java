@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.jalvotia.hdvideoplayer.ads.AppOpenManager;
 
-import config.AdState;
-import z6.AppOpenAd;
+import app.config.AdState;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Runnable that starts an app-open ad load with the manager's shared callback.
@@ -24,9 +24,9 @@ public final class AppOpenLoadTask implements Runnable {
     public final void run() {
         AppOpenManager appOpenManager = this.appOpenManager;
         AdRequest adRequest = this.request;
-        AppOpenAd.load(appOpenManager.context, AdState.appOpenAdId, adRequest, 1, appOpenManager.loadCallback);
+        AppOpenAd.load(appOpenManager.application, AdState.appOpenAdId, adRequest, 1, appOpenManager.loadCallback);
         // The flag is cleared as soon as the load is started, not when it completes.
-        appOpenManager.isFirstTime = false;
+        appOpenManager.firstLoad = false;
         Log.d("app_open_ad_chk", "run: handler first time true");
     }
 }

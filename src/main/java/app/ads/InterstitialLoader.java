@@ -1,14 +1,17 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-import config.AdState;
-import h7.InterstitialAd;
-import h7.InterstitialAdLoadCallback;
+import app.config.AdState;
+import com.jalvotia.hdvideoplayer.activities.AdDismissCallbackAlt;
+import com.jalvotia.hdvideoplayer.activities.TeutorialScreen;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Loads one interstitial ad and keeps it in a static field that is shared by every instance.
@@ -22,11 +25,23 @@ public class InterstitialLoader {
 
     public static InterstitialAd interstitialAd;
 
+    /** The loader the tutorial uses to show the cached interstitial; it loads nothing itself. */
+    public static final InterstitialLoader INSTANCE = new InterstitialLoader(null);
+
+    /** Once the cached interstitial is closed, the tutorial goes on to MainActivity. */
+    public void setCallback(TeutorialScreen screen) {
+        interstitialAd.setFullScreenContentCallback(new AdDismissCallbackAlt(screen, null));
+    }
+
+    public void showAd(Activity activity) {
+        interstitialAd.show(activity);
+    }
+
     public void loadInterstitial(String idInter) {
 
         // When ads are disabled, no request is made and any interstitial already held is left as
         // it is.
-        if (AdState.adsDisabled) {
+        if (AdState.isPremium) {
             return;
         }
 
@@ -40,7 +55,7 @@ public class InterstitialLoader {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.i("chkInt", loadAdError.b);
+                Log.i("chkInt", loadAdError.getMessage());
 
                 // A failed load clears the cached ad, so callers see null rather than an older ad.
                 interstitialAd = null;

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import h8.bu;
 import h8.qa0;
-import l7.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class NativeAdLoader  {
     public Context context;

@@ -12,8 +12,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.jalvotia.hdvideoplayer.R;
 
-import h8.j40;
-import l7.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
@@ -41,7 +40,7 @@ public final class SmallNativeAdPopulator implements NativeAd.OnNativeAdLoadedLi
         // ad.
         NativeAd previousAd = advanceNativeAdLoader.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         advanceNativeAdLoader.nativeAd = nativeAd;
         LayoutInflater inflater = LayoutInflater.from(advanceNativeAdLoader.context);
@@ -57,14 +56,14 @@ public final class SmallNativeAdPopulator implements NativeAd.OnNativeAdLoadedLi
             nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
             TextView textView = (TextView) nativeAdView.getHeadlineView();
             Objects.requireNonNull(textView);
-            textView.setText(nativeAd.e());
+            textView.setText(nativeAd.getHeadline());
             MediaView mediaView = nativeAdView.getMediaView();
             Objects.requireNonNull(mediaView);
-            MediaContent mediaContent = nativeAd.f();
+            MediaContent mediaContent = nativeAd.getMediaContent();
             // Media content is required in this variant, and a null value throws an exception.
             Objects.requireNonNull(mediaContent);
             mediaView.setMediaContent(mediaContent);
-            if (nativeAd.c() == null) {
+            if (nativeAd.getBody() == null) {
                 View bodyView = nativeAdView.getBodyView();
                 Objects.requireNonNull(bodyView);
                 bodyView.setVisibility(View.INVISIBLE);
@@ -72,9 +71,9 @@ public final class SmallNativeAdPopulator implements NativeAd.OnNativeAdLoadedLi
                 // Unlike the hidden branch, this line has no null check, so a layout without a
                 // body view fails here.
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 View callToActionView = nativeAdView.getCallToActionView();
                 Objects.requireNonNull(callToActionView);
                 callToActionView.setVisibility(View.INVISIBLE);
@@ -82,16 +81,16 @@ public final class SmallNativeAdPopulator implements NativeAd.OnNativeAdLoadedLi
                 View callToActionView = nativeAdView.getCallToActionView();
                 Objects.requireNonNull(callToActionView);
                 callToActionView.setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.d());
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 View starRatingView = nativeAdView.getStarRatingView();
                 Objects.requireNonNull(starRatingView);
                 starRatingView.setVisibility(View.INVISIBLE);
             } else {
                 View starRatingView = nativeAdView.getStarRatingView();
                 Objects.requireNonNull(starRatingView);
-                ((RatingBar) starRatingView).setRating(nativeAd.i().floatValue());
+                ((RatingBar) starRatingView).setRating(nativeAd.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             nativeAdView.setNativeAd(nativeAd);
@@ -104,16 +103,16 @@ public final class SmallNativeAdPopulator implements NativeAd.OnNativeAdLoadedLi
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
             TextView textView = (TextView) nativeAdView.getHeadlineView();
             Objects.requireNonNull(textView);
-            textView.setText(nativeAd.e());
-            if (nativeAd.c() == null) {
+            textView.setText(nativeAd.getHeadline());
+            if (nativeAd.getBody() == null) {
                 View bodyView = nativeAdView.getBodyView();
                 Objects.requireNonNull(bodyView);
                 bodyView.setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 View callToActionView = nativeAdView.getCallToActionView();
                 Objects.requireNonNull(callToActionView);
                 callToActionView.setVisibility(View.INVISIBLE);
@@ -121,27 +120,27 @@ public final class SmallNativeAdPopulator implements NativeAd.OnNativeAdLoadedLi
                 View callToActionView = nativeAdView.getCallToActionView();
                 Objects.requireNonNull(callToActionView);
                 callToActionView.setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.d());
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 View starRatingView = nativeAdView.getStarRatingView();
                 Objects.requireNonNull(starRatingView);
                 starRatingView.setVisibility(View.INVISIBLE);
             } else {
                 View starRatingView = nativeAdView.getStarRatingView();
                 Objects.requireNonNull(starRatingView);
-                ((RatingBar) starRatingView).setRating(nativeAd.i().floatValue());
+                ((RatingBar) starRatingView).setRating(nativeAd.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             // A missing icon is removed from the layout with GONE, so its space collapses.
-            if (((j40) nativeAd).c == null) {
+            if (nativeAd.getIcon() == null) {
                 View iconView = nativeAdView.getIconView();
                 Objects.requireNonNull(iconView);
                 iconView.setVisibility(View.GONE);
             } else {
                 View iconView = nativeAdView.getIconView();
                 Objects.requireNonNull(iconView);
-                ((ImageView) iconView).setImageDrawable(((j40) nativeAd).c.b);
+                ((ImageView) iconView).setImageDrawable(nativeAd.getIcon().getDrawable());
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             nativeAdView.setNativeAd(nativeAd);

@@ -12,8 +12,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.jalvotia.hdvideoplayer.R;
 
-import h8.j40;
-import l7.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
@@ -40,7 +39,7 @@ public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoaded
         // loader.
         NativeAd previousAd = advanceNativeAdLoader.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         advanceNativeAdLoader.nativeAd = nativeAd;
         // The layout is inflated without a parent; the view is attached only once it is fully
@@ -58,15 +57,15 @@ public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoaded
         // The headline, media and media content are required, and a null value throws an exception
         // instead of hiding the view.
         Objects.requireNonNull(textView);
-        textView.setText(nativeAd.e());
+        textView.setText(nativeAd.getHeadline());
         MediaView mediaView = nativeAdView.getMediaView();
         Objects.requireNonNull(mediaView);
-        MediaContent mediaContent = nativeAd.f();
+        MediaContent mediaContent = nativeAd.getMediaContent();
         Objects.requireNonNull(mediaContent);
         mediaView.setMediaContent(mediaContent);
         // Missing text fields use INVISIBLE, which keeps their space in the layout, while a
         // missing icon uses GONE.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             View bodyView = nativeAdView.getBodyView();
             Objects.requireNonNull(bodyView);
             bodyView.setVisibility(View.INVISIBLE);
@@ -74,10 +73,10 @@ public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoaded
             View bodyView = nativeAdView.getBodyView();
             Objects.requireNonNull(bodyView);
             bodyView.setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             ((TextView) nativeAdView.getBodyView()).setSelected(true);
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             View callToActionView = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
             callToActionView.setVisibility(View.INVISIBLE);
@@ -85,9 +84,9 @@ public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoaded
             View callToActionView = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
             callToActionView.setVisibility(View.VISIBLE);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (((j40) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             View iconView = nativeAdView.getIconView();
             Objects.requireNonNull(iconView);
             iconView.setVisibility(View.GONE);
@@ -95,10 +94,10 @@ public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoaded
             View iconView = nativeAdView.getIconView();
             Objects.requireNonNull(iconView);
             ImageView imageView = (ImageView) iconView;
-            imageView.setImageDrawable(((j40) nativeAd).c.b);
+            imageView.setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             View priceView = nativeAdView.getPriceView();
             Objects.requireNonNull(priceView);
             priceView.setVisibility(View.INVISIBLE);
@@ -106,9 +105,9 @@ public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoaded
             View priceView = nativeAdView.getPriceView();
             Objects.requireNonNull(priceView);
             priceView.setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             View storeView = nativeAdView.getStoreView();
             Objects.requireNonNull(storeView);
             storeView.setVisibility(View.INVISIBLE);
@@ -116,16 +115,16 @@ public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoaded
             View storeView = nativeAdView.getStoreView();
             Objects.requireNonNull(storeView);
             storeView.setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.j());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             View advertiserView = nativeAdView.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
             advertiserView.setVisibility(View.INVISIBLE);
         } else {
             View advertiserView = nativeAdView.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
-            ((TextView) advertiserView).setText(nativeAd.b());
+            ((TextView) advertiserView).setText(nativeAd.getAdvertiser());
             nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // The ad is bound after all asset views are registered and filled.

@@ -15,8 +15,8 @@ import com.jalvotia.hdvideoplayer.activities.FolderActivity;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
 
-import ads.AdState;
-import billing.BillingSetupListener;
+import app.config.AdState;
+import listeners.BillingConnectionListener;
 import database.Database;
 import functions.Mapper;
 import navigation.NavigationBar;
@@ -80,10 +80,10 @@ public final class ActivityPurchaseHandler implements Mapper, FrameReleaseTimer.
 
     @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        BillingSetupListener setupListener = (BillingSetupListener) owner;
+        BillingConnectionListener setupListener = (BillingConnectionListener) owner;
         // A response code of 0 is BillingResponseCode.OK; any other code leaves the stored flag
         // and ad state as they were.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d("testOffer", list.size() + " size");
             if (list.size() > 0) {
                 final SharedPreferences.Editor editor = setupListener.activity.getSharedPreferences("InAppPurchase", 0).edit();
@@ -94,7 +94,7 @@ public final class ActivityPurchaseHandler implements Mapper, FrameReleaseTimer.
                 final Boolean isPremiumPurchased = setupListener.activity.prefs.getBoolean("isPremiumPurchased", false);
                 editor.putBoolean("isPremiumPurchased", true);
                 editor.apply();
-                AdState.premium = Boolean.TRUE;
+                AdState.isPremium = Boolean.TRUE;
                 Log.d("chk_in", "onBillingSetupFinished: true");
                 Log.d("chk_billing", "onBillingSetupFinished: Restored if");
                 // The splash screen restarts into MainActivity only when premium status changed
@@ -116,7 +116,7 @@ public final class ActivityPurchaseHandler implements Mapper, FrameReleaseTimer.
                 final Boolean isPremiumPurchased = setupListener.activity.prefs.getBoolean("isPremiumPurchased", false);
                 editor.putBoolean("isPremiumPurchased", false);
                 editor.apply();
-                AdState.premium = Boolean.FALSE;
+                AdState.isPremium = Boolean.FALSE;
                 Log.d("chk_in", "onBillingSetupFinished: false");
                 Log.d("chk_billing", "onBillingSetupFinished: Restored else");
                 // Restarts only when premium was stored as true and is now revoked, so ads

@@ -2,29 +2,34 @@ package app.callbacks;
 
 import android.util.JsonReader;
 
-import codec.CodecInfo;
+import androidx.arch.core.util.Function;
+
 import codec.CodecRanking;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+
 import database.Database;
 import db.JsonDecoder;
-import extractor.ExtractorProvider;
-import extractor.StreamExtractor;
-import functions.Mapper;
+
+import java.io.IOException;
 
 /**
  * Stateless, so all four shared instances behave the same for every method.
  */
-public final class CodecInfoReader implements Mapper, ExtractorProvider, CodecRanking.Scorer, JsonDecoder.Reader {
+public final class CodecInfoReader implements Function, ExtractorsFactory, CodecRanking.Scorer, JsonDecoder.Reader {
 
     public static final CodecInfoReader instance = new CodecInfoReader();
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws IOException {
         return JsonDecoder.decode(reader);
     }
 
     @Override
-    public StreamExtractor[] create() {
-        return ExtractorProvider.empty();
+    public Extractor[] createExtractors() {
+        return new Extractor[0];
     }
 
     @Override
@@ -37,7 +42,7 @@ public final class CodecInfoReader implements Mapper, ExtractorProvider, CodecRa
     @Override
     public int score(Object codecInfo) {
         // Ranks codecs whose name starts with "OMX.google" above all others, scoring 1 against 0.
-        return ((CodecInfo) codecInfo).name.startsWith("OMX.google") ? 1 : 0;
+        return ((MediaCodecInfo) codecInfo).name.startsWith("OMX.google") ? 1 : 0;
     }
 
     public static final CodecInfoReader typeReader = new CodecInfoReader();

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.jalvotia.hdvideoplayer.R;
-import com.jalvotia.hdvideoplayer.activities.MainActivity.ImageDownloadAdCallback;
+import com.jalvotia.hdvideoplayer.activities.ImageDownloadAdCallback;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -28,7 +28,7 @@ public final class DeferredTransactionTask implements Runnable {
         switch (kind) {
             case 0: {
                 TransactionHolder holder = (TransactionHolder) target;
-                holder.database.a("BEGIN DEFERRED TRANSACTION", Collections.emptyList());
+                holder.database.onQuery("BEGIN DEFERRED TRANSACTION", Collections.emptyList());
                 break;
             }
             case 1: {
@@ -37,16 +37,16 @@ public final class DeferredTransactionTask implements Runnable {
                 try {
 
                     // set downloading button to active
-                    callback.fragment.downloadButton.setImageDrawable(callback.fragment.H().getDrawable(R.drawable.ic_download_active));
+                    callback.fragment.downloadButton.setImageDrawable(callback.fragment.getResources().getDrawable(R.drawable.ic_download_active));
                     callback.fragment.downloadButton.setEnabled(true);
                     callback.fragment.downloadProgress.setVisibility(View.GONE);
                     // expanding downloading active button
                     Context context;
-                    if (callback.fragment.x0() != null) {
+                    if (callback.fragment.getContext() != null) {
                         // prefer the application context when available
-                        context = callback.fragment.x0().getApplicationContext();
+                        context = callback.fragment.getContext().getApplicationContext();
                     } else {
-                        context = callback.fragment.O.m0();
+                        context = callback.fragment.requireContext();
                     }
                     Animation animFadeInButton = AnimationUtils.loadAnimation(context,
                             R.anim.expand_in);
@@ -58,7 +58,7 @@ public final class DeferredTransactionTask implements Runnable {
             }
             default: {
                 ImageDownloadAdCallback imageDownloadAdCallback = (ImageDownloadAdCallback) target;
-                imageDownloadAdCallback.val$c.loadingView.setVisibility(View.GONE);
+                imageDownloadAdCallback.mainActivity.loadingLayout.setVisibility(View.GONE);
                 break;
             }
         }

@@ -26,7 +26,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 RequestHolder holder = (RequestHolder)target;
-                holder.listener.onResponse(holder.tag, holder.items);
+                holder.listener.onQuery(holder.tag, holder.items);
             } return;
             case 1: {
                 Activity activity = (SplashScreenActivity) target;

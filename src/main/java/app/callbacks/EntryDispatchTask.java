@@ -1,8 +1,10 @@
 package app.callbacks;
 
-import g5.n0_2;
-import j5.g_2;
-import v6.f0_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.util.Util;
 
 public final class EntryDispatchTask implements Runnable {
     public final Object arg;
@@ -23,17 +25,17 @@ public final class EntryDispatchTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 TransactionHolder transactionHolder = (TransactionHolder) this.target;
-                p1.e_2 entry = (p1.e_2) arg;
+                SupportSQLiteQuery entry = (SupportSQLiteQuery) arg;
                 ItemListHolder itemListHolder = (ItemListHolder) extra;
-                transactionHolder.database.a(entry.i(), itemListHolder.items);
+                transactionHolder.database.onQuery(entry.getSql(), itemListHolder.items);
                 break;
             }
             default: {
                 i5.o.a_2 holder = (i5.o.a_2) this.target;
-                n0_2 format = (n0_2) arg;
-                g_2 reuseInfo = (g_2) extra;
+                Format format = (Format) arg;
+                DecoderReuseEvaluation reuseInfo = (DecoderReuseEvaluation) extra;
                 i5.o listener = holder.b;
-                ignored = f0_2.a;
+                ignored = Util.SDK_INT;
                 listener.U(format);
                 holder.b.Z(format, reuseInfo);
                 break;

@@ -31,7 +31,7 @@ public final class ExclusiveTransactionTask implements Runnable {
         switch (kind) {
             case 0: {
                 TransactionHolder holder = (TransactionHolder) target;
-                holder.database.a("BEGIN EXCLUSIVE TRANSACTION", Collections.emptyList());
+                holder.database.onQuery("BEGIN EXCLUSIVE TRANSACTION", Collections.emptyList());
                 break;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class ExclusiveTransactionTask implements Runnable {
 
                         if (!AdState.isPremium) {
                             NativeAdLoader nativeAdLoader = new NativeAdLoader(downloadsFragment.hostActivity);
-                            nativeAdLoader.loadNativeAd(AdState.nativeAdUnitId, downloadsFragment.nativeAdFrame, true);
+                            nativeAdLoader.loadNativeAd(AdState.mainNativeAdId, downloadsFragment.nativeAdFrame, true);
                         } else {
                             downloadsFragment.adContainer.setVisibility(View.GONE);
                         }

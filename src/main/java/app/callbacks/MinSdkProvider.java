@@ -4,15 +4,16 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import database.Database;
-import functions.Mapper;
+import androidx.arch.core.util.Function;
+
+import library.registry.LibraryComponents;
 import loading.LoadTask;
-import metadata.ContextValue;
 
 /**
  * Three shared instances of one stateless class; which interface method runs depends only on the
  * caller, not the instance.
  */
-public final class MinSdkProvider implements Mapper, LoadTask.ReleaseCallback, ContextValue.Extractor {
+public final class MinSdkProvider implements Function, LoadTask.ReleaseCallback, LibraryComponents.VersionSupplier {
 
     @Override
     public Object apply(Object o) {

@@ -7,20 +7,20 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import database.Database;
 import events.EventStore;
-import flow.FlowInfo;
-import flow.FlowLauncher;
-import functions.Mapper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import androidx.arch.core.util.Function;
 import playback.PlaybackListener;
-import tasks.CompletionListener;
-import tasks.PendingTask;
 import v4.EventContext;
-import v6.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * One class for several callback interfaces; kind only affects apply, and first and second must
  * match the types each method casts.
  */
-public final class MultiCallback implements Mapper, EventStore.Operation, ListenerGroup.Event, CompletionListener {
+public final class MultiCallback implements Function, EventStore.Operation, ListenerSet.Event, OnCompleteListener {
     public final int kind;
     public final Object first, second;
 
@@ -66,11 +66,11 @@ public final class MultiCallback implements Mapper, EventStore.Operation, Listen
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         MainActivity activity = (MainActivity)first;
-        FlowLauncher launcher = (FlowLauncher)second;
+        ReviewManager launcher = (ReviewManager)second;
         // A failed task is dropped without launching the flow.
-        if (task.succeeded()) launcher.launch(activity, (FlowInfo)task.getResult());
+        if (task.isSuccessful()) launcher.launchReviewFlow(activity, (ReviewInfo)task.getResult());
     }
 
     @Override

@@ -15,10 +15,10 @@ import app.dialog.VideoDetailScreen;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import indicator.IndicatorView;
-import indicator.PageListener;
 import notification.ProxySetupTask;
-import tasks.TaskFactory;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper;
 
 import java.io.IOException;
 import java.net.URL;
@@ -42,7 +42,7 @@ public final class MultiRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 RequestHolder holder = (RequestHolder)target;
-                holder.listener.onResponse(holder.tag, holder.items);
+                holder.listener.onQuery(holder.tag, holder.items);
             }
             return;
             case 1: {
@@ -88,9 +88,9 @@ public final class MultiRunnable implements Runnable {
                     // Below API 29 nothing is set up; a completed task is built and its result
                     // ignored.
                     if (!chkVErsionCompat) {
-                        TaskFactory.completed(null);
+                        Tasks.forResult(null);
                     } else {
-                        TaskSource task = new TaskSource<>();
+                        TaskCompletionSource task = new TaskCompletionSource<>();
                         new ProxySetupTask(base_context, allow_proxy, task).run();
                     }
                 }
@@ -165,10 +165,10 @@ public final class MultiRunnable implements Runnable {
                   // The old listener is removed before adding a new one so scroll events are not
                   // delivered twice; the immediate scroll call syncs the indicator to the current
                   // page.
-                  if (mHolder.pager.isReady()) {
-                      mHolder.pager.removeListener();
-                      final PageListener listener = mHolder.createPageListener();
-                      mHolder.pager.addListener(listener);
+                  if (mHolder.pager.isNotEmpty()) {
+                      mHolder.pager.removeOnPageChangeListener();
+                      final OnPageChangeListenerHelper listener = mHolder.createPageListener();
+                      mHolder.pager.addOnPageChangeListener(listener);
                       listener.onPageScrolled(mHolder.pager.getCurrentItem(), 0.0F);
                   }
 

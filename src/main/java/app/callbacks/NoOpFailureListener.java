@@ -1,16 +1,17 @@
 package app.callbacks;
 
 import database.Database;
-import errors.ErrorHandler;
-import functions.Mapper;
+import androidx.arch.core.util.Function;
+
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * onError discards every exception, so failures routed here leave no trace.
+ * onFailure discards every exception, so failures routed here leave no trace.
  */
-public final class NoOpFailureListener implements Mapper, ErrorHandler {
+public final class NoOpFailureListener implements Function, OnFailureListener {
     public static final NoOpFailureListener instance = new NoOpFailureListener();
     @Override
-    public void onError(Exception exception) {}
+    public void onFailure(Exception exception) {}
 
     @Override
     public Object apply(Object source) {

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.room.RoomDatabase;
+
 import database.Statement;
 
 import java.util.List;
@@ -10,6 +12,6 @@ import java.util.List;
  */
 public final class RequestHolder implements Statement {
     public String tag;
-    public InterceptedDatabase.Listener listener;
+    public RoomDatabase.QueryCallback listener;
     public List<Object> items;
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import app.billing.SettingsPlayer;
 import app.events.ResultEvent;
 import app.events.ResultListener;
-import v6.f0_2;
+import com.google.android.exoplayer2.util.Util;
 
 public final class ResultDispatchTask implements Runnable {
     public final Object arg;
@@ -27,21 +27,21 @@ public final class ResultDispatchTask implements Runnable {
             case 0: {
                 TransactionHolder transactionHolder = (TransactionHolder) this.target;
                 String str = (String) this.arg;
-                transactionHolder.database.a(str, Collections.emptyList());
+                transactionHolder.database.onQuery(str, Collections.emptyList());
                 break;
             }
             case 1: {
-                SettingsPlayer.ListCallback holder = (SettingsPlayer.ListCallback) this.target;
+                j3.j_2.j_3 holder = (j3.j_2.j_3) this.target;
                 List list = (List) this.arg;
                 Date date = SettingsPlayer.date;
-                holder.onResult(list);
+                holder.a(list);
                 break;
             }
             case 2: {
                 i5.o.a_2 holder = (i5.o.a_2) this.target;
                 Exception error = (Exception) this.arg;
                 i5.o listener = holder.b;
-                int ignored = f0_2.a;
+                int ignored = Util.SDK_INT;
                 listener.o(error);
                 break;
             }

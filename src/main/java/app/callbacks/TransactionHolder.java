@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import h0_2.d_2;
+import androidx.room.RoomDatabase;
 
 public final class TransactionHolder implements p1.b_2 {
-    public d_2 database;
+    public RoomDatabase.QueryCallback database;
 }

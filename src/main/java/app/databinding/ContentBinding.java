@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,6 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalvotia.hdvideoplayer.R;
 
 /**
  * Binding that keeps the root, the first image, the frame, the divider and thirteen relative
@@ -81,6 +84,24 @@ public final class ContentBinding {
         this.rowLayout = rowLayout;
         this.badgeLayout = badgeLayout;
         this.overlayLayout = overlayLayout;
+    }
+
+    /**
+     * Inflates the settings menu (layout content) unattached. Only the views this binding keeps
+     * are looked up; the arguments it drops are passed as null.
+     */
+    public static ContentBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.content, null, false);
+        return new ContentBinding((ConstraintLayout) root, null, root.findViewById(R.id.settings_back),
+                null, null, null, null, null, null, null, null, null, null, null, null, null,
+                root.findViewById(R.id.settings_native), root.findViewById(R.id.settings_divider),
+                root.findViewById(R.id.settings_theme), root.findViewById(R.id.settings_downloads),
+                root.findViewById(R.id.settings_favourites), root.findViewById(R.id.settings_feedback),
+                root.findViewById(R.id.settings_folder), root.findViewById(R.id.settings_url),
+                root.findViewById(R.id.settings_language), root.findViewById(R.id.settings_rate),
+                root.findViewById(R.id.settings_privacy_options), root.findViewById(R.id.settings_privacy_policy),
+                root.findViewById(R.id.settings_sites), root.findViewById(R.id.settings_share),
+                root.findViewById(R.id.settings_video), null, null, null, null, null);
     }
 
 }

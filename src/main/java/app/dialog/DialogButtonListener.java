@@ -14,9 +14,8 @@ import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
 
-import app.ads.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
-import app.base.AlertDialogHolder;
 import app.favourite.FolderFragment;
 import app.ui.LanguageDialog;
 import app.util.DelayedAction;
@@ -80,11 +79,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                         folderFragment.startActivity(new Intent(folderFragment.activity, AllVideos.class));
                     }
                 } else {
-                    int i5 = AdState.adPlacement;
-                    // Even counts that are not multiples of 3 (2, 4, 8) also show an ad here,
-                    // using the current placement.
+                    String i5 = AdState.mainInterstitialAdId;
+                    // Even counts that are not multiples of 3 (2, 4, 8) load the next interstitial.
                     if (i4 % 2 == 0) {
-                        folderFragment.adManager.showAd(i5);
+                        folderFragment.adManager.loadInterstitial(i5);
                     }
                     AdState.clickCount++;
                     // openAllVideosPending is one-shot. It is cleared before AllVideos starts, so
@@ -101,17 +99,17 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             default:
                 LanguageDialog languageDialog = (LanguageDialog) this.target;
-                AlertDialogHolder alertDialogHolder = (androidx.appcompat.app.AlertDialog) this.dialog;
+                androidx.appcompat.app.AlertDialog alertDialogHolder = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Objects.requireNonNull(languageDialog);
                 alertDialogHolder.dismiss();
                 // Only an IAP_Activity host is restarted, with key=splash, and then finished. Any
                 // other host just sees the dialog close.
-                if (languageDialog.activity instanceof IAP_Activity) {
+                if (languageDialog.act instanceof IAP_Activity) {
                     Log.d("act", "showSelectLanguageDialog: ");
-                    Intent intent = new Intent(languageDialog.activity, IAP_Activity.class);
+                    Intent intent = new Intent(languageDialog.act, IAP_Activity.class);
                     intent.putExtra("key", "splash");
-                    languageDialog.context.startActivity(intent);
-                    languageDialog.activity.finish();
+                    languageDialog.mContext.startActivity(intent);
+                    languageDialog.act.finish();
                     return;
                 }
                 return;

@@ -1,11 +1,12 @@
 package app.executor;
 
-import android.support.v4.media.b_2;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.Executor;
 
 // Singleton that forwards all work to a replaceable delegate executor.
-public class AppExecutor extends b_2 {
+public class AppExecutor extends TaskExecutor {
 
     public static volatile AppExecutor instance;
     /**
@@ -14,11 +15,11 @@ public class AppExecutor extends b_2 {
     public static final Executor executor = new Executor() {
         @Override
         public void execute(Runnable runnable) {
-            AppExecutor.getInstance().delegate.a(runnable);
+            AppExecutor.getInstance().delegate.executeOnDiskIO(runnable);
         }
     };
 
-    public b_2 delegate = new DefaultTaskExecutor();
+    public TaskExecutor delegate = new DefaultTaskExecutor();
 
     /**
      * Double-checked locking: the volatile field makes the unsynchronized first read see a fully
@@ -37,18 +38,18 @@ public class AppExecutor extends b_2 {
     }
 
     @Override
-    public void a(Runnable runnable) {
-        delegate.a(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        delegate.executeOnDiskIO(runnable);
     }
 
     @Override
-    public boolean c() {
-        return delegate.c();
+    public boolean isMainThread() {
+        return delegate.isMainThread();
     }
 
     @Override
-    public void g(Runnable runnable) {
-        delegate.g(runnable);
+    public void postToMainThread(Runnable runnable) {
+        delegate.postToMainThread(runnable);
     }
 
 }

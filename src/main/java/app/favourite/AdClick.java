@@ -53,7 +53,7 @@ public final class AdClick implements View.OnClickListener {
             // Even counts that are not multiples of three, such as 2 or 4, preload an ad so one
             // may be ready at the next multiple of three.
             if (clicks % 2 == 0) {
-                adManager.loadInterstitial(AdState.adUnitId);
+                adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
 
             AdState.clickCount++;

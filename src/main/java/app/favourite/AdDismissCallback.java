@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.ads.InterstitialLoader;
 
-import adstate.AdState;
+import app.config.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -28,7 +28,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
 
         // The shared ad state is reset before the dialog closes and the sort runs.
         AdState.adShowing = false;
-        AdState.adCounter = 1;
+        AdState.clickCount = 1;
         dialog.dismiss();
         owner.dismissDialogAndSort();
 

@@ -26,7 +26,7 @@ public class AdapterAdCallback extends FullScreenContentCallback {
     @Override
     public void a() {
         // Called when fullscreen content is dismissed.
-        AdState.adLoading = false;
+        AdState.adShowing = false;
         // Restarts the tap cycle in FolderClickListener after an ad.
         AdState.clickCount = 1;
         // Dismiss the dialog

@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,24 +40,23 @@ import app.ads.InterstitialLoader;
 import app.database.AppExecutors;
 import app.databinding.FavouriteBinding;
 import app.listeners.DialogClickListener;
-import app.listeners2.DateComparatorProvider;
 import app.listeners2.PlayerOrNameSortClickListener;
 import app.listeners2.ToggleOrSortClickListener;
 
-import ad.AscendingClickListener;
-import ad.DeleteCallback;
-import ad.DescendingClickListener;
+import ui.adapter.AscendingClickListener;
+import ui.adapter.DeleteCallback;
+import ui.adapter.DescendingClickListener;
 
-import cd.AdState;
+import app.config.AdState;
 import d0.a_2;
-import hd.VideoItem;
-import app.ui.TimeUtils;
+import model.VideoItem;
+import app.ui.MediaLibrary;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 
 @SuppressLint("CutPasteId")
-public class FavouriteFragment extends o {
+public class FavouriteFragment extends Fragment {
 
     /**
      * These views and menu items are static, so a newer instance of this fragment overwrites the
@@ -98,7 +97,7 @@ public class FavouriteFragment extends o {
     public SortCallback callback;
     public Dialog sortDialog;
     public SharedPreferences prefs;
-    public f.a_2 actionBar;
+    public androidx.appcompat.app.ActionBar actionBar;
     public FavouriteBinding binding;
     public View rootView;
     /**
@@ -109,8 +108,8 @@ public class FavouriteFragment extends o {
     public MainActivity activity;
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // The host must be a MainActivity, otherwise this cast throws.
         activity = (MainActivity) context;
@@ -119,15 +118,15 @@ public class FavouriteFragment extends o {
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public void R(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.top_menu, menu);
         searchMenuItem = menu.findItem(R.id.app_bar_search);
         sortMenuItem = menu.findItem(R.id.myDialog);
         final SearchView searchView = (SearchView) searchMenuItem.getActionView();
-        searchView.setQueryHint(I(R.string.search_media_file));
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setQueryHint(getString(R.string.search_media_file));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Filtering runs on the submitted query only. Per-keystroke changes return false
                 // and do nothing. adapter is null until applySort has run, so submitting before
                 // that throws.
@@ -136,16 +135,16 @@ public class FavouriteFragment extends o {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //Set the fragment layout
-        t0(true);
+        setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_favourite, container, false);
         binding = FavouriteBinding.bind(view);
         rootView = binding.getRoot();
@@ -153,22 +152,22 @@ public class FavouriteFragment extends o {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void a0() {
+    public void onResume() {
         // Hides the shared bottom navigation while this screen shows; d0 makes it visible again.
-        super.a0();
+        super.onResume();
         MainActivity.bottomNavigation.setVisibility(View.GONE);
         updateEmptyState();
-        actionBar = activity.H();
+        actionBar = activity.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(R.string.favourites_title);
-            actionBar.r(true);
-            actionBar.m(true);
+            actionBar.setTitle(R.string.favourites_title);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SharedPreferences preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
             String currentLang = preferences.getString("Language", "English");
 
@@ -176,25 +175,25 @@ public class FavouriteFragment extends o {
             // three words gets the ic_back_opt icon. All others, including the "English" default,
             // get the standard arrow.
             if (currentLang.contains("Hebrew") || currentLang.contains("Persian") || currentLang.contains("Arabic")) {
-                actionBar.p(R.drawable.ic_back_opt);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_back_opt);
 
             } else {
-                actionBar.p(R.drawable.ic_baseline_arrow_back_24);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
 
             }
         }
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStart() {
+        super.onStart();
         // Only the flag is cleared here. The view itself is hidden in a0.
         MainActivity.bottomNavigationShown = false;
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStop() {
+        super.onStop();
         MainActivity.bottomNavigation.setVisibility(View.VISIBLE);
         MainActivity.bottomNavigationShown = true;
     }
@@ -202,22 +201,22 @@ public class FavouriteFragment extends o {
     public InterstitialLoader mediaCache;
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        actionBar = activity.H();
+        actionBar = activity.getSupportActionBar();
 
         // Same action bar setup as a0, done here as well so the title and back icon are set when
         // the view is created.
         if (actionBar != null) {
-            actionBar.t(R.string.favourites_title);
-            actionBar.r(true);
-            actionBar.m(true);
+            actionBar.setTitle(R.string.favourites_title);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SharedPreferences preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
             String currentLang = preferences.getString("Language", "English");
             if (currentLang.contains("Hebrew") || currentLang.contains("Persian") || currentLang.contains("Arabic")) {
-                actionBar.p(R.drawable.ic_back_opt);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_back_opt);
             } else {
-                actionBar.p(R.drawable.ic_baseline_arrow_back_24);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
             }
 
         }
@@ -228,7 +227,7 @@ public class FavouriteFragment extends o {
         database = AppDatabase.getInstance(activity.getApplicationContext());
 
         //Initiate the layout manager
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Each item's view size does not depend on the adapter's contents.
         binding.recyclerView.setHasFixedSize(true);
 
@@ -239,7 +238,7 @@ public class FavouriteFragment extends o {
         ArrayList<VideoItem> favouriteVideos = new ArrayList<>();
         loadedVideos = new ArrayList<>();
 
-        AppExecutors.getInstance().diskIO().execute(() -> {
+        AppExecutors.getInstance().diskIO.execute(() -> {
             addVideoToListFav();
         });
 
@@ -254,7 +253,7 @@ public class FavouriteFragment extends o {
         }
         requestPermission(permission, 100);
 
-        AppExecutors.getInstance().diskIO().execute(() -> {
+        AppExecutors.getInstance().diskIO.execute(() -> {
             displayVideoFiles();
         });
 
@@ -264,11 +263,11 @@ public class FavouriteFragment extends o {
             Log.d("FavouriteFragment", "onViewCreated: " + e);
         }
 
-        AppExecutors.getInstance().diskIO().execute(() -> {
+        AppExecutors.getInstance().diskIO.execute(() -> {
             activity.runOnUiThread(this::EnableFolders);
         });
 
-        AppExecutors.getInstance().diskIO().execute(() -> {
+        AppExecutors.getInstance().diskIO.execute(() -> {
             showFolder();
         });
         // This runs on the main looper 500 ms after setup and reads videoList as it stands then.
@@ -280,9 +279,9 @@ public class FavouriteFragment extends o {
     @SuppressLint("NotifyDataSetChanged")
     public void requestPermission(String permission, int requestCode) {
         // The request is made only when the check returns -1. Any other result skips it.
-        if (a_2.a(activity, permission) == -1) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == -1) {
             //If permission is denied, request permission
-            c0.b_2.b(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? mediaPermissions : storagePermissions, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? mediaPermissions : storagePermissions, requestCode);
         }
     }
 
@@ -340,8 +339,12 @@ public class FavouriteFragment extends o {
 
             //stores column values in a local object
             //that represents the media file
-            VideoItem video = new VideoItem(data, id, title, TimeUtils.formatDuration(Long.parseLong(duration)), resolution, size, dateAdded);
-            videoList.add(video);
+            VideoItem video = new VideoItem(data, id, title, MediaLibrary.formatDuration(Long.parseLong(duration)), resolution, size, dateAdded);
+            // Only the videos marked as favourite in the database belong on this tab.
+            if (database.videoDao().isFavourite(id)) {
+                video.favourite = true;
+                videoList.add(video);
+            }
         }
         // List state feeds view visibility, so the update is posted to the UI thread instead of
         // being run from the executor thread.
@@ -379,7 +382,7 @@ public class FavouriteFragment extends o {
             adContainer = rootView.findViewById(R.id.adaptive_fav);
             // AdView creation is posted to adContainer so it runs after the container is attached.
             // With ads disabled, the whole favLayout row is hidden instead.
-            if (!AdState.adsDisabled) {
+            if (!AdState.isPremium) {
 
                 adContainer.post(() -> {
                     adView = new AdView(context);
@@ -426,7 +429,7 @@ public class FavouriteFragment extends o {
             // Initialize ad views
             favLayout = rootView.findViewById(R.id.llFav);
             adContainer = rootView.findViewById(R.id.adaptive_fav);
-            if (!AdState.adsDisabled) {
+            if (!AdState.isPremium) {
                 adContainer.post(() -> {
                     adView = new AdView(context);
                     adContainer.addView(adView);
@@ -440,7 +443,7 @@ public class FavouriteFragment extends o {
 
 
     @Override
-    public boolean Y(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Only the sort item opens the dialog. The method returns false for every item, including
         // this one.
         if (item.getItemId() == R.id.myDialog) {
@@ -493,7 +496,7 @@ public class FavouriteFragment extends o {
 
             btnCancel.setOnClickListener(v -> dismissAndReload());
             ivList.setOnClickListener(new ListLayoutClickListener(this, editor));
-            ivGrid.setOnClickListener(new GridLayoutClickListener(this, editor));
+            ivGrid.setOnClickListener(new GridLayoutTextClickListener(this, editor));
             ivSize.setOnClickListener(new SizeSortClickListener(this, editor, txtAsc, txtDesc));
             ivDuration.setOnClickListener(new ToggleOrSortClickListener(this, editor, txtAsc, txtDesc, 1));
             ivTitle.setOnClickListener(new PlayerOrNameSortClickListener(this, editor, txtAsc, txtDesc, 1));
@@ -504,7 +507,7 @@ public class FavouriteFragment extends o {
             tvDone.setOnClickListener(new DialogClickListener(this, 3));
             // The cancel button gets DoneClickListener and the done button gets
             // DialogClickListener. The names are swapped relative to their buttons.
-            tvCancel.setOnClickListener(new DoneClickListener(this, editor, selectedLayout, selectedSort, selectedOrder));
+            tvCancel.setOnClickListener(new SortSettingsClickListener(this, editor, selectedLayout, selectedSort, selectedOrder));
 
             sortDialog.show();
         }
@@ -570,8 +573,8 @@ public class FavouriteFragment extends o {
                 txtDate.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
                 ivType.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
                 txtType.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                textSort1 = I(R.string.order_small);
-                textSort2 = I(R.string.order_large);
+                textSort1 = getString(R.string.order_small);
+                textSort2 = getString(R.string.order_large);
                 break;
 
             case "ivDuration":
@@ -585,8 +588,8 @@ public class FavouriteFragment extends o {
                 txtDate.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
                 ivType.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
                 txtType.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                textSort1 = I(R.string.order_short);
-                textSort2 = I(R.string.order_long);
+                textSort1 = getString(R.string.order_short);
+                textSort2 = getString(R.string.order_long);
                 break;
 
             case "ivTitle":
@@ -600,8 +603,8 @@ public class FavouriteFragment extends o {
                 txtDate.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
                 ivType.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
                 txtType.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                textSort1 = I(R.string.order_a_z);
-                textSort2 = I(R.string.order_z_a);
+                textSort1 = getString(R.string.order_a_z);
+                textSort2 = getString(R.string.order_z_a);
                 break;
 
             case "ivDate":
@@ -615,8 +618,8 @@ public class FavouriteFragment extends o {
                 txtTitle.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
                 ivType.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
                 txtType.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                textSort1 = I(R.string.order_newest);
-                textSort2 = I(R.string.order_oldest);
+                textSort1 = getString(R.string.order_newest);
+                textSort2 = getString(R.string.order_oldest);
                 break;
 
             // ivType and unknown values return before the labels are set, so txtAsc and txtDesc
@@ -702,33 +705,33 @@ public class FavouriteFragment extends o {
             case "mSortDate":
                 // Ascending lists the newest first
                 if (!sortOrder.equals("Desc")) {
-                    videoList.sort(Comparator.comparing(DateComparatorProvider.DATE_ADDED).reversed());
+                    videoList.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR).reversed());
                 } else {
-                    videoList.sort(Comparator.comparing(DateComparatorProvider.DATE_ADDED));
+                    videoList.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR));
                 }
                 break;
 
             case "mSortName":
                 if (sortOrder.equals("Desc")) {
-                    videoList.sort(Comparator.comparing(NameComparatorProvider.TITLE, String.CASE_INSENSITIVE_ORDER).reversed());
+                    videoList.sort(Comparator.comparing(SizeComparatorProvider.FIRST_SELECTOR, String.CASE_INSENSITIVE_ORDER).reversed());
                 } else {
-                    videoList.sort(Comparator.comparing(NameComparatorProvider.TITLE, String.CASE_INSENSITIVE_ORDER));
+                    videoList.sort(Comparator.comparing(SizeComparatorProvider.FIRST_SELECTOR, String.CASE_INSENSITIVE_ORDER));
                 }
                 break;
 
             case "mSortSize":
                 if (sortOrder.equals("Desc")) {
-                    videoList.sort(Comparator.comparing(SizeComparatorProvider.SIZE).reversed());
+                    videoList.sort(Comparator.comparing(SizeComparatorProvider.SECOND_SELECTOR).reversed());
                 } else {
-                    videoList.sort(Comparator.comparing(DeleteDirScanListener.SIZE));
+                    videoList.sort(Comparator.comparing(SizeComparatorProvider.THIRD_SELECTOR));
                 }
                 break;
 
             case "mSortDuration":
                 if (sortOrder.equals("Desc")) {
-                    videoList.sort(Comparator.comparing(DeleteFileScanListener.DURATION).reversed());
+                    videoList.sort(Comparator.comparing(ReportValueFunction.ONE).reversed());
                 } else {
-                    videoList.sort(Comparator.comparing(DeleteFileScanListener.DURATION));
+                    videoList.sort(Comparator.comparing(ReportValueFunction.ONE));
                 }
                 break;
 
@@ -744,7 +747,7 @@ public class FavouriteFragment extends o {
             DeleteCallback deleteCallback = (DeleteCallback) callback;
             // The list is shared by reference, not copied. Later sorts of videoList are visible to
             // this callback.
-            deleteCallback.videoList = videoList;
+            deleteCallback.videos = videoList;
             deleteCallback.notifyItemRangeChanged(0, videoList.size());
         }
 
@@ -822,7 +825,7 @@ public class FavouriteFragment extends o {
             // This URI is built from the row id but is not stored in the VideoItem.
             Uri contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
 
-            VideoItem video = new VideoItem(data, id, title, TimeUtils.formatDuration(Long.parseLong(duration)), resolution, size, dateAdded);
+            VideoItem video = new VideoItem(data, id, title, MediaLibrary.formatDuration(Long.parseLong(duration)), resolution, size, dateAdded);
             loadedVideos.add(video);
         }
     }

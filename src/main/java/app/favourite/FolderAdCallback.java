@@ -31,7 +31,7 @@ public class FolderAdCallback extends FullScreenContentCallback {
     @Override
     public void a() {
         // Called when fullscreen content is dismissed.
-        AdState.adLoading = false;
+        AdState.adShowing = false;
         // Dismiss the dialog
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -61,7 +61,7 @@ public final class FolderClickListener implements View.OnClickListener {
             serializer = new JsonSerializer();
         } else {
             if (clickCount % 2 == 0) {
-                adManager.loadAd(AdState.adUnitId);
+                adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
             AdState.clickCount++;
             String folderName = adapter.displayedFolders.get(holder.p());

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import h8.sf2;
+import scan.VideoScanResult;
 import app.ads.InterstitialLoader;
 import app.common.DialogClickListener;
 import app.databinding.ItemViewBinding;
@@ -39,7 +39,7 @@ import app.databinding.SortDialogBinding;
 import app.dialog.DialogButtonListener;
 import app.listeners2.LayoutChoiceClickListener;
 import app.listeners2.MainClickListener;
-import app.model.VideoItem;
+import model.VideoItem;
 import app.ui.MediaLibrary;
 
 import java.util.ArrayList;
@@ -236,14 +236,14 @@ public class FolderFragment extends androidx.fragment.app.o {
 
     @SuppressLint("NotifyDataSetChanged")
     public final void loadFolders() {
-        sf2 scanResult = MediaLibrary.scanVideos(activity);
+        VideoScanResult scanResult = MediaLibrary.scanVideos(activity);
 
-        videosByFolder = (HashMap) scanResult.u;
+        videosByFolder = (HashMap) scanResult.videosByFolder;
         folderNames = new ArrayList<>(videosByFolder.keySet());
 
         Log.d("PermissionCheck", "Permission Granted: " + videosByFolder.size());
 
-        HashMap<String, List<String>> currentMap = MediaLibrary.findNewVideos(activity, videosByFolder, (HashMap) scanResult.v);
+        HashMap<String, List<String>> currentMap = MediaLibrary.findNewVideos(activity, videosByFolder, (HashMap) scanResult.videoIds);
 
         subfolderMap = currentMap;
         // Case-insensitive sort, although updateList below sorts the same list again in natural

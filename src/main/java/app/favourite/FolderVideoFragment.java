@@ -53,8 +53,8 @@ import app.listeners2.DateComparatorProvider;
 import app.listeners2.FolderOrSheetClickListener;
 import app.listeners2.PlayVideoClickListener;
 import app.listeners2.SortOrderClick;
-import app.media.VideoScanResult;
-import app.model.VideoItem;
+import scan.VideoScanResult;
+import model.VideoItem;
 import app.ui.MediaLibrary;
 import app.ui.SelectionHolder;
 
@@ -123,16 +123,16 @@ public class FolderVideoFragment extends Fragment {
         // context is set in onAttach, which runs before onCreateView, and is cast here on the
         // assumption that the host is MainActivity.
         activity = (MainActivity) context;
-        AdState.isHome = true;
+        AdState.returnToFolder = true;
         t0(true);
 
         adaptiveContainer = rootView.findViewById(R.id.adaptive_folder_video);
         // With ads removed the native ad is not loaded and its whole container row is hidden
         // instead.
-        if (!AdState.adsRemoved) {
+        if (!AdState.isPremium) {
             final NativeAdLoader baseAdLoader = new NativeAdLoader(context);
 
-            baseAdLoader.loadNativeAd(AdState.nativeAdId, adaptiveContainer, false);
+            baseAdLoader.loadNativeAd(AdState.mainNativeAdId, adaptiveContainer, false);
 
         } else {
             LinearLayout llFolderVideo = rootView.findViewById(R.id.llFolderVideo);
@@ -269,8 +269,8 @@ public class FolderVideoFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
             VideoViewHolder holder = (VideoViewHolder) viewHolder;
-            Glide.with(activity).load(videos.get(position).path).q(new w3.i_2(), new w3.y_2(20)).h(R.drawable.my_placeholder).into(holder.thumbnail);
-            holder.titleText.setText(videos.get(position).title);
+            Glide.with(activity).load(videos.get(position).url).q(new w3.i_2(), new w3.y_2(20)).h(R.drawable.my_placeholder).into(holder.thumbnail);
+            holder.titleText.setText(videos.get(position).name);
             holder.durationText.setText(videos.get(position).duration);
             latestIds.contains("" + videos.get(position).id);
             holder.newLabelText.setVisibility(View.GONE);
@@ -283,14 +283,14 @@ public class FolderVideoFragment extends Fragment {
                 exception.printStackTrace();
             }
             holder.resolutionText.setText(videos.get(position).resolution);
-            String path = videos.get(position).path;
+            String path = videos.get(position).url;
             try {
                 // The first time a path appears in heartedVideos, the item is marked favourite.
                 // The flag is only ever set here, never cleared.
                 if (heartedVideos != null) {
                     for (VideoItem song : heartedVideos) {
-                        if (song.path.equals(path) && !videos.get(position).isFavourite) {
-                            videos.get(position).isFavourite = true;
+                        if (song.url.equals(path) && !videos.get(position).favourite) {
+                            videos.get(position).favourite = true;
                             break;
                         }
                     }
@@ -301,7 +301,7 @@ public class FolderVideoFragment extends Fragment {
             }
 
             // Updating the heart icon based on favourite status
-            if (videos.get(holder.p()).isFavourite) {
+            if (videos.get(holder.p()).favourite) {
                 holder.heartIcon.setImageResource(R.drawable.ic_heart_filled_grad);
             } else {
                 holder.heartIcon.setImageResource(R.drawable.ic_heart_outlined_grad);
@@ -332,7 +332,7 @@ public class FolderVideoFragment extends Fragment {
                     String filterPattern = constraint.toString().toLowerCase().trim();
 
                     for (VideoItem item : allVideos) {
-                        if (item.title.toLowerCase().contains(filterPattern)) {
+                        if (item.name.toLowerCase().contains(filterPattern)) {
                             filteredList.add(item);
                         }
                     }
@@ -419,9 +419,9 @@ public class FolderVideoFragment extends Fragment {
 
                 @Override
                 public void a() {
-                    AdState.isAdShowing = false;
+                    AdState.adShowing = false;
                     // The interstitial counter is reset to 1 when an ad is dismissed.
-                    AdState.interstitialCounter = 1;
+                    AdState.clickCount = 1;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -625,7 +625,7 @@ public class FolderVideoFragment extends Fragment {
             public void run() {
                 for (int i = 0; i < videos.size(); i++) {
                     if (database.videoDao().isFavourite(videos.get(i).id))
-                        videos.get(i).isFavourite = true;
+                        videos.get(i).favourite = true;
                 }
             }
         });
@@ -635,7 +635,7 @@ public class FolderVideoFragment extends Fragment {
         SelectionHolder.selectedItems.addAll(videos);
 
         Map<?, ?> latestVideos = MediaLibrary.findNewVideos(context, (HashMap) videoScanResult.videosByFolder,
-                (HashMap) videoScanResult.previousVideosByFolder);
+                (HashMap) videoScanResult.videoIds);
 
         // The ids of newly found videos for this folder; null becomes an empty list so later
         // contains checks never throw.

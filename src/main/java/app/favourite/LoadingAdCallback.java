@@ -25,7 +25,7 @@ public class LoadingAdCallback extends FullScreenContentCallback {
 
     @Override
     public void a() {
-        AdState.adLoading = false;
+        AdState.adShowing = false;
         // Resetting to 1 restarts the count, so the next ad shows at 3.
         AdState.clickCount = 1;
         // Unlike SortAdCallback, there is no null check, so the dialog must not be null.

@@ -29,11 +29,11 @@ public final class LoadingAdRunnable implements Runnable {
 
         // Set before showing so other code can tell an interstitial is in progress;
         // LoadingAdCallback clears it on dismissal.
-        AdState.adLoading = true;
-        InterstitialLoader.interstitialAd.e(fragment.requireActivity());
+        AdState.adShowing = true;
+        InterstitialLoader.interstitialAd.show(fragment.requireActivity());
         // The loading text is hidden just as the ad appears, leaving the dialog blank behind it.
         loadingDialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
         // The callback dismisses this dialog and reloads the list once the ad closes.
-        InterstitialLoader.interstitialAd.c(new LoadingAdCallback(fragment, loadingDialog));
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new LoadingAdCallback(fragment, loadingDialog));
     }
 }

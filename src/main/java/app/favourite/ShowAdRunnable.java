@@ -23,12 +23,12 @@ public final class ShowAdRunnable implements Runnable {
         Dialog loadingDialog = this.loadingDialog;
 
         // Set before showing so other code can tell an interstitial is in progress.
-        AdState.adLoading = true;
-        InterstitialLoader.interstitialAd.e(holder.adapter.fragment.requireActivity());
+        AdState.adShowing = true;
+        InterstitialLoader.interstitialAd.show(holder.adapter.fragment.requireActivity());
         // The loading text is hidden just as the ad appears.
         loadingDialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
         // PlayVideoAdCallback takes over handling once the ad finishes.
-        InterstitialLoader.interstitialAd.c(new FolderVideoFragment.VideoAdapter.VideoViewHolder.PlayVideoAdCallback(holder, loadingDialog));
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FolderVideoFragment.VideoAdapter.VideoViewHolder.PlayVideoAdCallback(holder, loadingDialog));
     }
 
     public final FolderVideoFragment.VideoAdapter.VideoViewHolder holder;

@@ -26,7 +26,7 @@ public class SortAdCallback extends FullScreenContentCallback {
 
     @Override
     public void a() {
-        AdState.adLoading = false;
+        AdState.adShowing = false;
         // Resetting to 1 means two more clicks pass before the next multiple of three shows an ad.
         AdState.clickCount = 1;
         // The dialog may be null here, unlike in LoadingAdCallback, so it is checked before

@@ -45,7 +45,6 @@ public final class SortSettingsClickListener implements View.OnClickListener {
         editor.putString("mColorLayout", layout);
         editor.putString("mColorSortOption", sortOption);
         editor.putString("mColorAscDesc", ascDesc);
-        owner.dismissAndReload();
         // Only "ivList" gives "1"; every other layout string gives "2".
         editor.putString("mFlag", layout.equals("ivList") ? "1" : "2");
 
@@ -74,5 +73,6 @@ public final class SortSettingsClickListener implements View.OnClickListener {
         editor.putString("mSortAscDesc", ascDesc.equals("ivAsc") ? "Asc" : "Desc");
         // One apply commits every key staged above together.
         editor.apply();
+        owner.dismissAndReload();
     }
 }

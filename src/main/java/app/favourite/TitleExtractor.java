@@ -1,6 +1,6 @@
 package app.favourite;
 
-import app.model.VideoItem;
+import model.VideoItem;
 
 import java.util.function.Function;
 
@@ -23,7 +23,7 @@ public final class TitleExtractor implements Function {
         // duration.
         switch (kind) {
             case 0:
-                return ((VideoItem) o).title;
+                return ((VideoItem) o).name;
             default:
                 return ((VideoItem) o).duration;
         }

@@ -48,7 +48,7 @@ import app.listeners2.MultiActionClickListener;
 import app.listeners2.PlayerOrDateSortClickListener;
 import app.listeners2.SortOrderClickListener;
 import app.listeners2.SourceTabClick;
-import models.VideoItem;
+import model.VideoItem;
 import app.ui.MediaLibrary;
 
 /**

@@ -3,16 +3,19 @@ package app.json;
 import android.app.Dialog;
 import android.view.Window;
 
-import source.SourceInfo;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Listener event that forwards to a player listener; its constructor ignores its arguments, so
  * every instance behaves the same.
  */
-public final class DisplayHelper implements listeners.Listeners.Event {
+public final class DisplayHelper implements ListenerSet.Event {
 
     // the arguments are not kept
-    public DisplayHelper(player.PlayerListener.EventInfo eventInfo, SourceInfo sourceInfo, track.TrackInfo trackInfo) {
+    public DisplayHelper(AnalyticsListener.EventTime eventInfo, LoadEventInfo sourceInfo, MediaLoadData trackInfo) {
     }
 
     public static Window setupDialogWindow(Dialog dialog, boolean cancelable, int width, int height, int contentResId) {

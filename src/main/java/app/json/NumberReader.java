@@ -2,11 +2,11 @@ package app.json;
 
 import java.io.IOException;
 
-import stream.TokenReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Reads one number token from the reader.
  */
 public interface NumberReader {
-    Number readNumber(TokenReader reader) throws IOException;
+    Number readNumber(JsonReader reader) throws IOException;
 }

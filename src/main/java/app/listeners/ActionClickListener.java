@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
            // A new loader is created on every click but used only on preload clicks.
            InterstitialLoader interstitialLoader = new InterstitialLoader(callback.owner.context);
           // every third click shows a loaded interstitial; on other clicks every second one preloads the next
-          int temp = AdState.counter;
+          int temp = AdState.clickCount;
           // On counts divisible by three a loaded ad is shown first, and the counter stays the
           // same until something else advances it.
           if (temp % 3 ==0){
@@ -91,10 +91,10 @@ public final class ActionClickListener implements View.OnClickListener {
           else {
               // Preloading happens on even counts not divisible by three, such as 2, 4 and 8.
               if (temp % 2 == 0) {
-                  interstitialLoader.loadInterstitial(AdState.adUnitId);
+                  interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
               }
 
-              AdState.counter ++;
+              AdState.clickCount ++;
               JsonSerializer jsonSerializer = new JsonSerializer();
               Intent intent = new Intent(callback.owner.context, PlayVideo.class);
               intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videoItems));
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
           ShareBottomSheet sheet = (ShareBottomSheet) target;
           sheet.listener.onAction("rename", sheet.position, sheet.items, sheet.shareOptions,
                   sheet.fileOptions, sheet.onResult);
-          sheet.dismissSheet();
+          sheet.dismiss();
     }
   }
 }

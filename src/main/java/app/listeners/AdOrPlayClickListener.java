@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MediaActivity;
@@ -33,7 +33,7 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
         case 0:
             final MediaListFragment fragment = (MediaListFragment)target;
             // every third click shows a loaded interstitial; on other clicks every second one preloads the next
-            int temp = AdState.counter;
+            int temp = AdState.clickCount;
             // On the showing branch the counter is not incremented here, so with no ad loaded
             // every later click lands on this branch again.
             if (temp % 3 ==0){
@@ -64,10 +64,10 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
                 // Preloading happens only on even counts that are not multiples of three, for
                 // example 2 and 4 but not 6.
                 if (temp % 2 == 0) {
-                    fragment.interstitialLoader.loadInterstitial(AdState.adUnitId);
+                    fragment.interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
                 }
 
-                AdState.counter ++;
+                AdState.clickCount ++;
                 fragment.loadPage();
                 fragment.currentPage = fragment.homeView;
                 fragment.pager.setCurrentItem(0);
@@ -79,12 +79,12 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
       default:
           MediaActivity.VideoAdapter.VideoViewHolder holder = (MediaActivity.VideoAdapter.VideoViewHolder)target;
         // The player is started only when this activity was launched with extras.
-        if (holder.adapter.activity.getIntent().getExtras() != null) {
-          JsonSerializer jsonSerializer = new JsonSerializer();
-          Intent intent = new Intent(holder.adapter.activity, VideoPlayerActivity.class);
-          intent.putExtra("jsondata", jsonSerializer.toJson(holder.adapter.activity.videos));
-          intent.putExtra("pos", holder.p());
-          holder.adapter.activity.startActivity(intent);
+        if (holder.adapter.host.getIntent().getExtras() != null) {
+          Gson jsonSerializer = new Gson();
+          Intent intent = new Intent(holder.adapter.host, VideoPlayerActivity.class);
+          intent.putExtra("jsondata", jsonSerializer.toJson(holder.adapter.host.videos));
+          intent.putExtra("pos", holder.getAdapterPosition());
+          holder.adapter.host.startActivity(intent);
         }
         break;
     }

@@ -26,7 +26,7 @@ import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.MyApplication;
 
-import app.ads.AdState;
+import app.config.AdState;
 import app.base.BaseFragment;
 import app.downloads.DownloadInfo;
 import app.downloads.DownloadsHost;
@@ -109,7 +109,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
                 downloadingLayout.setVisibility(View.VISIBLE);
                 // downloadingLayout holds the banner. With ads removed it is hidden; otherwise
                 // filling is posted to run later on the UI thread.
-                if (!AdState.adsRemoved) {
+                if (!AdState.isPremium) {
                     adContainer.post(new DeferredTask(this, 1));
                 } else downloadingLayout.setVisibility(View.GONE);
                 startPauseButton.setVisibility(View.VISIBLE);

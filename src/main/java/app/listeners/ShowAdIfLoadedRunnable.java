@@ -23,7 +23,7 @@ public final class ShowAdIfLoadedRunnable implements Runnable {
      
       // When no ad is present nothing happens, and the dialog stays open.
       if(InterstitialLoader.interstitialAd!=null){
-          AdState.loadingStarted = true;
+          AdState.adShowing = true;
           InterstitialLoader.interstitialAd.show(owner.l0());
 
           dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);

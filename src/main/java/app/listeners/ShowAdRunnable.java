@@ -21,7 +21,7 @@ public final class ShowAdRunnable implements Runnable {
     MediaListFragment owner = this.owner;
     Dialog dialog = this.dialog;
 
-    AdState.loadingStarted = true;
+    AdState.adShowing = true;
     // This assumes interstitialAd is non-null; the caller checked it before posting, one second
     // earlier.
     InterstitialLoader.interstitialAd.show(owner.l0());

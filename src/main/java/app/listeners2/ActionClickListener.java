@@ -10,7 +10,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import java.util.ArrayList;
 
-import app.models.VideoItem;
+import model.VideoItem;
 import app.ui.ThemeManager;
 
 /**

@@ -11,9 +11,9 @@ import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.ads.InterstitialLoader;
-import adapters.DeleteCallback;
-import base.BaseActivity;
-import state.AdState;
+import ui.adapter.DeleteCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import app.config.AdState;
 import app.ui.ShareBottomSheet;
 
 import java.util.Objects;
@@ -44,7 +44,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 Objects.requireNonNull(mainActivity);
                 // Set before any branch, so it stays true whether or not an ad is shown.
-                AdState.actionInProgress = true;
+                AdState.skipNextAd = true;
                 // clickCount is not advanced on the third-click path; the ad dismiss callback
                 // resets it to 1 instead.
                 final int clickCount = AdState.clickCount;
@@ -76,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // On even counts a new ad is requested ahead of time, so one may be ready by
                     // the next multiple of three; for example counts 2 and 4 load, 3 shows.
                     if (clickCount % 2 == 0) {
-                        mainActivity.adManager.loadAd(AdState.adUnitId);
+                        mainActivity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     ++AdState.clickCount;
                     MainActivity.bottomNavigation.setVisibility(8);
@@ -95,7 +95,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(deleteCallback);
                 // The adapter position is read before removeItem, so the sheet gets the index and
                 // url of the tapped item.
-                new ShareBottomSheet(mViewpodcastCallback.getAdapterPosition(), deleteCallback.items.get(mViewpodcastCallback.getAdapterPosition()).url, deleteCallback.items, null, deleteCallback, null, (Activity)deleteCallback.activity).show(((BaseActivity)deleteCallback.host).getSupportFragmentManager(), "exampleBottomSheet");
+                new ShareBottomSheet(mViewpodcastCallback.getAdapterPosition(), deleteCallback.videos.get(mViewpodcastCallback.getAdapterPosition()).url, deleteCallback.videos, null, deleteCallback, null, (Activity)deleteCallback.activity).show(((AppCompatActivity)deleteCallback.activity).getSupportFragmentManager(), "exampleBottomSheet");
                 // Removing after showing the sheet shifts later positions, so getAdapterPosition
                 // must not be reused after this call.
                 deleteCallback.removeItem(mViewpodcastCallback.getAdapterPosition());

@@ -4,7 +4,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ui.BannerAdListener;
 import app.ui.LanguageDialog;
 import com.google.android.gms.ads.AdRequest;
@@ -40,9 +40,9 @@ public final class AdBannerLoadRunnable implements Runnable {
       default: {
         LanguageDialog languageDialog = (LanguageDialog) this.target;
         Objects.requireNonNull(languageDialog);
-        languageDialog.adView = new AdView(languageDialog.context);
+        languageDialog.adView = new AdView(languageDialog.mContext);
         languageDialog.adView.setAdUnitId(AdState.splashBannerAdId);
-        Display display = languageDialog.activity.getWindowManager().getDefaultDisplay();
+        Display display = languageDialog.act.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;

@@ -10,7 +10,7 @@ import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.FolderActivity;
 
 import app.ads.InterstitialLoader;
-import state.AdState;
+import app.config.AdState;
 
 /**
  * Restores ad state after an interstitial closes and continues to the screen that was waiting on

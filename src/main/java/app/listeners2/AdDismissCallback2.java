@@ -3,7 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 import android.util.Log;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.ui.LanguageDialog;
 import com.google.android.gms.ads.AdError;
@@ -30,7 +30,7 @@ public class AdDismissCallback2 extends FullScreenContentCallback {
             // Clearing adShowing and setting adCounter to 1 restarts the click count used to pace
             // later interstitials.
             AdState.adShowing = false;
-            AdState.adCounter = 1;
+            AdState.clickCount = 1;
 
             // lastClickedView may be null, but loadingDialog is dismissed with no check, so it
             // must always be given.

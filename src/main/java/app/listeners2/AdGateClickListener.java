@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.database.AppExecutors;
 import app.executor.ExecutorTask;
-import app.repository.DeleteCallback;
+import ui.adapter.DeleteCallback;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -41,8 +41,8 @@ public final class AdGateClickListener implements View.OnClickListener {
         Dialog dialog = (Dialog) this.dialog;
         final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
-        AdState.adClicked = true;
-        int adCounter = AdState.adCounter;
+        AdState.skipNextAd = true;
+        int adCounter = AdState.clickCount;
         // An interstitial is due every third click, for example at counter 3 or 6 after a reset to
         // 1.
         if (adCounter % 3 == 0) {
@@ -79,7 +79,7 @@ public final class AdGateClickListener implements View.OnClickListener {
           if (adCounter % 2 == 0) {
             activity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
           }
-          AdState.adCounter++;
+          AdState.clickCount++;
           Dialog currentDialog = dialog;
           currentDialog.dismiss();
           MainActivity.bottomNavigation.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.home.HomeTask;
 import app.main.MainTask;
@@ -56,7 +56,7 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
             // Even counts that are not multiples of three start loading the next ad; for example 2
             // and 4 preload, 1 and 5 do not.
             if (clickCount % 2 == 0) {
-                activity.adManager.loadAd(AdState.interstitialId);
+                activity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
             // Only the non-ad path moves the counter, so it stays on a multiple of three until an
             // ad shows.

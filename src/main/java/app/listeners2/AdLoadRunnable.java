@@ -3,14 +3,14 @@ package app.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.config.ConfigHolder;
 import app.tasks.ResultTask;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
-import com.jalvotia.hdvideoplayer.activities.MainActivity.SearchAdCallback;
+import com.jalvotia.hdvideoplayer.activities.SearchAdCallback;
 
 import java.util.Objects;
 
@@ -49,10 +49,10 @@ public final class AdLoadRunnable implements Runnable {
         AdState.adShowing = true;
         // interstitialAd is static and cleared once shown, so this expects a loaded ad that has
         // not yet been shown.
-        InterstitialLoader.interstitialAd.e(activity);
+        InterstitialLoader.interstitialAd.show(activity);
         View loadingText = dialog.findViewById(R.id.loadingtext);
         loadingText.setVisibility(View.GONE);
-        InterstitialLoader.interstitialAd.c(
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(
             new SearchAdCallback(activity, dialog));
         return;
       }
@@ -62,10 +62,10 @@ public final class AdLoadRunnable implements Runnable {
         final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
         AdState.adShowing = true;
-        InterstitialLoader.interstitialAd.e(activity);
+        InterstitialLoader.interstitialAd.show(activity);
         View loadingText = dialog.findViewById(R.id.loadingtext);
         loadingText.setVisibility(View.GONE);
-        InterstitialLoader.interstitialAd.c(
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(
             new PrivacySettingsAdCallback(activity, dialog));
         return;
       }

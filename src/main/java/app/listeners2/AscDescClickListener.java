@@ -7,7 +7,7 @@ import android.view.View;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MediaActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stores the sort direction; mode 0 stores ascending for an AllVideos target, any other mode
@@ -19,7 +19,7 @@ public final class AscDescClickListener implements View.OnClickListener {
     public final SharedPreferences.Editor editor;
     public final Dialog dialog;
 
-    public AscDescClickListener(BaseActivity activity, SharedPreferences.Editor editor, Dialog dialog, int mode) {
+    public AscDescClickListener(AppCompatActivity activity, SharedPreferences.Editor editor, Dialog dialog, int mode) {
         this.mode = mode;
         this.target = activity;
         this.editor = editor;

@@ -27,7 +27,7 @@ public final class BackPressDialogClickListener implements View.OnClickListener 
             mainActivity.showHomeScreen();
             // Goes home and then restarts the activity, in that order.
             mainActivity.restartActivity();
-        } else if (PermissionChecker.isRunning(DownloadManager.class, mainActivity.getApplicationContext())) {
+        } else if (PermissionChecker.isServiceRunning(DownloadManager.class, mainActivity.getApplicationContext())) {
             Dialog dialog = new Dialog(mainActivity);
             dialog.setContentView(R.layout.dialogexit);
             dialog.setCancelable(false);

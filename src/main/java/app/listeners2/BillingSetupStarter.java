@@ -27,6 +27,6 @@ public final class BillingSetupStarter implements View.OnClickListener {
         builder.enablePendingPurchases();
         builder.setListener(PurchasesListener.INSTANCE);
         BillingClient client = builder.build();
-        client.startConnection(new BillingConnectionListener(activity, client));
+        client.startConnection(new BillingStateListener(activity, client));
     }
 }

@@ -14,9 +14,9 @@ public class BillingStateListener implements BillingClientStateListener {
     public final BillingClient client;
     @Override
     public void onBillingSetupFinished(BillingResult billing_result) {
-        if (billing_result.a==0){
+        if (billing_result.getResponseCode()==0){
             Log.d("chk_billing", "onBillingSetupFinished: Restored ftn");
-            BillingClient billingClient = this.client; QueryPurchasesParams.Builder builder=new QueryPurchasesParams.Builder(null); builder.a="subs"; QueryPurchasesParams params=new QueryPurchasesParams(builder);PurchasesResponseListener listener = new PurchaseRestoreListener(this); billingClient.queryPurchasesAsync(params, listener);
+            BillingClient billingClient = this.client; QueryPurchasesParams.Builder builder=QueryPurchasesParams.newBuilder(); builder.setProductType("subs"); QueryPurchasesParams params=builder.build();PurchasesResponseListener listener = new PurchaseRestoreListener(this); billingClient.queryPurchasesAsync(params, listener);
         }
     }
 

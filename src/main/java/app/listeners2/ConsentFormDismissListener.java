@@ -21,7 +21,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         MainActivity mainActivity = this.activity;
         BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         if (formError != null) {
-            Toast.makeText(mainActivity, formError.a, Toast.LENGTH_SHORT).show();
+            Toast.makeText(mainActivity, formError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

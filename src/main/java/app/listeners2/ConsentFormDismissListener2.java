@@ -17,7 +17,7 @@ public final class ConsentFormDismissListener2 implements ConsentForm.OnConsentF
   public final void onConsentFormDismissed(FormError formError) {
     // Ads start when consent can be requested or when the form reported an error, so a form
     // failure does not block ads.
-    if (activity.consentInfo.c() || formError != null) {
+    if (activity.consentInfo.canRequestAds() || formError != null) {
       activity.initMobileAds();
     }
     Log.d("chkgdpr", "initConsentForm: request load and show");

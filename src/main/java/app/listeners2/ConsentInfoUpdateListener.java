@@ -21,7 +21,7 @@ public final class ConsentInfoUpdateListener implements  ConsentInformation.OnCo
   public final void onConsentInfoUpdateSuccess()
   {
     SplashScreenActivity activity = this.activity;
-    UserMessagingPlatform.a(
+    UserMessagingPlatform.loadAndShowConsentFormIfRequired(
             activity,
             new ConsentFormDismissListener2(activity));
   }

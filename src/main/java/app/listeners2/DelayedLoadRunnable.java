@@ -3,7 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 
 import app.ads.InterstitialLoader;
-import app.state.AdState;
+import app.config.AdState;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -30,7 +30,7 @@ public final class DelayedLoadRunnable implements Runnable {
         BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         java.util.Objects.requireNonNull(activity2);
         // Set before show so the flag already holds while the ad is on screen.
-        AdState.adRequested = true;
+        AdState.adShowing = true;
         androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id_2.loadingtext, 8);
         // No null check here: the caller must have checked that interstitialAd is loaded.
         InterstitialLoader.interstitialAd.show(new MainAdCallback(activity2, dialog, dialog2));

@@ -14,7 +14,7 @@ public final class DelayedPageAdvance implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DelayedPageAdvance(f.f_2 target, int kind) {
+    public DelayedPageAdvance(androidx.appcompat.app.AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -42,11 +42,11 @@ public final class DelayedPageAdvance implements Runnable {
             default:
                 {
                     MainActivity activity = (MainActivity) this.target;
-                    androidx.fragment.app.d0_2 manager = activity.fragmentManager;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                    androidx.fragment.app.FragmentManager manager = activity.fragmentManager;
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                     // Puts the video fragment into the container under the tag "video".
-                    transaction.f(R.id.flFragment, activity.videoFragment, "video");
-                    transaction.c();
+                    transaction.replace(R.id.flFragment, activity.videoFragment, "video");
+                    transaction.commit();
                     return;
                 }
         }

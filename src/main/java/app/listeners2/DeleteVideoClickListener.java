@@ -19,7 +19,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import adapters.DeleteCallback;
 import adapters.VideoAdapter;
 import app.favourite.FolderVideoFragment;
-import models.VideoItem;
+import model.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Objects;

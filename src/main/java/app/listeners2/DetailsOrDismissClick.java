@@ -25,7 +25,7 @@ public final class DetailsOrDismissClick implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    f.n_2 alertDialog = (androidx.appcompat.app.b_2) this.target;
+                    android.app.Dialog alertDialog = (android.app.Dialog) this.target;
                     BottomNavigationView navigation = MainActivity.bottomNavigation;
                     alertDialog.dismiss();
                     return;
@@ -33,9 +33,8 @@ public final class DetailsOrDismissClick implements View.OnClickListener {
             default:
                 {
                     ShareBottomSheet sheet = (ShareBottomSheet) this.target;
-                    // The listener is called before the sheet closes, while its path, title, size,
-                    // duration and date are still available.
-                    sheet.listener.onOptionSelected("details", sheet.path, sheet.title, sheet.size, sheet.duration, sheet.date);
+                    // The listener is called before the sheet closes, while its item is still available.
+                    sheet.listener.onAction("details", sheet.position, sheet.items, sheet.shareOptions, sheet.fileOptions, sheet.onResult);
                     sheet.dismiss();
                     return;
                 }

@@ -17,8 +17,8 @@ import app.adapters.LoadingAdRunnable;
 import app.adapters.VideoAdapter;
 import app.ads.InterstitialLoader;
 import app.listeners.SettingsSheet;
-import app.models.VideoItem;
-import app.state.AdState;
+import model.VideoItem;
+import app.config.AdState;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // On other counts a new interstitial is requested on even counts, e.g. 2 and 4
                     // but not 1 or 5.
                     if (AdState.clickCount % 2 == 0) {
-                        interstitialLoader.loadInterstitial(AdState.interstitialAdUnitId);
+                        interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     AdState.clickCount++;
                     jsonSerializer = new ec.h_2();

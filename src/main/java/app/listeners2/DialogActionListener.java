@@ -10,11 +10,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
-import app.ads.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.listeners.MediaListFragment;
 import app.listeners.ShowAdIfLoadedRunnable;
-import app.model.VideoItem;
+import model.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -46,7 +46,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 Objects.requireNonNull(mediaListFragment);
 
                 // On every third count a loaded interstitial is shown first; otherwise an ad is preloaded on even counts
-                if (AdState.adCounter % 3 == 0) {
+                if (AdState.clickCount % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
                         final Dialog dialog = new Dialog(mediaListFragment.context);
                         dialog.setCancelable(false);
@@ -59,11 +59,11 @@ public final class DialogActionListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    int i2 = AdState.adCounter;
+                    int i2 = AdState.clickCount;
                     if (i2 % 2 == 0) {
-                        mediaListFragment.adManager.loadAd(AdState.adPlacement);
+                        mediaListFragment.adManager.loadInterstitial(AdState.mainInterstitialAdId);
                     }
-                    AdState.adCounter = i2 + 1;
+                    AdState.clickCount = i2 + 1;
                 }
                 // Proceed without showing an ad
                 mediaListFragment.resetScreen();

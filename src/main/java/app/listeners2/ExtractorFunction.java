@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.model.VideoItem;
+import model.VideoItem;
 
 import java.util.function.Function;
 
@@ -24,9 +24,9 @@ public final class ExtractorFunction implements Function {
             // Kinds 0 and 1 both return path, so nameExtractor and urlExtractor give the same
             // result.
             case 0:
-                return ((VideoItem) obj).path;
+                return ((VideoItem) obj).url;
             case 1:
-                return ((VideoItem) obj).path;
+                return ((VideoItem) obj).url;
             default:
                 return ((VideoItem) obj).getSize();
         }

@@ -9,8 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.ads.InterstitialLoader;
-import state.AdState;
-import tasks.FavouriteRunnable;
+import app.config.AdState;
 
 /**
  * Full screen callback for the ad shown before the favourites screen; when the ad ends it restores
@@ -44,7 +43,7 @@ public class FavouriteAdCallback extends FullScreenContentCallback
 
         // The 260 ms delay matches the no-ad path, so favourites opens with the same timing either
         // way.
-        activity.mainHandler.postDelayed(new FavouriteRunnable(this, 1), 260);
+        activity.mainHandler.postDelayed(new ShowFavouriteFragmentRunnable(activity), 260);
 
         Log.d("TAG", "The ad was dismissed.seett fav");
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.folder.DelayedAdTask;
-import app.state.AdState;
+import app.config.AdState;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.FolderActivity;
@@ -35,7 +35,7 @@ public final class FolderAdClickListener implements View.OnClickListener {
         InterstitialLoader interstitialAdManager = adManager;
         int requestCode = FolderActivity.requestCode;
         java.util.Objects.requireNonNull(folderActivity);
-        int i = AdState.counter;
+        int i = AdState.clickCount;
         // The same counter gate as the video sort: multiples of three show a loaded ad, other even
         // counts preload.
         if (i % 3 == 0) {
@@ -57,9 +57,9 @@ public final class FolderAdClickListener implements View.OnClickListener {
             }
         } else {
             if (i % 2 == 0) {
-                interstitialAdManager.loadInterstitial(AdState.adUnitId);
+                interstitialAdManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
-            AdState.counter++;
+            AdState.clickCount++;
             if (!folderActivity.openAllVideos) {
                 folderActivity.showContent();
             } else {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.config.AppConfig;
 import app.favourite.FolderVideoFragment;
-import app.state.AdState;
+import app.config.AdState;
 import app.ui.ShareBottomSheet;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.FolderActivity;
@@ -51,7 +51,7 @@ public final class FolderOrSheetClickListener implements View.OnClickListener {
                 // must point at the same entry in videos.
                 new ShareBottomSheet(holder.p(), videoAdapter.fragment.videos.get(holder.p()).path, videoAdapter.fragment.videos, null, null, videoAdapter, (Activity) videoAdapter.fragment.context).B0(videoAdapter.fragment.activity.D(), "exampleBottomSheet");
                 if (videoAdapter.a() == 1) {
-                    int i = AdState.counter;
+                    int i = AdState.clickCount;
                 }
                 videoAdapter.listener.b();
                 return;

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import com.jalvotia.hdvideoplayer.activities.MainActivity.DownloadTabAdCallback;
+import com.jalvotia.hdvideoplayer.activities.DownloadTabAdCallback;
 
 public final class HideViewRunnable implements Runnable {
     public final DownloadTabAdCallback holder;
@@ -11,6 +11,6 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.holder.activity.loadingLayout.setVisibility(8);
+        this.holder.mainActivity.loadingLayout.setVisibility(8);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -29,7 +29,7 @@ public class HomeAdDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         AdState.adShowing = false;
-        AdState.adCounter = 1;
+        AdState.clickCount = 1;
 
         // dialog may be null; loadingDialog is dismissed later with no null check.
         if (dialog != null) {

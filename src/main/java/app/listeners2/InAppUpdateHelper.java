@@ -4,49 +4,50 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.callbacks.SuccessListenerAdapter;
-import h8.im0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Checks for an app update when created, starts the update flow when one is available, and reports
  * download completion.
  */
-public final class InAppUpdateHelper implements fa.b_2 {
+public final class InAppUpdateHelper implements InstallStateUpdatedListener {
     public Activity activity;
-    public da.b_2 manager;
+    public AppUpdateManager manager;
     // Set to 1 once the update flow has been started
     public int state;
 
     /**
-     * Passed as the last argument when the update flow is started.
+     * The request code of the update flow; its result comes back to MainActivity.onActivityResult.
      */
-    public final int timeoutMillis = 500;
+    public final int REQ_CODE_VERSION_UPDATE = 500;
 
     public InAppUpdateHelper(final Activity parentActivity) {
         Context context = parentActivity;
         // Initialize properties
         this.activity = parentActivity;
 
-        da.p_2 component;
-        // The shared component is built once under a class lock so parallel callers reuse one
-        // instance.
-        synchronized (da.d_2.class) {
-            if (da.d_2.u == null) {
-                Context applicationContext = parentActivity.getApplicationContext();
-                // Falls back to the activity when no application context is returned.
-                da.d_2.u = new da.p_2(new im0(applicationContext != null ? applicationContext : context, 9));
-            }
-            component = da.d_2.u;
-        }
-        da.b_2 instance = (da.b_2) component.a.zza_2();
+        Context applicationContext = parentActivity.getApplicationContext();
+        // Falls back to the activity when no application context is returned.
+        AppUpdateManager instance = AppUpdateManagerFactory.create(applicationContext != null ? applicationContext : context);
         this.manager = instance;
 
         //Start listen to update result
-        x8.i_2 updateInfoTask = this.manager.c();
+        Task<AppUpdateInfo> updateInfoTask = this.manager.getAppUpdateInfo();
 
-        final class UpdateInfoHandler extends vd.e_2 implements ud.l_2 {
+        final class UpdateInfoHandler extends Lambda implements Function1 {
             UpdateInfoHandler() {
                 super(1);
             }
@@ -54,16 +55,16 @@ public final class InAppUpdateHelper implements fa.b_2 {
             @Override
             public Object invoke(Object object) {
                 try {
-                    da.a_2 installState = (da.a_2) object;
+                    AppUpdateInfo installState = (AppUpdateInfo) object;
 
-                    // The flow is only started when availability is 2 and the requested update
+                    // The flow is only started when an update is available and the immediate update
                     // type is allowed.
-                    if (installState.a == 2 && installState.a(da.c_2.c(1)) != null) {
-                        manager.a(installState, 1, activity, timeoutMillis);
+                    if (installState.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && installState.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        manager.startUpdateFlowForResult(installState, AppUpdateType.IMMEDIATE, activity, REQ_CODE_VERSION_UPDATE);
                         state = 1;
                     }
 
-                    return md.h_2.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     // Rethrows checked exceptions unchanged without wrapping them.
                     throw sneakyThrow(throwable);
@@ -76,16 +77,16 @@ public final class InAppUpdateHelper implements fa.b_2 {
             }
         }
 
-        updateInfoTask.g(new SuccessListenerAdapter(new UpdateInfoHandler()));
-        // Registered after the info request so progress updates reach a.
-        this.manager.b(this);
+        updateInfoTask.addOnSuccessListener(new SuccessListenerAdapter(new UpdateInfoHandler()));
+        // Registered after the info request so progress updates reach onStateUpdate.
+        this.manager.registerListener(this);
     }
 
-    @Override // fa.b_2
-    public void a(Object state) {
-        InstallState installState = (InstallState) state;
-        // Status 11 marks a finished download.
-        if (installState.c() == 11) {
+    @Override
+    public void onStateUpdate(InstallState state) {
+        InstallState installState = state;
+        // A finished download.
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             Toast.makeText(activity, "Update Download Completed!", Toast.LENGTH_SHORT).show();
         }
     }

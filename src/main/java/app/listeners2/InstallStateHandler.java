@@ -1,11 +1,20 @@
 package app.listeners2;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.Toast;
 
 /**
  * Handles update info for InAppUpdateHelper based on its state field.
  */
-public final class InstallStateHandler extends vd.e_2 implements ud.l_2 {
+public final class InstallStateHandler extends Lambda implements Function1 {
 
     public final InAppUpdateHelper owner;
 
@@ -17,22 +26,22 @@ public final class InstallStateHandler extends vd.e_2 implements ud.l_2 {
     @Override
     public Object invoke(Object object) {
         try {
-            da.a_2 installState = (da.a_2) object;
+            AppUpdateInfo installState = (AppUpdateInfo) object;
 
             final InAppUpdateHelper owner = this.owner;
 
-            // Before any flow has started, status 11 only shows a completion toast.
+            // Before any flow has started, a finished download only shows a completion toast.
             if (owner.state == 0) {
 
-                if (installState.b == 11)
+                if (installState.installStatus() == InstallStatus.DOWNLOADED)
                     Toast.makeText(owner.activity, "Update Download Completed!", Toast.LENGTH_SHORT).show();
 
-            } else if (owner.state == 1 && installState.a == 3) {
-                owner.manager.a(installState, 1, owner.activity, owner.timeoutMillis);
+            } else if (owner.state == 1 && installState.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                owner.manager.startUpdateFlowForResult(installState, AppUpdateType.IMMEDIATE, owner.activity, owner.REQ_CODE_VERSION_UPDATE);
                 owner.state = 1;
             }
 
-            return md.h_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

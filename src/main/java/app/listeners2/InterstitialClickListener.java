@@ -11,7 +11,7 @@ import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.ads.InterstitialLoader;
-import state.AdState;
+import app.config.AdState;
 import app.ui.LanguageDialog;
 
 /**
@@ -50,7 +50,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
 
             // A new ad starts loading on even counts, ahead of the next ad slot.
             if (AdState.clickCount % 2 == 0) {
-                activity.adManager.loadAd(AdState.adUnitId);
+                activity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
 
             AdState.clickCount++;

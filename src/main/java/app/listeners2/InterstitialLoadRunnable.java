@@ -3,7 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 
 import app.ads.InterstitialLoader;
-import app.state.AdState;
+import app.config.AdState;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -31,7 +31,7 @@ public final class InterstitialLoadRunnable implements Runnable {
         BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         java.util.Objects.requireNonNull(activity2);
         // Set before show, matching the main-screen runnable.
-        AdState.adRequested = true;
+        AdState.adShowing = true;
         androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id_2.loadingtext, 8);
         // interstitialAd must be loaded; it is read with no null check.
         InterstitialLoader.interstitialAd.show(new FavouriteAdCallback(activity2, dialog, dialog2));

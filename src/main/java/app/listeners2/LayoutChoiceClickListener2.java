@@ -7,7 +7,7 @@ import android.view.View;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MediaActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Writes the list or grid layout choice to preferences; mode 0 expects an AllVideos target, any
@@ -19,7 +19,7 @@ public final class LayoutChoiceClickListener2 implements View.OnClickListener {
     public final SharedPreferences.Editor editor;
     public final Dialog dialog;
 
-    public LayoutChoiceClickListener2(BaseActivity activity, SharedPreferences.Editor editor, Dialog dialog, int mode) {
+    public LayoutChoiceClickListener2(AppCompatActivity activity, SharedPreferences.Editor editor, Dialog dialog, int mode) {
         this.mode = mode;
         this.target = activity;
         this.editor = editor;

@@ -8,7 +8,7 @@ import com.jalvotia.hdvideoplayer.activities.Favourite;
 
 import java.util.ArrayList;
 
-import app.models.VideoItem;
+import model.VideoItem;
 
 /**
  * Saves list layout as the favourites view mode, then recolours the mode buttons in the dialog.

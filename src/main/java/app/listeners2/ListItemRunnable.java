@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.VideoListLoader;
-import app.ads.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.database.AppExecutors;
 import app.favourite.FolderVideoFragment;
 import app.favourite.SortAdCallback;
-import app.model.VideoItem;
+import model.VideoItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -53,7 +53,7 @@ public final class ListItemRunnable implements Runnable {
                 RecyclerView recyclerView = FolderVideoFragment.recyclerView;
 
                 Objects.requireNonNull(fragment);
-                AdState.adReady = true;
+                AdState.adShowing = true;
 
                 InterstitialLoader.interstitialAd
                         .attachContext(fragment.getAppContext());

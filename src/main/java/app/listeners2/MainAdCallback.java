@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import state.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 
 /**

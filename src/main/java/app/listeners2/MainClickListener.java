@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
-import app.ads.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.favourite.FolderFragment;
 
@@ -34,7 +34,7 @@ public final class MainClickListener implements View.OnClickListener {
                 BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 Objects.requireNonNull(mainActivity2);
                 // On every third count a loaded interstitial is shown first; otherwise an ad is preloaded on even counts
-                if (AdState.adCounter % 3 == 0) {
+                if (AdState.clickCount % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
                         final Dialog dialog = new Dialog(mainActivity2);
                         dialog.setCancelable(false);
@@ -47,11 +47,11 @@ public final class MainClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    int i2 = AdState.adCounter;
+                    int i2 = AdState.clickCount;
                     if (i2 % 2 == 0) {
-                        mainActivity2.adManager.loadAd(AdState.adPlacement);
+                        mainActivity2.adManager.loadInterstitial(AdState.mainInterstitialAdId);
                     }
-                    AdState.adCounter = i2 + 1;
+                    AdState.clickCount = i2 + 1;
                 }
                 // Proceed without showing an ad
                 mainActivity2.showUserAgreement();

@@ -26,6 +26,6 @@ public final class MediaFavoriteClick implements View.OnClickListener {
         AppExecutors.getInstance().diskIO.execute(new ToggleFavoriteTask(holder, position));
         // The redraw is queued right after the task is handed off, so it can run before the
         // background toggle has flipped the flag.
-        holder.u.c(position, 1);
+        holder.notifyItemRangeChanged(position, 1);
     }
 }

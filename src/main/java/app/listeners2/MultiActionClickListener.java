@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.favourite.VideoFragment;
 import app.ads.InterstitialLoader;
-import app.state.AdState;
+import app.config.AdState;
 import app.tasks.DialogDismissTask;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
@@ -46,7 +46,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 VideoFragment fragment = (VideoFragment) target;
                 RecyclerView recyclerView = VideoFragment.recyclerView;
                 java.util.Objects.requireNonNull(fragment);
-                int i = AdState.counter;
+                int i = AdState.clickCount;
                 // Every third count, when an ad is loaded, a loading dialog runs and sorting is
                 // left to DialogDismissTask after one second.
                 if (i % 3 == 0) {
@@ -65,11 +65,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // On other even counts the next ad preloads, for example counter 2 or 4, while
                     // 3 and 6 are taken by the branch above.
                     if (i % 2 == 0) {
-                        new InterstitialLoader(fragment.context).loadInterstitial(AdState.adUnitId);
+                        new InterstitialLoader(fragment.context).loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     // The counter only moves on non-multiples of three, so while no ad is loaded
                     // it stays on a multiple of three.
-                    AdState.counter++;
+                    AdState.clickCount++;
                 }
                 // Reached when no ad is shown, including a multiple-of-three count with
                 // interstitialAd null.

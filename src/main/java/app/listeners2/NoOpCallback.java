@@ -1,14 +1,17 @@
 package app.listeners2;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
 
 /**
  * Shared callback that ignores the result it receives.
  */
-public final class NoOpCallback implements c7.b_2 {
+public final class NoOpCallback implements OnInitializationCompleteListener {
     public static final NoOpCallback instance = new NoOpCallback();
 
-    public final void a(c7.a_2 result) {
+    @Override
+    public final void onInitializationComplete(InitializationStatus result) {
         String[] strArr = SplashScreenActivity.storagePermissions;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.ads.InterstitialLoader;
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.onboarding.DelayedDialogTask;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
@@ -31,7 +31,7 @@ public final class OnboardingOrPasteClickListener implements View.OnClickListene
      * The target must be the activity type the chosen kind casts to; any other type fails the cast
      * when clicked.
      */
-    public OnboardingOrPasteClickListener(BaseActivity target, Object extra, int kind) {
+    public OnboardingOrPasteClickListener(AppCompatActivity target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
@@ -68,8 +68,8 @@ public final class OnboardingOrPasteClickListener implements View.OnClickListene
                 List list = (List) extra;
                 // Any page but the last just moves forward; only the last page finishes the
                 // tutorial.
-                if (screen.binding.pager.getCurrentItem() != list.size() - 1) {
-                    screen.binding.pager.setCurrentItem(screen.binding.pager.getCurrentItem() + 1);
+                if (screen.binding.slidesPager.getCurrentItem() != list.size() - 1) {
+                    screen.binding.slidesPager.setCurrentItem(screen.binding.slidesPager.getCurrentItem() + 1);
                     return;
                 }
                 SharedPreferences.Editor edit = screen.getSharedPreferences("onboard", 0).edit();
@@ -78,7 +78,7 @@ public final class OnboardingOrPasteClickListener implements View.OnClickListene
                 edit.apply();
                 // Only a launch from splash goes on to MainActivity; other launches just finish
                 // and return to where they came from.
-                if (screen.launchedFrom.equals("splash")) {
+                if (screen.str.equals("splash")) {
                     if (InterstitialLoader.interstitialAd != null) {
                         Dialog dialog = new Dialog(screen);
                         dialog.setCancelable(false);

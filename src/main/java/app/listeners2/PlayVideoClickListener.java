@@ -19,7 +19,7 @@ import app.ads.InterstitialLoader;
 import app.favourite.FolderVideoFragment;
 import app.favourite.ShowAdRunnable;
 import app.json.JsonSerializer;
-import state.AdState;
+import app.config.AdState;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 final Dialog dialog = (Dialog)this.extra;
                 final BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 Objects.requireNonNull(mainActivity);
-                // Unlike ActionClickListener2, this does not set AdState.actionInProgress.
+                // Unlike ActionClickListener2, this does not set AdState.skipNextAd.
                 final int clickCount = AdState.clickCount;
                 // Every third click shows the interstitial first, if one is loaded
                 if (clickCount % 3 == 0) {
@@ -75,7 +75,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 }
                 else {
                     if (clickCount % 2 == 0) {
-                        mainActivity.adManager.loadAd(AdState.adUnitId);
+                        mainActivity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     ++AdState.clickCount;
                     mainActivity.loadingLayout.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 }
                 else {
                     if (clickCount2 % 2 == 0) {
-                        interstitialLoader.loadInterstitial(AdState.adUnitId);
+                        interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     // Advanced only when no ad is attempted; a dismissed ad resets it through its
                     // own callback.

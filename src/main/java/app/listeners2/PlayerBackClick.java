@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalvotia.hdvideoplayer.activities.PlayVideo;
 
 /**
- * Back button on the player screen; the activity handles all leaving logic.
+ * Next button on the player screen; the activity moves on to the next entry.
  */
 public final class PlayerBackClick implements View.OnClickListener {
     public final PlayVideo activity;
@@ -17,7 +17,7 @@ public final class PlayerBackClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayVideo activity = this.activity;
-        int requestCode = PlayVideo.REQUEST_CODE;
-        activity.goBack();
+        int requestCode = PlayVideo.initialPosition;
+        activity.playNext();
     }
 }

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalvotia.hdvideoplayer.activities.PlayVideo;
-import app.gesture.GestureHelper;
 
 public final class PlayerTouchListener implements View.OnTouchListener {
     public final PlayVideo activity;
@@ -16,7 +15,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         PlayVideo carousel = this.activity;
-        ((GestureHelper.DetectorImpl) carousel.gestureHelper.impl).detector.onTouchEvent(event);
+        carousel.gestureDetector.onTouchEvent(event);
         if (event.getAction() == 1) {
             carousel.brightnessIcon.setVisibility(View.GONE);
             carousel.volumeIcon.setVisibility(View.GONE);

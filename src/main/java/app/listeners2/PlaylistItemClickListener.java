@@ -18,11 +18,11 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clearing first so the history URL loads into an empty fragment.
-        holder.adapter.activity.bookmarkFragment.clear();
-        MainActivity mainActivity = holder.adapter.activity;
+        holder.adapter.mainActivity.bookmarkFragment.resetPage();
+        MainActivity mainActivity = holder.adapter.mainActivity;
         // The holder's current position indexes historyItems, so the list must not change between
         // binding and the click.
-        mainActivity.bookmarkFragment.loadUrl(mainActivity.historyItems.get(holder.p()).url);
-        holder.adapter.activity.showHomeContent();
+        mainActivity.bookmarkFragment.loadUrl(mainActivity.historyItems.get(holder.getAdapterPosition()).link);
+        holder.adapter.mainActivity.showHomeContent();
     }
 }

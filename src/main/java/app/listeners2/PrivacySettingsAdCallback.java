@@ -3,7 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 import android.util.Log;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -26,7 +26,7 @@ public class PrivacySettingsAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         AdState.adShowing = false;
-        AdState.adCounter = 1;
+        AdState.clickCount = 1;
 
         // Dismiss the loading dialog if it exists
         if (dialog != null) {

@@ -6,9 +6,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
 import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Kind 0 expects an IAP_Activity and opens subscription management; any other kind expects a
@@ -18,7 +21,7 @@ public final class PurchaseOrPlayClick implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PurchaseOrPlayClick(f.f_2 target, int kind) {
+    public PurchaseOrPlayClick(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -46,12 +49,12 @@ public final class PurchaseOrPlayClick implements View.OnClickListener {
                     VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
                     // Playing state is read first, so the call below always sets the opposite of
                     // it.
-                    boolean playing = ((g5.e_2) videoPlayerActivity.player).w();
-                    g5.h1_2 player = (g5.e_2) videoPlayerActivity.player;
+                    boolean playing = videoPlayerActivity.player.isPlaying();
+                    Player player = videoPlayerActivity.player;
                     if (playing) {
-                        player.i(false);
+                        player.setPlayWhenReady(false);
                     } else {
-                        player.i(true);
+                        player.setPlayWhenReady(true);
                     }
                     return;
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
-import app.ads.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.listeners.VolumeListener;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
@@ -44,7 +44,7 @@ public final class PurchaseRestoreListener implements PurchasesResponseListener,
     }
     @Override
     public void onQueryPurchasesResponse(BillingResult billing_result, List<Purchase> list_purchase) { BillingStateListener c = (BillingStateListener) this.target; Objects.requireNonNull(c);
-        if (billing_result.a==0){
+        if (billing_result.getResponseCode()==0){
             Log.d("testOffer",list_purchase.size()+" size");
             if (hasPurchased(list_purchase)){
                 c.activity.runOnUiThread(new RestoreToastRunnable(c));
@@ -54,7 +54,7 @@ public final class PurchaseRestoreListener implements PurchasesResponseListener,
 
                 editAd.putBoolean("isPremiumPurchased",true);
                 editAd.apply();
-                AdState.premiumFlag=true;
+                AdState.isPremium=true;
                 InterstitialLoader.interstitialAd =null;
                 Log.d("chk_in", "onBillingSetupFinished: true");
                 Log.d("chk_billing", "onBillingSetupFinished: Restored if");
@@ -70,7 +70,7 @@ public final class PurchaseRestoreListener implements PurchasesResponseListener,
 
         editAd.putBoolean("isPremiumPurchased",false);
         editAd.apply();
-        AdState.premiumFlag=false;
+        AdState.isPremium=false;
 
         Log.d("chk_in", "onBillingSetupFinished: false");
         Log.d("chk_billing", "onBillingSetupFinished: Restored else");

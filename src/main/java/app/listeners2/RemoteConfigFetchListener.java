@@ -2,9 +2,12 @@ package app.listeners2;
 
 import android.util.Log;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
-import app.remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfig;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
 
 import java.util.Objects;
@@ -13,7 +16,7 @@ import java.util.Objects;
  * Copies ad unit ids from remote config on success; on failure retries once, then continues
  * without them.
  */
-public final class RemoteConfigFetchListener implements x8.d_2 {
+public final class RemoteConfigFetchListener implements OnCompleteListener {
   public final  SplashScreenActivity activity;
 
   public RemoteConfigFetchListener(SplashScreenActivity splashScreenActivity) {
@@ -21,15 +24,15 @@ public final class RemoteConfigFetchListener implements x8.d_2 {
   }
 
   @Override
-  public final void c(x8.i_2 task) {
+  public final void onComplete(Task task) {
     SplashScreenActivity high = this.activity;
     Objects.requireNonNull(high);
 
     // On success, ids are stored before any interstitial load so the splash ad uses the fetched
     // unit id.
-    if (task.q()) {
+    if (task.isSuccessful()) {
       RemoteConfig.getInstance().getValue("admob_app_id");
-      int adCounter = AdState.adCounter;
+      int adCounter = AdState.clickCount;
       AdState.appOpenAdId = RemoteConfig.getInstance().getValue("admob_app_openad");
       AdState.splashBannerAdId = RemoteConfig.getInstance().getValue("admob_splash_Inline_Adaptive_banner");
       AdState.splashInterstitialAdId = RemoteConfig.getInstance().getValue("admob_splash_interstitial");
@@ -37,18 +40,18 @@ public final class RemoteConfigFetchListener implements x8.d_2 {
       AdState.mainNativeAdId = RemoteConfig.getInstance().getValue("admob_main_native_new");
       AdState.mainInterstitialAdId = RemoteConfig.getInstance().getValue("admob_main_interstitial");
       AdState.mainBannerAdId = RemoteConfig.getInstance().getValue("admob_main_Adaptive_ad_banner");
-      // Guards against a second splash interstitial request when one was already made.
-      if (!AdState.interstitialRequested) {
+      // Premium users get no splash interstitial.
+      if (!AdState.isPremium) {
         new InterstitialLoader(high).loadInterstitial(AdState.splashInterstitialAdId);
       }
       high.setupViews();
       return;
     }
-    Log.d("Exception", "Task Exception: " + task.l());
+    Log.d("Exception", "Task Exception: " + task.getException());
     // Retry the fetch once, then continue without it
-    if (!high.unusedFlag) {
+    if (!high.remoteConfigRetried) {
       high.fetchRemoteConfig();
-      high.unusedFlag = true;
+      high.remoteConfigRetried = true;
       Log.d("chkfirebase", "getIdsFromFirebase: if chk firebase");
     } else {
       high.setupViews();

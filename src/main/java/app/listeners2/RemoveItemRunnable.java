@@ -13,10 +13,10 @@ public final class RemoveItemRunnable implements Runnable {
     public final void run() {
         final MainActivity activity = this.activity;
         final int position = this.position;
-        activity.database.dao().deleteAt(position);
+        activity.appDatabase.videoDao().deleteAt(position);
         try {
             // Any failure of the second delete, such as no row left at position, is swallowed.
-            activity.database.dao().delete(activity.database.dao().getAt(position));
+            activity.appDatabase.videoDao().delete(activity.appDatabase.videoDao().getAt(position));
         }
         catch (Exception ex) {}
         

@@ -14,7 +14,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import adapters.DeleteCallback;
 import adapters.VideoAdapter;
 import app.favourite.FolderVideoFragment;
-import models.VideoItem;
+import model.VideoItem;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -54,9 +54,9 @@ public final class RenameFileTask implements Runnable {
 
     @Override
     public void run() {
-        File file = new File(videoList.get(position).path);
+        File file = new File(videoList.get(position).url);
 
-        Log.d("inMainActivity", "run: url "+videoList.get(position).path);
+        Log.d("inMainActivity", "run: url "+videoList.get(position).url);
         Log.d("inMainActivity", "run: fav "+videoList.get(position).favourite);
         Log.d("inMainActivity", "run: id "+videoList.get(position).id);
 

@@ -8,7 +8,7 @@ import adapters.DeleteCallback;
 import adapters.VideoAdapter;
 import app.database.AppExecutors;
 import app.favourite.FolderVideoFragment;
-import models.VideoItem;
+import model.VideoItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class RenameFinishedTask implements Runnable {
     public void run() {
         // Update the videoList with the renamed file
         videoList.get(position).name = renamedFile.getName();
-        videoList.get(position).path = renamedFile.getPath();
+        videoList.get(position).url = renamedFile.getPath();
         // Sets the same object back at its own index, so the list content does not change.
         videoList.set(position, videoList.get(position));
 
@@ -57,7 +57,7 @@ public final class RenameFinishedTask implements Runnable {
             videoList.get(position).favourite = true;
 
         Log.d("inMainActivity", "after change: ------");
-        Log.d("inMainActivity", "run: url "+videoList.get(position).path);
+        Log.d("inMainActivity", "run: url "+videoList.get(position).url);
         Log.d("inMainActivity", "run: fav "+videoList.get(position).favourite);
         Log.d("inMainActivity", "run: id "+videoList.get(position).id);
 

@@ -6,7 +6,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import java.util.ArrayList;
 
-import app.models.VideoItem;
+import model.VideoItem;
 
 /**
  * Moves the item at index to the stored end state by deleting its row and inserting it again.
@@ -26,7 +26,7 @@ public class SelectItemRunnable implements Runnable {
     public void run() {
         Log.d("inMainActivity", "If condition: *** ");
         // Delete comes first so the insert does not clash with an existing row of the same id.
-        activity.database.videoDao().deleteById(((VideoItem) list.get(index)).id);
-        activity.database.videoDao().insert((VideoItem) list.get(index));
+        activity.appDatabase.videoDao().deleteById(((VideoItem) list.get(index)).id);
+        activity.appDatabase.videoDao().insert((VideoItem) list.get(index));
     }
 }

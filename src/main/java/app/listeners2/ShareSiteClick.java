@@ -27,7 +27,7 @@ public final class ShareSiteClick implements View.OnClickListener {
                 {
                     MainActivity activity = (MainActivity) this.target;
                     BottomNavigationView navigation = MainActivity.bottomNavigation;
-                    activity.openSite("Tumblr");
+                    activity.showSiteDialog("Tumblr");
                     return;
                 }
             case 1:
@@ -42,8 +42,8 @@ public final class ShareSiteClick implements View.OnClickListener {
                     VideoInfoCallback callback = (VideoInfoCallback) this.target;
                     // The content view is shown again after the progress dialog closes, so the
                     // result is not left hidden.
-                    callback.owner.progressDialog.dismiss();
-                    callback.owner.contentView.setVisibility(0);
+                    callback.fragment.downloadDialog.dismiss();
+                    callback.fragment.loadingView.setVisibility(0);
                     return;
                 }
         }

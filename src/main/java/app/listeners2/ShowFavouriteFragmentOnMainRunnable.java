@@ -17,8 +17,8 @@ public final class ShowFavouriteFragmentOnMainRunnable implements Runnable {
 
   @Override
   public final void run() {
-    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(this.activity.fragmentManager);
-    transaction.f(R.id.flFragment, this.activity.favouriteFragment, "favourite");
-    transaction.c();
+    androidx.fragment.app.FragmentTransaction transaction = this.activity.fragmentManager.beginTransaction();
+    transaction.replace(R.id.flFragment, this.activity.favouriteFragment, "favourite");
+    transaction.commit();
   }
 }

@@ -17,9 +17,9 @@ public final class ShowFavouriteFragmentRunnable implements Runnable {
   @Override
   public final void run() {
     MainActivity activity = this.activity;
-    androidx.fragment.app.d0_2 fragmentManager = activity.fragmentManager;
-    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-    transaction.f(R.id.flFragment, activity.favouriteFragment, "favourite");
-    transaction.c();
+    androidx.fragment.app.FragmentManager fragmentManager = activity.fragmentManager;
+    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(R.id.flFragment, activity.favouriteFragment, "favourite");
+    transaction.commit();
   }
 }

@@ -41,7 +41,7 @@ public final class ShowFolderRunnable implements Runnable {
       }
       default: {
         ((FavouriteFragment) this.target)
-            .database.dao().updateAll(FavouriteFragment.videoList);
+            .database.videoDao().updateAll(FavouriteFragment.videoList);
         return;
       }
     }

@@ -6,9 +6,10 @@ import android.util.Log;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
+import com.jalvotia.hdvideoplayer.activities.VideoTabAdCallback;
 
 import app.ads.InterstitialLoader;
-import state.AdState;
+import app.config.AdState;
 
 import java.util.Objects;
 
@@ -34,7 +35,7 @@ public final class ShowInterstitialRunnable implements Runnable {
         dialog.findViewById(R.id.loadingtext).setVisibility(8);
         // The callback is attached after show, using the same reference before the shown callback
         // clears it.
-        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new MainActivity.VideoTabAdCallback(activity, dialog));
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new VideoTabAdCallback(activity, dialog));
     }
     
     public ShowInterstitialRunnable(final MainActivity activity, final Dialog dialog) {

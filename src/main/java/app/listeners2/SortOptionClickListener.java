@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MediaActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Writes the sort field and relabels the order choices; mode 0 picks size for AllVideos, any other
@@ -22,7 +22,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
     public final TextView secondLabel;
     public final Dialog dialog;
 
-    public SortOptionClickListener(BaseActivity activity, SharedPreferences.Editor editor, TextView firstLabel, TextView secondLabel, Dialog dialog, int mode) {
+    public SortOptionClickListener(AppCompatActivity activity, SharedPreferences.Editor editor, TextView firstLabel, TextView secondLabel, Dialog dialog, int mode) {
         this.mode = mode;
         this.target = activity;
         this.editor = editor;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvotia.hdvideoplayer.activities.Favourite;
-import app.model.VideoItem;
+import model.VideoItem;
 import app.prefs.PreferenceSorter;
 
 import java.util.ArrayList;

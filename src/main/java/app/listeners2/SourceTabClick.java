@@ -27,7 +27,7 @@ public final class SourceTabClick implements View.OnClickListener {
                 {
                     MainActivity activity = (MainActivity) this.target;
                     BottomNavigationView navigation = MainActivity.bottomNavigation;
-                    activity.openSite("Dailymotion");
+                    activity.showSiteDialog("Dailymotion");
                     return;
                 }
             default:

@@ -2,10 +2,10 @@ package app.listeners2;
 
 import android.app.Dialog;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
-import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity.FullScreenAdCallback;
+import com.jalvotia.hdvideoplayer.activities.FullScreenAdCallback;
 
 import java.util.Objects;
 
@@ -31,8 +31,8 @@ public final class SplashConsentRunnable implements Runnable {
     Objects.requireNonNull(high);
     // Set before show so the rest of the app knows an ad is on screen.
     AdState.adShowing = true;
-    InterstitialLoader.interstitialAd.e(high);
-    InterstitialLoader.interstitialAd.c(
+    InterstitialLoader.interstitialAd.show(high);
+    InterstitialLoader.interstitialAd.setFullScreenContentCallback(
       new FullScreenAdCallback(high, adLoader));
   }
 }

@@ -3,6 +3,8 @@ package app.listeners2;
 import android.content.DialogInterface;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
 
 /**
@@ -18,7 +20,7 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         SplashScreenActivity splashScreenActivity = this.activity;
         // From API 33 the video permission set is requested instead of the storage one.
-        c0.b_2.b(splashScreenActivity, Build.VERSION.SDK_INT >= 33 ? SplashScreenActivity.videoPermissions : SplashScreenActivity.storagePermissions, 1337);
+        ActivityCompat.requestPermissions(splashScreenActivity, Build.VERSION.SDK_INT >= 33 ? SplashScreenActivity.videoPermissions : SplashScreenActivity.storagePermissions, 1337);
         dialogInterface.dismiss();
     }
 }

@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import com.jalvotia.hdvideoplayer.R;
 
-import okhttp3.internal.connection.RealConnectionPool;
-
 public final class ToastRunnable implements Runnable {
     public final int action;
     public final Object obj;
@@ -21,8 +19,6 @@ public final class ToastRunnable implements Runnable {
         if (i2 == 0) {
             BillingStateListener c = (BillingStateListener) this.obj;
             Toast.makeText(c.activity, c.activity.getString(R.string.not_any_sub), Toast.LENGTH_SHORT).show();
-        } else {
-            RealConnectionPool.a((RealConnectionPool) this.obj);
         }
     }
 }

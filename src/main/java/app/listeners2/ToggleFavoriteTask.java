@@ -21,12 +21,12 @@ public final class ToggleFavoriteTask implements Runnable {
         int position = this.position;
         // The in-memory flag is flipped before the database call, so the list shows the new state
         // even if that write fails.
-        if (!holder.this$0.videoList.get(position).isFavorite) {
-            holder.this$0.videoList.get(position).isFavorite = true;
-            holder.this$0.database.favoriteDao().insert(holder.this$0.videoList.get(position));
+        if (!holder.host.videos.get(position).favourite) {
+            holder.host.videos.get(position).favourite = true;
+            holder.host.database.videoDao().insert(holder.host.videos.get(position));
         } else {
-            holder.this$0.videoList.get(position).isFavorite = false;
-            holder.this$0.database.favoriteDao().delete(holder.this$0.videoList.get(position));
+            holder.host.videos.get(position).favourite = false;
+            holder.host.database.videoDao().delete(holder.host.videos.get(position));
         }
     }
 }

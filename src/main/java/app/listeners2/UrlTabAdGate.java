@@ -7,7 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 
 /**
@@ -28,14 +28,14 @@ public final class UrlTabAdGate implements View.OnClickListener {
         Dialog dialog = this.dialog;
         BottomNavigationView navigation = MainActivity.bottomNavigation;
         // This flag is set on every tap, whether or not an ad is shown.
-        AdState.userActionTaken = true;
+        AdState.skipNextAd = true;
         int clickCount = AdState.clickCount;
         // Every third tap shows the loaded interstitial before switching to the URL tab.
         if (clickCount % 3 == 0) {
             if (InterstitialLoader.interstitialAd != null) {
                 // Set only when an ad is about to be shown, so other code can tell one is in
                 // progress.
-                AdState.adPending = true;
+                AdState.adShowing = true;
                 Dialog loadingDialog = androidx.appcompat.widget.g0_2.a(activity, false);
                 androidx.appcompat.widget.q.a(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
                         .setLayout(-2, -2);
@@ -53,7 +53,7 @@ public final class UrlTabAdGate implements View.OnClickListener {
         } else {
             // Preloads the next interstitial on even counts that are not multiples of three.
             if (clickCount % 2 == 0) {
-                activity.adManager.loadAd(AdState.interstitialId);
+                activity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
             AdState.clickCount++;
             activity.homeLayout.setVisibility(8);

@@ -103,8 +103,15 @@ public final class UrlValidateListener implements View.OnClickListener {
                     di_2.show();
                 }
             }
-            else if (tv.contains("Tumbler")) {
+            else if (tv.contains("Tumblr")) {
                 if (myUrl.contains("tumblr.com")) {
+                    mainActivity.startSearch(); di_1.dismiss();
+                } else {
+                    di_2.show();
+                }
+            }
+            else if (tv.contains("Veoh")) {
+                if (myUrl.contains("veoh.com")) {
                     mainActivity.startSearch(); di_1.dismiss();
                 } else {
                     di_2.show();

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import models.VideoItem;
+import model.VideoItem;
 
 import java.util.function.Function;
 

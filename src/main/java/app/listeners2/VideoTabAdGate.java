@@ -7,7 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import app.adconfig.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.dialogs.AdDialogTask;
 import app.navigation.NavigationTask;
@@ -29,7 +29,7 @@ public final class VideoTabAdGate implements View.OnClickListener {
         MainActivity activity = this.activity;
         Dialog dialog = this.dialog;
         BottomNavigationView navigation = MainActivity.bottomNavigation;
-        AdState.userActionTaken = true;
+        AdState.skipNextAd = true;
         int clickCount = AdState.clickCount;
         // Every third tap shows the loaded interstitial before switching to the video tab.
         if (clickCount % 3 == 0) {
@@ -53,7 +53,7 @@ public final class VideoTabAdGate implements View.OnClickListener {
         } else {
             // Preloads the next interstitial on even counts that are not multiples of three.
             if (clickCount % 2 == 0) {
-                activity.adManager.loadAd(AdState.interstitialId);
+                activity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
             AdState.clickCount++;
             dialog.dismiss();

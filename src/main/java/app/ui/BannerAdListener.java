@@ -21,7 +21,7 @@ public class BannerAdListener extends AdListener {
 
     // Called when an ad is successfully loaded
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.d("AdMob", "✅ Banner Ad loaded successfully");
 
         // Show the select button and hide the progress bar after one second.
@@ -53,13 +53,13 @@ public class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
         // Called when an ad opens an overlay
         Log.d("AdMob", "Banner Ad opened");
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Called when the ad is closed by the user
         Log.d("AdMob", "Banner Ad closed");
     }

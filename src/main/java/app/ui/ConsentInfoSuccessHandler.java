@@ -21,6 +21,6 @@ public final class ConsentInfoSuccessHandler implements ConsentInformation.OnCon
     public final void onConsentInfoUpdateSuccess() {
         // The dismissal handler carries the same callback, so the form's outcome reaches the same
         // receiver.
-        UserMessagingPlatform.a(this.activity, new ConsentFormDismissHandler(this.callback));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentFormDismissHandler(this.callback));
     }
 }

@@ -35,28 +35,28 @@ public final class LanguageConfirmListener implements View.OnClickListener {
         alertDialog.dismiss();
         Log.d("chk_lang", "ok click ");
 
-        if (languageDialog.activity instanceof IAP_Activity) {
+        if (languageDialog.act instanceof IAP_Activity) {
             // matches("") is true only for the empty string, so an empty or null selection keeps
             // the current language.
             if (languageDialog.languageName != null && !languageDialog.languageName.matches("")) {
-                LocaleHelper.setLocale(languageDialog.context, languageDialog.languageName);
+                LocaleHelper.setLocale(languageDialog.mContext, languageDialog.languageName);
                 // "Language" receives the display label and "LanguageCode" the locale code.
-                languageDialog.prefs.edit().putString("Language", languageDialog.languageCode).apply();
-                languageDialog.prefs.edit().putString("LanguageCode", languageDialog.languageName).apply();
+                languageDialog.preferences.edit().putString("Language", languageDialog.languageCode).apply();
+                languageDialog.preferences.edit().putString("LanguageCode", languageDialog.languageName).apply();
             }
             // From IAP_Activity, onboarded users go to the main screen; others see the tutorial,
             // marked as coming from "splash".
-            if (languageDialog.isOnboarded) {
-                intent = new Intent(languageDialog.activity, MainActivity.class);
+            if (languageDialog.chkonboard) {
+                intent = new Intent(languageDialog.act, MainActivity.class);
             } else {
-                intent = new Intent(languageDialog.activity, TeutorialScreen.class);
+                intent = new Intent(languageDialog.act, TeutorialScreen.class);
                 intent.putExtra("key", "splash");
             }
         } else {
             if (languageDialog.languageName != null && !languageDialog.languageName.matches("")) {
-                LocaleHelper.setLocale(languageDialog.context, languageDialog.languageName);
-                languageDialog.prefs.edit().putString("Language", languageDialog.languageCode).apply();
-                languageDialog.prefs.edit().putString("LanguageCode", languageDialog.languageName).apply();
+                LocaleHelper.setLocale(languageDialog.mContext, languageDialog.languageName);
+                languageDialog.preferences.edit().putString("Language", languageDialog.languageCode).apply();
+                languageDialog.preferences.edit().putString("LanguageCode", languageDialog.languageName).apply();
                 Log.d("chk_lang", "setLocale: " + languageDialog.languageName);
                 Log.d("chk_lang", "setLocale: " + languageDialog.languageCode);
             } else {
@@ -68,7 +68,7 @@ public final class LanguageConfirmListener implements View.OnClickListener {
             return;
         }
         // Only the IAP_Activity path reaches this point, so intent is always assigned.
-        languageDialog.context.startActivity(intent);
-        languageDialog.activity.finish();
+        languageDialog.mContext.startActivity(intent);
+        languageDialog.act.finish();
     }
 }

@@ -17,14 +17,13 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.AdView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
 
-import ads.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.dialog.DialogButtonListener;
 import app.listeners2.AdBannerLoadRunnable;
@@ -87,7 +86,7 @@ public class LanguageDialog{
             // user is not premium.
             if (!AdState.isPremium) {
                 InterstitialLoader interstitialLoader = new InterstitialLoader(act);
-                interstitialLoader.loadInterstitial(AdState.interstitialId);
+                interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
             }
         }
 
@@ -100,16 +99,16 @@ public class LanguageDialog{
                 // Posting defers the banner load until the container has been laid out. The 1 is
                 // passed through to AdBannerLoadRunnable unchanged.
                 adContainer.post(new AdBannerLoadRunnable(this, 1));
+                // The banner listener makes the select button clickable again once the banner
+                // has loaded or failed.
+                selectImage.setClickable(false);
+                progressBar.setVisibility(View.VISIBLE);
             } else {
                 rootShimmer.setVisibility(View.GONE);
                 selectImage.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 selectImage.setClickable(true);
             }
-            // These run on both the premium and non-premium paths of this branch. On the premium
-            // path they reverse the clickable and progress settings made just above.
-            selectImage.setClickable(false);
-            progressBar.setVisibility(View.VISIBLE);
         } else {
             rootShimmer.setVisibility(View.GONE);
             selectImage.setVisibility(View.VISIBLE);
@@ -254,10 +253,7 @@ public class LanguageDialog{
         }
 
         // These fields are set directly on the controller before the dialog is shown.
-        AlertController alertController = alertDialog.mAlert;
-        alertController.h = dialoglayout;
-        alertController.i = 0;
-        alertController.n = false;
+        alertDialog.setView(dialoglayout);
         // The dialog cannot be dismissed with back or an outside tap. It closes only through the
         // select or skip handlers.
         alertDialog.setCancelable(false);
@@ -265,7 +261,7 @@ public class LanguageDialog{
         // If the activity is finishing, showing a window would fail, so the dialog is left
         // unshown. The listeners below are still attached.
         if (!act.isFinishing()) {
-            alertDialog.a().x(dialoglayout);
+            alertDialog.getDelegate().setContentView(dialoglayout);
             // The transparent background and full-screen size are set after the view is attached
             // and before show().
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -278,7 +274,7 @@ public class LanguageDialog{
         // The listeners receive this instance so they can read and update languageName and
         // languageCode and call restartActivity.
         radioGroup.setOnCheckedChangeListener(new LanguageSelectionListener(this));
-        selectImage.setOnClickListener(new DialogClickListener(this, alertDialog));
+        selectImage.setOnClickListener(new LanguageConfirmListener(this, alertDialog));
         skipimage.setOnClickListener(new DialogButtonListener(this, alertDialog, 2));
     }
 

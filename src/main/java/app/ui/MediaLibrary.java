@@ -6,11 +6,10 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import app.json.JsonSerializer;
-import types.TypeCapture;
-import media.VideoItem;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import model.VideoItem;
 import scan.VideoScanResult;
-import text.TextUtils2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class MediaLibrary {
         HashMap<String, List<String>> newVideos = new HashMap<>();
         newVideos.clear();
 
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        Gson jsonSerializer = new Gson();
         Type type;
 
         // On the first run, the current IDs are saved as the snapshot, so nothing is reported as
@@ -106,8 +105,8 @@ public class MediaLibrary {
             editor.commit();
         }
 
-        type = new TypeCapture<HashMap<String, String>>() {
-        }.type;
+        type = new TypeToken<HashMap<String, String>>() {
+        }.getType();
 
         HashMap<String, String> hashMap = (HashMap<String, String>) jsonSerializer.fromJson(sharedPref.getString("storedata", ""), type);
 
@@ -157,7 +156,7 @@ public class MediaLibrary {
         }
 
         if (negative) {
-            time = TextUtils2.concat("-", time);
+            time = "-".concat(time);
         }
 
         return time;

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapter.DeleteCallback;
-import adapter.VideoAdapter;
+import ui.adapter.DeleteCallback;
+import ui.adapter.VideoAdapter;
 import app.databinding.BottomSheetLayoutBinding;
 import app.favourite.FolderVideoFragment;
 import app.listeners.ActionClickListener;

@@ -16,6 +16,6 @@ public final class ShareClickListener implements View.OnClickListener {
         // action.
         sheet.listener.onAction("share", sheet.position, sheet.items, sheet.shareOptions, sheet.fileOptions, sheet.onResult);
         // Runs after the listener call, so the listener sees the sheet still attached.
-        sheet.C0();
+        sheet.dismiss();
     }
 }

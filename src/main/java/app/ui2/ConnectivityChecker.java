@@ -19,7 +19,8 @@ public class ConnectivityChecker {
         this.activity = activity;
     }
     /**
-     * Runs the check off the main thread; the result finishes the activity when it is false.
+     * Runs the check off the main thread on the URL it is given (R.string.connectivity_check_url);
+     * the result finishes the activity when it is false, i.e. when the server answers with no 2xx.
      */
     public class ConnectivityCheckTask extends AsyncTask<String, Void, Boolean> {
 
@@ -47,6 +48,10 @@ public class ConnectivityChecker {
                         // Only 2xx counts as reachable; redirects and errors give false.
                         urlReachable = (responseCode >= 200 && responseCode < 300);
                     } catch (IOException e) {
+                        // No server answered at all: handled like no network, so the activity
+                        // stays open and only the log below reports it.
+                        Log.d("chkinter", "check server not reachable: " + e);
+                        return true;
                     }
                 }
             } else {

@@ -14,7 +14,6 @@ import app.listeners.SettingsItemClickListener;
 import app.listeners2.ActionClickListener2;
 import app.listeners2.AdGateClickListener;
 import app.listeners2.AdGatedMainDismiss;
-import app.listeners2.DismissDialogClickListener;
 import app.listeners2.FeedbackClickListener;
 import app.listeners2.InterstitialClickListener;
 import app.listeners2.MainClickListener;
@@ -102,7 +101,7 @@ public DialogClickHandler (Object target, int kind) {
           main_activity.consentForm.iconView.setImageResource(R.drawable.ic_back_opt);
         }
 
-        main_activity.consentForm.iconView.setOnClickListener(new DismissDialogClickListener(dialog1,0));
+        main_activity.consentForm.iconView.setOnClickListener(new ThemeDialogClickListener(dialog1, 1));
 
         main_activity.consentForm.footerLayout.setOnClickListener(new InterstitialClickListener(main_activity, dialog1));
 

@@ -1,6 +1,5 @@
 package library.registry;
 
-import android.media.UnsupportedSchemeException;
 import android.util.Log;
 
 import h5.y_2;
@@ -8,17 +7,16 @@ import h5.y_2;
 import java.util.Set;
 import java.util.UUID;
 
-import l5.a0_2;
-import l5.f0_2;
-import l5.u_2;
-import l5.x_2;
-
-import v6.n_2;
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Creates the library info provider, framework DRM instances and listener events.
  */
-public final class DrmComponentFactory implements va.e_2, n_2.a_2, x_2.c_2 {
+public final class DrmComponentFactory implements va.e_2, ListenerSet.Event, ExoMediaDrm.Provider {
     /**
      * Both shared instances use the no-argument constructor.
      */
@@ -46,28 +44,27 @@ public final class DrmComponentFactory implements va.e_2, n_2.a_2, x_2.c_2 {
     }
 
     @Override
-    public x_2 b(UUID uuid) {
-        int i = a0_2.d;
-        // Any construction failure is wrapped in f0_2 and caught here: code 1 for an unsupported
+    public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
+        // Any construction failure is wrapped in UnsupportedDrmException and caught here: code 1 for an unsupported
         // scheme, code 2 for anything else.
         try {
-            return new a0_2(uuid);
-        } catch (UnsupportedSchemeException e) {
+            return FrameworkMediaDrm.newInstance(uuid);
+        } catch (UnsupportedDrmException e) {
             try {
-                throw new f0_2(1, e);
-            } catch (f0_2 unused) {
+                throw new UnsupportedDrmException(1, e);
+            } catch (UnsupportedDrmException unused) {
             }
         } catch (Exception e2) {
             try {
-                throw new f0_2(2, e2);
-            } catch (f0_2 unused2) {
+                throw new UnsupportedDrmException(2, e2);
+            } catch (UnsupportedDrmException unused2) {
             }
         }
         String valueOf = String.valueOf(uuid);
         // Capacity 53 is the 52-character prefix plus the trailing period.
         Log.e("FrameworkMediaDrm", new StringBuilder(valueOf.length() + 53).append("Failed to instantiate a FrameworkMediaDrm for uuid: ").append(valueOf).append(".").toString());
-        // Falls back to u_2 instead of throwing, so callers always get a non-null x_2.
-        return new u_2();
+        // Falls back to DummyExoMediaDrm instead of throwing, so callers always get a non-null ExoMediaDrm.
+        return new DummyExoMediaDrm();
     }
 
     @Override

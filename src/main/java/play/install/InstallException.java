@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Indicates that an install attempt has ended abnormally.
  */
-public class InstallException extends api.StatusException {
+public class InstallException extends com.google.android.gms.common.api.ApiException {
 
   /**
    * Constructs an {@code InstallException} for the given install error code.

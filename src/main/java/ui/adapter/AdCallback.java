@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
 
-import ads.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvotia.hdvideoplayer.activities.PlayVideo;
 
-import app.json.h_2;
+import com.google.gson.Gson;
 
 public class AdCallback extends FullScreenContentCallback {
     
@@ -28,19 +28,19 @@ public class AdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Resets the showing flag and the click count before anything else.
-        AdState.isAdShowing = false;
+        AdState.adShowing = false;
         AdState.clickCount = 1;
         Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        h_2 gsonClass = new h_2();
+        Gson gsonClass = new Gson();
 
-        // The extra named jsondata carries the result of g() on the whole shared list. The extra
-        // named pos carries the position from p().
+        // The extra named jsondata carries the whole shared list as JSON. The extra named pos
+        // carries the holder's adapter position.
         Intent intent = new Intent(adapter.dataContext, PlayVideo.class);
-        intent.putExtra("jsondata", gsonClass.g(VideoAdapter.videoList));
-        intent.putExtra("pos", holder.p());
+        intent.putExtra("jsondata", gsonClass.toJson(VideoAdapter.videoList));
+        intent.putExtra("pos", holder.getAdapterPosition());
         adapter.activity.startActivity(intent);
         Log.d("TAG", "The ad was dismissed.");
     }

@@ -3,7 +3,7 @@ package ui.adapter;
 import android.app.Dialog;
 import android.view.View;
 
-import ads.AdState;
+import app.config.AdState;
 import app.ads.InterstitialLoader;
 
 import com.jalvotia.hdvideoplayer.R;
@@ -28,13 +28,13 @@ public final class AdLoadRunnable implements Runnable {
         final VideoAdapter.VideoViewHolder arrayOfVideoFile1 = holder;
 
         Objects.requireNonNull(arrayOfVideoFile);
-        // Sets the showing flag before e(...) is called. AdCallback clears it on dismissal.
-        AdState.isAdShowing = true;
-        InterstitialLoader.interstitialAd.e(arrayOfVideoFile.activity);
+        // Sets the showing flag before show(...) is called. AdCallback clears it on dismissal.
+        AdState.adShowing = true;
+        InterstitialLoader.interstitialAd.show(arrayOfVideoFile.activity);
         dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
         // The AdCallback passed here opens the player after the ad is dismissed, using the same
         // dialog and holder.
-        InterstitialLoader.interstitialAd.c(
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(
             new AdCallback(arrayOfVideoFile, dialog, arrayOfVideoFile1));
 
 

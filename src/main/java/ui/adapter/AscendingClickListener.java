@@ -50,7 +50,7 @@ public final class AscendingClickListener implements View.OnClickListener {
                     editor.putString("mColorAscDesc", "ivAsc");
                     editor.putString("mSortAscDesc", "Asc");
                     editor.apply();
-                    fragment.applySort(fragment.items);
+                    fragment.updateAscDescHighlight(fragment.sortDialog);
                     return;
                 }
         }

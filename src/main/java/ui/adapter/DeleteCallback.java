@@ -31,18 +31,18 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ads.InterstitialLoader;
-import app.adstate.AdState;
-import app.json.JsonSerializer;
+import app.config.AdState;
+import com.google.gson.Gson;
 import app.listeners.ActionClickListener;
 import app.listeners2.ActionClickListener2;
 import app.listeners2.AdGateClickListener;
 
-import app.model.VideoItem;
+import model.VideoItem;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import w3.i_2;
-import w3.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for the favourites list. It registers itself as the fragment's sort callback and can be
@@ -59,12 +59,12 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
     public ArrayList<VideoItem> allItems;
 
     /**
-     * The activity argument is cast to BaseActivity, so passing any other Context throws
+     * The activity argument is cast to AppCompatActivity, so passing any other Context throws
      * ClassCastException. The videos list is kept by reference, not copied.
      */
     public DeleteCallback(Context context, FavouriteFragment f, ArrayList<VideoItem> videos, int layoutMode, Context activity) {
         this.context = context;
-        this.activity = (BaseActivity) activity;
+        this.activity = (AppCompatActivity) activity;
         this.videos = videos;
         this.layoutMode = layoutMode;
         this.database = AppDatabase.getInstance(activity);
@@ -96,13 +96,13 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
         // inside Glide.
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        Glide.b(activity).z.b(activity)
-                .m(this.videos.get(position).thumbPath)
-                .q(new i_2(), new y_2(20))
-                .h(R.drawable.my_placeholder)
-                .z(viewHolder.thumbView);
+        Glide.with(activity)
+                .load(this.videos.get(position).url)
+                .transform(new CenterCrop(), new RoundedCorners(20))
+                .placeholder(R.drawable.my_placeholder)
+                .into(viewHolder.thumbView);
 
-        viewHolder.titleView.setText(videos.get(position).title);
+        viewHolder.titleView.setText(videos.get(position).name);
         viewHolder.durationView.setText(videos.get(position).duration);
         // selectedIds holds ids as strings, so the id is turned into a string before the lookup.
         if ((selectedIds.contains(videos.get(position).id + ""))) {
@@ -119,7 +119,7 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
 
         Objects.requireNonNull(videos.get(position));
         // The heart icon follows the item at the holder's current adapter position
-        if (videos.get(viewHolder.h()).favourite) {
+        if (videos.get(viewHolder.getAdapterPosition()).favourite) {
             viewHolder.heartView.setImageResource(R.drawable.ic_heart_filled_grad);
         } else {
             viewHolder.heartView.setImageResource(R.drawable.ic_heart_outlined_grad);
@@ -148,7 +148,7 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
                 // matches if it contains the query anywhere.
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (VideoItem item : allItems) {
-                    if (item.title.toLowerCase().contains(filterPattern)) {
+                    if (item.name.toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }
@@ -219,6 +219,12 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
         }
     }
 
+    public void removeItem(int position) {
+        videos.remove(position);
+        notifyItemRemoved(position);
+        updateEmptyState();
+    }
+
     /**
      * Row holder. Row clicks go to ActionClickListener with mode 1.
      */
@@ -258,7 +264,7 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
         }
 
         @Override
-        public void c() {
+        public void onAdShowedFullScreenContent() {
             // Clears the shared interstitial once it has been shown, so it is not shown a second
             // time.
             InterstitialLoader.interstitialAd = null;
@@ -266,17 +272,17 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             // Resets the shared ad state before playback starts.
-            AdState.ready = false;
-            AdState.state = 1;
+            AdState.adShowing = false;
+            AdState.clickCount = 1;
             dialog.dismiss();
 
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
             Intent intent = new Intent(context, PlayVideo.class);
             // Sends the current list, which may be filtered, so "pos" indexes into that list.
             intent.putExtra("jsondata", serializer.toJson(videos));
-            intent.putExtra("pos", holder.h());
+            intent.putExtra("pos", holder.getAdapterPosition());
             activity.startActivity(intent);
             Log.d("TAG", "The ad was dismissed.");
         }

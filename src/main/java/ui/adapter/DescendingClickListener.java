@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.favourite.FavouriteFragment;
 
@@ -39,11 +39,11 @@ public final class DescendingClickListener  implements View.OnClickListener {
                     VideoAdapter arrayOfVideoFile = (VideoAdapter) owner;
                     RecyclerView.ViewHolder arrayOfVideoFile1 = (VideoAdapter.VideoViewHolder) target;
 
-                    // The sheet needs an f_2 host; otherwise only a debug line is logged.
-                    if (!(arrayOfVideoFile.activity instanceof f_2)) {
+                    // The sheet needs an AppCompatActivity host; otherwise only a debug line is logged.
+                    if (!(arrayOfVideoFile.activity instanceof AppCompatActivity)) {
                         str = "activity null: ";
                     } else {
-                        int position = arrayOfVideoFile1.p();
+                        int position = arrayOfVideoFile1.getAdapterPosition();
                         // A position of -1, or one at or past the size of the shared list, is
                         // rejected before any item is read. Filtering can shrink that list.
                         if (position == -1 || position >= VideoAdapter.videoList.size()) {
@@ -52,14 +52,14 @@ public final class DescendingClickListener  implements View.OnClickListener {
 
                             ShareBottomSheet sheet = new ShareBottomSheet(
                                     position,
-                                    VideoAdapter.videoList.get(position).title,
+                                    VideoAdapter.videoList.get(position).name,
                                     VideoAdapter.videoList,
                                     arrayOfVideoFile,
                                     null,
                                     null,
-                                    (f_2) arrayOfVideoFile.activity
+                                    (AppCompatActivity) arrayOfVideoFile.activity
                             );
-                            sheet.B0(((f_2) arrayOfVideoFile.activity).D(), "exampleBottomSheet");
+                            sheet.show(((AppCompatActivity) arrayOfVideoFile.activity).getSupportFragmentManager(), "exampleBottomSheet");
                             return;
                         }
                     }
@@ -77,7 +77,7 @@ public final class DescendingClickListener  implements View.OnClickListener {
                     editor.putString("mColorAscDesc", "ivDesc");
                     editor.putString("mSortAscDesc", "Desc");
                     editor.apply();
-                    fragment.applySort(fragment.items);
+                    fragment.updateAscDescHighlight(fragment.sortDialog);
                     return;
                 }
         }

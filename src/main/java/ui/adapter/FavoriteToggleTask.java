@@ -22,9 +22,9 @@ public class FavoriteToggleTask implements Runnable {
 
         // Reads the position from p() again on every access. The flag is changed before the
         // database write.
-        if (!VideoAdapter.videoList.get(this.holder.p()).isFavourite) { //if false
-            VideoAdapter.videoList.get(this.holder.p()).isFavourite = true;
-            this.adapter.database.videoDao().insert(VideoAdapter.videoList.get(this.holder.p()));
+        if (!VideoAdapter.videoList.get(this.holder.getAdapterPosition()).favourite) { //if false
+            VideoAdapter.videoList.get(this.holder.getAdapterPosition()).favourite = true;
+            this.adapter.database.videoDao().insert(VideoAdapter.videoList.get(this.holder.getAdapterPosition()));
 
 
             final VideoAdapter.VideoViewHolder video1 = this.holder;
@@ -33,8 +33,8 @@ public class FavoriteToggleTask implements Runnable {
 
 
         } else {//if true
-            VideoAdapter.videoList.get(this.holder.p()).isFavourite = false;
-           adapter.database.videoDao().deleteByPath(VideoAdapter.videoList.get(this.holder.p()).path);
+            VideoAdapter.videoList.get(this.holder.getAdapterPosition()).favourite = false;
+           adapter.database.videoDao().deleteByPath(VideoAdapter.videoList.get(this.holder.getAdapterPosition()).url);
 
            adapter.activity.runOnUiThread(new Runnable() {
                 @Override

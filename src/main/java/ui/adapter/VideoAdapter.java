@@ -21,7 +21,7 @@ import com.jalvotia.hdvideoplayer.database.AppDatabase;
 
 import app.database.AppExecutors;
 
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.favourite.VideoFragment;
 
@@ -36,8 +36,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import w3.i_2;
-import w3.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows videos from the static videoList, which every instance and several helper classes share. A
@@ -58,8 +58,8 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
         dataContext = context;
         videoList = videoFiles;
         layoutMode = i;
-        // context2 must be an f_2, or this cast throws.
-        activity = (f_2) context2;
+        // context2 must be an AppCompatActivity, or this cast throws.
+        activity = (AppCompatActivity) context2;
         database = AppDatabase.getInstance(context2);
 
         AppExecutors.getInstance()
@@ -73,8 +73,8 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
                         SelectionHolder.visibleItems.clear();
                         for (int i = 0; i < videoList.size(); i++) {
                             if (database.videoDao().existsById(videoList.get(i).id) ||
-                                    database.videoDao().existsByPath(videoList.get(i).path)) {
-                                videoList.get(i).isFavourite = true;
+                                    database.videoDao().existsByPath(videoList.get(i).url)) {
+                                videoList.get(i).favourite = true;
                             }
                         }
                     }
@@ -101,12 +101,12 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
 
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        Glide.get(activity).getRequestManagerRetriever().get(activity).load(videoList.get(i).path)
-                .transform(new i_2(), new y_2(20))
+        Glide.get(activity).getRequestManagerRetriever().get(activity).load(videoList.get(i).url)
+                .transform(new CenterCrop(), new RoundedCorners(20))
                 .placeholder(R.drawable.my_placeholder)
                 .into(videoViewHolder.thumbView);
 
-        videoViewHolder.titleView.setText(videoList.get(i).title);
+        videoViewHolder.titleView.setText(videoList.get(i).name);
 
         videoViewHolder.durationView.setText(videoList.get(i).duration);
 
@@ -131,8 +131,8 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
 
         Objects.requireNonNull(videoList.get(i));
 
-        // The heart icon is chosen by the position from p(), not by i.
-        if (videoList.get(videoViewHolder.p()).isFavourite) {
+        // The heart icon is chosen by the holder's adapter position, not by i.
+        if (videoList.get(videoViewHolder.getAdapterPosition()).favourite) {
             videoViewHolder.heartView.setImageResource(R.drawable.ic_heart_filled_grad);
 
         } else {
@@ -178,7 +178,7 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
                 Iterator it = sourceList.iterator();
                 while (it.hasNext()) {
                     VideoItem modelItem = (VideoItem) it.next();
-                    if (modelItem.title.toLowerCase().contains(trim)) {
+                    if (modelItem.name.toLowerCase().contains(trim)) {
                         arrayList.add(modelItem);
                     }
                 }

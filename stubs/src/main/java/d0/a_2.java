@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 public final class a_2 {
+    /** ContextCompat's lock object, read (and not used) where the decompiled code inlined getColor. */
+    public static final Object a = new Object();
+
     private a_2() {
     }
 

@@ -12,7 +12,7 @@ import com.jalvotia.hdvideoplayer.R;
 import app.actions.AdGatedAction;
 import app.ads.InterstitialLoader;
 import app.json.DisplayHelper;
-import app.state.AdState;
+import app.config.AdState;
 
 import retrofit2.Response;
 
@@ -32,7 +32,7 @@ public final class AdGateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // With the count starting at 1: clicks at 1 and 2 download directly (2 also preloads an
         // ad), 3 shows the ad if loaded.
-        int adCount = AdState.showCount;
+        int adCount = AdState.clickCount;
         AdGatedAction action = null;
             // Every third click shows a loaded interstitial before the download starts
             if (adCount % 3 == 0) {
@@ -52,10 +52,10 @@ public final class AdGateClickListener implements View.OnClickListener {
                 }
             } else {
                 if (adCount % 2 == 0){
-                    new InterstitialLoader(owner.fragment.context).loadInterstitial(AdState.adUnitId);
+                    new InterstitialLoader(owner.fragment.context).loadInterstitial(AdState.mainInterstitialAdId);
                 }
                 // Only advanced on non-gated clicks; the ad callback resets it to 1.
-                AdState.showCount++;
+                AdState.clickCount++;
                 action = new PendingSafeDownloadB(owner, owner.fragment.requireActivity(), response);
             }
             action.launch(1337);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalvotia.hdvideoplayer.R;
 
 import app.ads.InterstitialLoader;
-import app.state.AdState;
+import app.config.AdState;
 
 import retrofit2.Response;
 
@@ -27,7 +27,7 @@ public final class AdShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdState.isAdShowing = true;
+        AdState.adShowing = true;
         // Assumes the shared ad was not cleared during the delay; a null here throws.
         InterstitialLoader.interstitialAd.show(owner.fragment.requireActivity());
 

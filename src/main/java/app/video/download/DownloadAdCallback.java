@@ -9,7 +9,7 @@ import com.jalvotia.hdvideoplayer.Api.Resp;
 
 import app.actions.AdGatedAction;
 import app.ads.InterstitialLoader;
-import app.state.AdState;
+import app.config.AdState;
 
 import retrofit2.Response;
 
@@ -29,7 +29,7 @@ public class DownloadAdCallback extends FullScreenContentCallback {
     }
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdState.isAdShowing = false;
+        AdState.adShowing = false;
         // Clearing the shared ad forces a fresh load before the next gated click can show one.
         InterstitialLoader.interstitialAd = null;
         if (dialog != null) {
@@ -38,7 +38,7 @@ public class DownloadAdCallback extends FullScreenContentCallback {
 
         // Resetting to 1 restarts the click cycle, so the next ad waits for the count to reach a
         // multiple of 3 again.
-        AdState.showCount = 1;
+        AdState.clickCount = 1;
         AdGatedAction action = new AdGatedAction(owner.fragment.requireActivity()) {
             @Override
             public void performAction() {

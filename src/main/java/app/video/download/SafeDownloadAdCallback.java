@@ -9,7 +9,7 @@ import com.jalvotia.hdvideoplayer.Api.Resp;
 
 import app.actions.AdGatedAction;
 import app.ads.InterstitialLoader;
-import app.state.AdState;
+import app.config.AdState;
 
 import retrofit2.Response;
 
@@ -28,7 +28,7 @@ public class SafeDownloadAdCallback extends FullScreenContentCallback {
     }
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdState.isAdShowing = false;
+        AdState.adShowing = false;
         // Clearing the shared ad makes the gate load a new one before showing again.
         InterstitialLoader.interstitialAd = null;
         if (dialog != null) {
@@ -36,7 +36,7 @@ public class SafeDownloadAdCallback extends FullScreenContentCallback {
         }
 
         // Restarts the click cycle so the next ad is due when the count reaches 3.
-        AdState.showCount = 1;
+        AdState.clickCount = 1;
         AdGatedAction action = new AdGatedAction(owner.fragment.requireActivity()) {
             @Override
             public void performAction() {

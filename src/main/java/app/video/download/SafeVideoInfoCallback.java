@@ -18,7 +18,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Variant requiring an HD URL and catching any exception from the response so a malformed body
+ * Variant showing the dialog itself and catching any exception from the response so a malformed body
  * only shows a toast.
  */
 public class SafeVideoInfoCallback implements Callback<Resp> {
@@ -35,9 +35,7 @@ public class SafeVideoInfoCallback implements Callback<Resp> {
                 // the invalid-URL toast.
                 try {
                     if (response.isSuccessful() && response.body() != null) {
-                        // Only a present HD URL opens the dialog, so the SD branch below is never
-                        // taken here.
-                        if (response.body().getLinks().getHdUrl() != null ) {
+                        if (response.body().getLinks().getHdUrl() != null || response.body().getLinks().getSdUrl() != null) {
                             fragment.downloadDialog = new Dialog(fragment.context, android.R.style.Theme_Light);
                             fragment.downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             fragment.downloadDialog.setContentView(R.layout.dialogdownload);

@@ -28,9 +28,7 @@ public class VideoInfoCallback implements Callback<Resp> {
     public void onResponse(Call<Resp> call, final Response<Resp> response) {
 
         if (response.isSuccessful() && response.body() != null) {
-            if (response.body().getLinks().getSdUrl()!=null) {
-                // Only reached when the SD URL is present, so the SD branch below always has a
-                // fallback even when HD is absent.
+            if (response.body().getLinks().getSdUrl()!=null || response.body().getLinks().getHdUrl()!=null) {
                 fragment.downloadDialog = new Dialog(fragment.context, android.R.style.Theme_Light);
                 fragment.downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 fragment.downloadDialog.setContentView(R.layout.dialogdownload);
@@ -77,7 +75,7 @@ public class VideoInfoCallback implements Callback<Resp> {
                 fragment.downloadDialog.setCancelable(false);
             }
             else {
-                // A successful body without an SD URL is treated the same as a failed request.
+                // A successful body without any URL is treated the same as a failed request.
                 Log.d("chk_resp", "response is null");
                 Toast.makeText(fragment.getContext(), R.string.url_is_not_valid, Toast.LENGTH_SHORT).show();
             }

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.RenameDialog;
-import app.video.queue.VideoDownloadBuilder;
+import app.storage.VideoDownloadBuilder;
 import app.video.task.DownloadInfo;
-import app.video.task.PermissionRequest;
+import app.actions.AdGatedAction;
 
 import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
@@ -89,7 +89,7 @@ public abstract class VideoListController {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerView.getAdapter().u.b();
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     }
                 });
             }
@@ -101,7 +101,7 @@ public abstract class VideoListController {
         this.recyclerView = recyclerView;
         this.container = container;
         recyclerView.setAdapter(new VideoListAdapter());
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         this.recyclerView.setHasFixedSize(true);
         // Each single call on items is synchronized; addItem keeps the refresh separate by posting
         // it.
@@ -132,7 +132,7 @@ public abstract class VideoListController {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VideoViewHolder videoHolder = (VideoViewHolder) holder;
             try {
-                videoHolder.bind(VideoListController.this.items.get(videoHolder.p()));
+                videoHolder.bind(VideoListController.this.items.get(videoHolder.getAdapterPosition()));
             } catch (RuntimeException e) {
                 Log.d("TAG", "onBindViewHolder: " + e);
             }
@@ -204,8 +204,8 @@ public abstract class VideoListController {
                           public void onRename(String newName) {
                               // The new name is written into the item at this holder's position,
                               // so later downloads use it.
-                              items.get(p()).name = newName;
-                              VideoListAdapter.this.d(p());
+                              items.get(getAdapterPosition()).name = newName;
+                              VideoListAdapter.this.notifyItemChanged(getAdapterPosition());
                           }
 
                           @Override
@@ -219,21 +219,21 @@ public abstract class VideoListController {
                     // download starts and the container is hidden and made unclickable. If the
                     // request itself throws, a toast reports it instead.
                     try {
-                        new PermissionRequest(activity) {
+                        new AdGatedAction(activity) {
                             @Override
-                            public void onGranted() {
+                            public void performAction() {
                                 VideoViewHolder.this.downloadVideo();
                                 VideoListController.this.container.setClickable(false);
                                 VideoListController.this.container.setVisibility(View.GONE);
                             }
-                        }.request(1337);
+                        }.launch(1337);
                     } catch (Exception e) {
                         Toast.makeText(VideoListController.this.activity, R.string.can_t_download_this_video_try_again, Toast.LENGTH_SHORT).show();
                     }
                 } else if (view == playButton) {
                     // Plays the raw link in the fragment's inline player, and the player container
                     // is shown first.
-                    VideoItem item = VideoListController.this.items.get(p());
+                    VideoItem item = VideoListController.this.items.get(getAdapterPosition());
                     // Playing assumes this controller is a FragmentVideoListController. Unlike the
                     // download path, this cast has no catch around it.
                     VideoFragment fragment = ((FragmentVideoListController) VideoListController.this).fragment;
@@ -244,14 +244,14 @@ public abstract class VideoListController {
                     fragment.videoView.start();
                 } else if (view == Download) {
                     try {
-                        new PermissionRequest(activity) {
+                        new AdGatedAction(activity) {
                             @Override
-                            public void onGranted() {
+                            public void performAction() {
                                 VideoViewHolder.this.downloadVideo();
                                 VideoListController.this.container.setClickable(false);
                                 VideoListController.this.container.setVisibility(View.GONE);
                             }
-                        }.request(1337);
+                        }.launch(1337);
                     } catch (Exception e) {
                         Toast.makeText(VideoListController.this.activity, R.string.can_t_download_this_video_try_again, Toast.LENGTH_SHORT).show();
                     }
@@ -264,7 +264,7 @@ public abstract class VideoListController {
              */
             public void downloadVideo() {
                 try {
-                    VideoItem item = VideoListController.this.items.get(p());
+                    VideoItem item = VideoListController.this.items.get(getAdapterPosition());
                     VideoDownloadBuilder downloadBuilder = VideoDownloadBuilder.load(VideoListController.this.activity);
                     new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                     downloadBuilder.add(item.size, item.type, item.link, item.name, item.page, item.chunked, item.website);
@@ -285,7 +285,7 @@ public abstract class VideoListController {
                     downloadIntent.putExtra("chunked", info.chunked);
                     downloadIntent.putExtra("website", info.website);
                     MyApplication.instance.startService(downloadIntent);
-                    VideoListAdapter.this.u.b();
+                    VideoListAdapter.this.notifyDataSetChanged();
                     ((FragmentVideoListController) VideoListController.this).fragment.onDownloadStarted();
                     // A non-null listener must be a VideoFragment, or the cast throws and the
                     // catch shows the failure toast.

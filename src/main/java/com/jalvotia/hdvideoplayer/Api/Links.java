@@ -2,7 +2,7 @@ package com.jalvotia.hdvideoplayer.Api;
 
 import androidx.annotation.Keep;
 
-import fc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Links {
@@ -128,49 +128,49 @@ public class Links {
      * The two availability fields are typed Object and have no accessors, so their value is kept
      * but never read through this class.
      */
-    @b_2("audio_audioAvailable")
+    @SerializedName("audio_audioAvailable")
     private Object audioAudioAvailable;
 
-    @b_2("audio_size_bytes")
+    @SerializedName("audio_size_bytes")
     private Integer audioSizeBytes;
 
-    @b_2("audio_size_mbs")
+    @SerializedName("audio_size_mbs")
     private String audioSizeMbs;
 
-    @b_2("audio_url")
+    @SerializedName("audio_url")
     private String audioUrl;
 
-    @b_2("audio_videoAvailable")
+    @SerializedName("audio_videoAvailable")
     private Object audioVideoAvailable;
 
-    @b_2("hd_size_bytes")
+    @SerializedName("hd_size_bytes")
     private Integer hdSizeBytes;
 
-    @b_2("hd_size_mbs")
+    @SerializedName("hd_size_mbs")
     private String hdSizeMbs;
 
-    @b_2("hd_url")
+    @SerializedName("hd_url")
     private String hdUrl;
 
-    @b_2("other_quality")
+    @SerializedName("other_quality")
     private String otherQuality;
 
-    @b_2("other_size_bytes")
+    @SerializedName("other_size_bytes")
     private Integer otherSizeBytes;
 
-    @b_2("other_size_mbs")
+    @SerializedName("other_size_mbs")
     private String otherSizeMbs;
 
-    @b_2("other_url")
+    @SerializedName("other_url")
     private String otherUrl;
 
-    @b_2("sd_size_bytes")
+    @SerializedName("sd_size_bytes")
     private Integer sdSizeBytes;
 
-    @b_2("sd_size_mbs")
+    @SerializedName("sd_size_mbs")
     private String sdSizeMbs;
 
-    @b_2("sd_url")
+    @SerializedName("sd_url")
     private String sdUrl;
 
 }

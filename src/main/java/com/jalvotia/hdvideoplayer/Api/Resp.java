@@ -2,24 +2,24 @@ package com.jalvotia.hdvideoplayer.Api;
 
 import androidx.annotation.Keep;
 
-import fc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Resp {
 
-    @b_2("links")
+    @SerializedName("links")
     private Links links;
 
-    @b_2("success")
+    @SerializedName("success")
     private Boolean success;
 
-    @b_2("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     private String thumbnailUrl;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("duration")
+    @SerializedName("duration")
     private String duration;
 
     /**

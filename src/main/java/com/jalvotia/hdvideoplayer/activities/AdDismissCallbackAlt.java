@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.ads.InterstitialLoader;
-import app.state.AdState;
+import app.config.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -28,7 +28,7 @@ public class AdDismissCallbackAlt extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Cleared first so other code sees that no ad is showing, even while the dialog and
         // navigation follow.
-        AdState.isAdShowing = false;
+        AdState.adShowing = false;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -38,7 +38,7 @@ public class AdDismissCallbackAlt extends FullScreenContentCallback {
         // Dropped because a shown interstitial cannot be shown again.
         InterstitialLoader.interstitialAd = null;
 
-        Log.d("chkvalue", "The ad was dismissed." + AdState.lastAdId);
+        Log.d("chkvalue", "The ad was dismissed." + AdState.clickCount);
     }
 
     /**

@@ -52,7 +52,7 @@ import app.ui.LocaleHelper;
 import app.ui.MediaLibrary;
 import app.ui.ThemeManager;
 
-import models.VideoItem;
+import model.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Comparator;

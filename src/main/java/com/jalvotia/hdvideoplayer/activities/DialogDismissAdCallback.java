@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 
 import app.ads.InterstitialLoader;
-import adstate.AdState;
+import app.config.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -32,8 +32,8 @@ public class DialogDismissAdCallback extends FullScreenContentCallback {
         // Unlike the other callbacks, dialog is dismissed without a null check, so it must be
         // non-null here.
         dialog.dismiss();
-        AdState.showing = false;
-        AdState.state = 1;
+        AdState.adShowing = false;
+        AdState.clickCount = 1;
         // dialog2 must be non-null; it is shown only after the ad closes.
         dialog2.show();
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 
 import app.ads.InterstitialLoader;
-import adstate.AdState;
+import app.config.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -27,8 +27,8 @@ public class DialogShowAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Ad flags are cleared before the dialogs change.
-        AdState.showing = false;
-        AdState.state = 1;
+        AdState.adShowing = false;
+        AdState.clickCount = 1;
         // The first dialog may be null; dialogToShow must not be.
         if (dialog!=null){
             dialog.dismiss();

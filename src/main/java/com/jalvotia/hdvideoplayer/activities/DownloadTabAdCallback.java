@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.listeners2.HideViewRunnable;
-import adstate.AdState;
+import app.config.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -32,8 +32,8 @@ public class DownloadTabAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
 
         // Ad flags are cleared first so the next interstitial can be shown.
-        AdState.showing = false;
-        AdState.state = 1;
+        AdState.adShowing = false;
+        AdState.clickCount = 1;
         if (dialog!=null){
             dialog.dismiss();
         }

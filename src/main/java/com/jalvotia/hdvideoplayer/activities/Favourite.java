@@ -27,7 +27,7 @@ import compat.ColorCompat.ColorResolver;
 
 import app.database.AppExecutors;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.favourite.DateKeyExtractor;
 
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Objects;
 
-public class Favourite extends BaseActivity {
+public class Favourite extends AppCompatActivity {
     public static ArrayList<VideoItem> favouriteList;
     public RecyclerView recyclerView;
     public MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();

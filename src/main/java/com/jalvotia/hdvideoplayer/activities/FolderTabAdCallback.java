@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.l0_2;
 
 import app.ads.InterstitialLoader;
-import adstate.AdState;
+import app.config.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -34,8 +34,8 @@ public class FolderTabAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
 
         // Ad flags are cleared before the UI changes.
-        AdState.showing = false;
-        AdState.state = 1;
+        AdState.adShowing = false;
+        AdState.clickCount = 1;
         if (dialog!=null){
             dialog.dismiss();
         }

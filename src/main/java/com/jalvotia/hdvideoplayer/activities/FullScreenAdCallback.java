@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.InterstitialLoader;
-import adstate.AdState;
+import app.config.AdState;
 
 /**
  * Full-screen ad callback for the splash screen: whether the ad is dismissed or fails to show, the
@@ -24,7 +24,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         AdState.adShowing = false;
         // The static slot is cleared so the used ad cannot be shown again, and adShowing is reset
@@ -57,7 +57,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown. sp");
     }
 }

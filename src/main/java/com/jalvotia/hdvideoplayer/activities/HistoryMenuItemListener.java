@@ -6,14 +6,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.jalvotia.hdvideoplayer.R;
 
 /**
  * Popup menu handler for a history row: delete, open or copy its URL.
  */
-public class HistoryMenuItemListener implements y0_2.a_2 {
+public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final MainActivity.HistoryAdapter.HistoryViewHolder viewHolder;
 
 
@@ -22,7 +22,7 @@ public class HistoryMenuItemListener implements y0_2.a_2 {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
 
         // Each branch reads the row's URL through getPosition(), so the position must still index
         // historyItems.
@@ -30,7 +30,7 @@ public class HistoryMenuItemListener implements y0_2.a_2 {
         if (id == R.id.history_delete) {
             // Deletes every visited_pages row whose link equals this entry's URL, so duplicate
             // links all go.
-            viewHolder.adapter.mainActivity.historyDatabase.database.delete("visited_pages", "link = ?", new String[]{viewHolder.adapter.mainActivity.historyItems.get(viewHolder.getPosition()).url});
+            viewHolder.adapter.mainActivity.historyDatabase.database.delete("visited_pages", "link = ?", new String[]{viewHolder.adapter.mainActivity.historyItems.get(viewHolder.getPosition()).link});
             // List removal must follow the database delete, which still reads the URL at this
             // position.
             viewHolder.adapter.mainActivity.historyItems.remove(viewHolder.getPosition());
@@ -38,22 +38,22 @@ public class HistoryMenuItemListener implements y0_2.a_2 {
             // When the last entry is removed, the list adapter is told and the empty-history hint
             // is shown.
             if (viewHolder.adapter.mainActivity.historyItems.size() == 0) {
-                viewHolder.adapter.mainActivity.recentList.getAdapter().u.b();
+                viewHolder.adapter.mainActivity.recentList.getAdapter().notifyDataSetChanged();
                 viewHolder.adapter.mainActivity.historyHint.setVisibility(View.VISIBLE);
             }
             return true;
         } else if (id == R.id.history_open) {
             // The bookmark fragment is reset before it loads the URL.
-            viewHolder.adapter.mainActivity.bookmarkFragment.reset();
-            viewHolder.adapter.mainActivity.bookmarkFragment.openUrl(viewHolder.adapter.mainActivity.historyItems.get(viewHolder.getPosition()).url);
+            viewHolder.adapter.mainActivity.bookmarkFragment.resetPage();
+            viewHolder.adapter.mainActivity.bookmarkFragment.loadUrl(viewHolder.adapter.mainActivity.historyItems.get(viewHolder.getPosition()).link);
             viewHolder.adapter.mainActivity.showHomeContent();
             return true;
         } else if (id == R.id.history_copy) {
             Toast.makeText(viewHolder.adapter.mainActivity, viewHolder.adapter.mainActivity.getString(R.string.copy_msg), Toast.LENGTH_SHORT).show();
-            ((ClipboardManager) viewHolder.adapter.mainActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied URL", viewHolder.adapter.mainActivity.historyItems.get(viewHolder.getPosition()).url));
+            ((ClipboardManager) viewHolder.adapter.mainActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied URL", viewHolder.adapter.mainActivity.historyItems.get(viewHolder.getPosition()).link));
             return true;
         }
-        // Unhandled ids call this same method again with the same item.
-        return a(menuItem);
+        // Unhandled ids are left to other handlers.
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.callbacks.DeferredTransactionTask;
-import adstate.AdState;
+import app.config.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -32,8 +32,8 @@ public class ImageDownloadAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Ad flags are cleared first, before any dialog or view work.
-        AdState.showing = false;
-        AdState.state = 1;
+        AdState.adShowing = false;
+        AdState.clickCount = 1;
         // Only dialog may be null; downloadDialog is dismissed without a check.
         if (dialog!=null){
             dialog.dismiss();

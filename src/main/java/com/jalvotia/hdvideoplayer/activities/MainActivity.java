@@ -1,7 +1,7 @@
 package com.jalvotia.hdvideoplayer.activities;
 
-import adapters.DeleteCallback;
-import adapters.VideoAdapter;
+import ui.adapter.DeleteCallback;
+import ui.adapter.VideoAdapter;
 
 import adrunnables.DialogAdRunnable;
 import adrunnables.ExecutorTask;
@@ -60,23 +60,26 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.g0_2;
 import androidx.appcompat.widget.q;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import browser.BackPressTask;
-import browser.BrowserClickListener;
-import browser.BrowserFragment;
+import app.video.download.DialogClickListener;
 import browser.DialogButtonListener;
-import browser.ShowDownloadsTask;
+import browser.BrowserFragment;
 
 import callbacks.ActivityResultHandler;
 import callbacks.ReviewFlowListener;
@@ -86,18 +89,20 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentRequestParameters;
 import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.database.AppDatabase;
 
-import config.AdState;
+import app.config.AdState;
 
 import consent.ConsentCallback;
-
-import d.e_2;
 
 import dialogs.SiteDialogAdRunnable;
 
@@ -106,15 +111,13 @@ import app.listeners.DeleteAllClickListener;
 import app.listeners.DeleteDialogClickListener;
 import app.listeners.DialogDismissTabClickListener;
 import app.listeners.DownloadFolderClickListener;
-import downloads.DownloadsClickListener;
-import downloads.DownloadsFragment;
+import app.listeners.OnboardingClickListener;
+import app.listeners.DownloadsFragment;
 import app.listeners.SettingsSheet;
 
 import app.database.AppExecutors;
 
 import extractor.VimeoExtractor;
-
-import f.f_2;
 
 import app.favourite.FavouriteFragment;
 import app.favourite.FolderFragment;
@@ -130,11 +133,10 @@ import app.ui.ConsentManager;
 import app.ui.LocaleHelper;
 import app.ui.ShareBottomSheet;
 import app.ui.ThemeManager;
+import app.databinding.ContentBinding;
 
 import history.HistoryDbHelper;
 import history.HistoryItem;
-
-import ia.j_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -153,7 +155,7 @@ import app.listeners2.BackPressDialogClickListener;
 import listeners.CardClickListener;
 import listeners.CloseDialogClickListener;
 import listeners.ContinueClickListener;
-import listeners.DeleteCancelClickListener;
+import app.listeners2.ShareClickListener;
 import app.listeners2.DeleteVideoClickListener;
 import listeners.DetailsOkClickListener;
 import app.listeners2.DialogActionClickListener;
@@ -161,7 +163,8 @@ import app.listeners2.DialogActionListener;
 import app.listeners2.DismissClickListener;
 import listeners.ExitAdRunnable;
 import app.listeners2.ExitAppClickListener;
-import listeners.HistoryItemClickListener;
+import app.listeners2.PlaylistItemClickListener;
+import listeners.HistoryClearClickListener;
 import listeners.HistoryMenuClickListener;
 import app.listeners2.InAppUpdateHelper;
 import app.listeners2.InstallStateHandler;
@@ -175,19 +178,15 @@ import app.listeners2.PlayVideoClickListener;
 import listeners.RateClickListener;
 import app.listeners2.RemoveItemRunnable;
 import app.listeners2.RenameClickListener;
-import listeners.SearchAdRunnable;
+import app.listeners2.AdLoadRunnable;
 import app.listeners2.SearchDialogClickListener;
 import app.listeners2.SearchTextWatcher;
 import app.listeners2.ShareSiteClick;
 import app.listeners2.ShowInterstitialRunnable;
-import listeners.SiteClickListener;
+import app.listeners2.SourceTabClick;
 import app.listeners2.UrlValidateListener;
 
-import media.MediaHelper;
-
 import model.VideoItem;
-
-import navigation.DownloadsBackRunnable;
 
 import runnables.FacebookLoadRunnable;
 
@@ -196,23 +195,24 @@ import app.callbacks.MultiCallback;
 
 import app.ui2.ConnectivityChecker;
 import app.ui2.PermissionChecker;
-import tools.SettingsClickListener;
+import app.ui2.DialogClickHandler;
 
-import updates.SuccessListenerAdapter;
+import app.callbacks.SuccessListenerAdapter;
 
 /**
  * Hosts the home screen (search bar, site cards, history list), the bottom-navigation tabs and the
  * browser fragment tagged "BM"; many fields are public and static because listener classes outside
  * this file read and write them directly.
  */
-public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.BottomSheetListener, View.OnClickListener, TextView.OnEditorActionListener {
+public class MainActivity extends AppCompatActivity implements NavigationBarView.OnItemSelectedListener, ShareBottomSheet.BottomSheetListener, View.OnClickListener, TextView.OnEditorActionListener {
     public static boolean drawerToggleEnabled = false;
     public static BottomNavigationView bottomNavigation;
-    public final androidx.activity.result.c_2<androidx.activity.result.f_2> activityLauncher;
+    public static boolean bottomNavigationShown;
+    public final ActivityResultLauncher<IntentSenderRequest> activityLauncher;
     public FrameLayout fragmentContainer;
     public NavigationView navigationView;
-    public f.b_2 drawerToggle;
-    public d0_2 fragmentManager;
+    public ActionBarDrawerToggle drawerToggle;
+    public FragmentManager fragmentManager;
     public Dialog renameDialog;
     public EditText renameEditText;
     public Dialog deleteDialog;
@@ -252,7 +252,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
     public ArrayList<VideoItem> selectedItems;
     public VideoAdapter selectedAction;
     public DeleteCallback selectedEntry;
-    public FolderVideoFragment.FolderVideoAdapter selectedCallback;
+    public FolderVideoFragment.VideoAdapter selectedCallback;
 
 
     public InAppUpdateHelper updateManager;
@@ -261,8 +261,8 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
     public RelativeLayout loadingLayout;
 
 
-    public ia.f_2 purchaseManager;
-    public ia.b_2 pendingPurchase;
+    public ReviewManager purchaseManager;
+    public ReviewInfo pendingPurchase;
 
     public Dialog loadingDialog;
 
@@ -270,13 +270,16 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
     public FrameLayout nativeAdAdvance;
 
-    public MediaHelper mediaHelper;
 
 
 
     public InterstitialLoader adManager;
 
     public ConsentManager consentManager;
+
+    // The settings menu's binding and its ad frame, set when the menu is opened (DialogClickHandler).
+    public ContentBinding consentForm;
+    public FrameLayout nativeAdContainer;
 
 
     public VideoFragment videoFragment = new VideoFragment();
@@ -285,10 +288,10 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
     public DrawerLayout drawerLayout;
     public MainActivity() {
         // Register the actions to perform when results come back to us.
-        activityLauncher = C(new e_2(), new ActivityResultHandler(this));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultHandler(this));
     }
 
-    public c0.b_2.c_2 permissionCallback;
+    public androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback permissionCallback;
 
     public String originalName;
     public String originalExtension;
@@ -296,7 +299,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
     public void executeFileOperation(int itemPosition, int itemId, final DeleteCallback itemEntry) {
         if (itemEntry != null) {
-            itemEntry.u.e(itemPosition, 1);
+            itemEntry.notifyItemRangeRemoved(itemPosition, 1);
         }
 
         AppExecutors.getInstance().diskIO.execute(new RemoveItemRunnable(this, itemId));
@@ -387,7 +390,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                 break;
         }
 
-        siteImageView.setOnClickListener(new BrowserClickListener(siteDialog, 2));
+        siteImageView.setOnClickListener(new DialogClickListener(siteDialog, 2));
         Button pasteClipBoardBtn = dialogView.findViewById(R.id.btnpaste_dialog);
         RelativeLayout searchBtn = dialogView.findViewById(R.id.btnsearch_dialog);
 
@@ -414,7 +417,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         alertSubText.setText("You are searching not a " + siteName + " URL. Are you want to proceed with this link?");
 
 
-        mBtnNo.setOnClickListener(new DismissClickListener(alertDialog, 1));
+        mBtnNo.setOnClickListener(new DismissClickListener(MainActivity.this, alertDialog));
 
         mBtnProceed.setOnClickListener(new SearchDialogClickListener(MainActivity.this, mEnteredUrlDailymotion, alertDialog, siteDialog));
         alertDialog.setCancelable(false);
@@ -427,7 +430,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         // ready interstitial is shown behind a one-second loading dialog; otherwise the counter
         // advances, and on even values a new interstitial is preloaded. Example: counter 4
         // preloads and becomes 5, counter 5 just becomes 6, counter 6 shows the ad.
-        if (AdState.clickCounter % 3 == 0) {
+        if (AdState.clickCount % 3 == 0) {
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog dialog = g0_2.a(this, false);
 
@@ -444,10 +447,10 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                 siteDialog.show();
             }
         } else {
-            if (AdState.clickCounter % 2 == 0) {
-                adManager.loadAd(AdState.interstitialAdUnitId);
+            if (AdState.clickCount % 2 == 0) {
+                adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
-            AdState.clickCounter++;
+            AdState.clickCount++;
             siteDialog.show();
         }
         // Applied after show(), so the dialog is non-cancelable only from this point; back presses
@@ -462,17 +465,17 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
      * never stack duplicates.
      */
     public void showDownloads() {
-        o bookmark = fragmentManager.F("History");
+        Fragment bookmark = fragmentManager.findFragmentByTag("History");
         if (bookmark != null) {
-            androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(fragmentManager);
-            fr.k(bookmark);
-            fr.c();
+            FragmentTransaction fr = fragmentManager.beginTransaction();
+            fr.remove(bookmark);
+            fr.commit();
         }
-        o whatsapp = fragmentManager.F("Whatsapp");
+        Fragment whatsapp = fragmentManager.findFragmentByTag("Whatsapp");
         if (whatsapp != null) {
-            androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(fragmentManager);
-            fr.k(whatsapp);
-            fr.c();
+            FragmentTransaction fr = fragmentManager.beginTransaction();
+            fr.remove(whatsapp);
+            fr.commit();
         }
 
         fragmentContainer.setVisibility(View.GONE);
@@ -480,15 +483,15 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         bottomNavigation.setSelectedItemId(R.id.url);
         mainContent.setVisibility(View.VISIBLE);
 
-        if (fragmentManager.F("Downloads") == null) {
+        if (fragmentManager.findFragmentByTag("Downloads") == null) {
 
             // The browser is paused and hidden before Downloads is added so that the two do not
             // render or play at the same time.
             bookmarkFragment.pauseBrowser();
             bookmarkFragment.hideBrowser();
-            androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(fragmentManager);
-            fr.e(R.id.main_content, new DownloadsFragment(), "Downloads", 1);
-            fr.c();
+            FragmentTransaction fr = fragmentManager.beginTransaction();
+            fr.add(R.id.main_content, new DownloadsFragment(), "Downloads");
+            fr.commit();
         }
     }
 
@@ -676,7 +679,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
      * substring throws. The extension is kept in originalExtension so the confirm listener can
      * re-append it.
      */
-    public void showRenameDialog(int videoPosition, ArrayList<VideoItem> videoList, VideoAdapter action, DeleteCallback entry, FolderVideoFragment.FolderVideoAdapter callback) {
+    public void showRenameDialog(int videoPosition, ArrayList<VideoItem> videoList, VideoAdapter action, DeleteCallback entry, FolderVideoFragment.VideoAdapter callback) {
         renameDialog = new Dialog(MainActivity.this, R.style.WideDialog);
         renameDialog.setContentView(R.layout.custom_rename_dialog);
         renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -714,7 +717,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
      * tab makes the next tab switch skip the ad pacing once, and then clears it.
      */
     @Override
-    public boolean a(@NonNull MenuItem item) {
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.url) {
             if (!AdState.skipNextAd) {
@@ -734,7 +737,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
             return true;
         } else if (itemId == R.id.Video) {
             if (!AdState.skipNextAd) {
-                if (AdState.clickCounter % 3 == 0) {
+                if (AdState.clickCount % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
                         Dialog dialog = g0_2.a(this, false);
 
@@ -747,34 +750,34 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                     } else {
                         toolbar.setVisibility(View.VISIBLE);
                         fragmentContainer.setVisibility(View.VISIBLE);
-                        d0_2 fm = fragmentManager;
-                        androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(fm);
-                        fr.f(R.id.flFragment, videoFragment, "video");
-                        fr.c();
+                        FragmentManager fm = fragmentManager;
+                        FragmentTransaction fr = fm.beginTransaction();
+                        fr.replace(R.id.flFragment, videoFragment, "video");
+                        fr.commit();
                         navigationView.setCheckedItem(R.id.nav_video);
                         homeLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    if (AdState.clickCounter % 2 == 0) {
-                        adManager.loadAd(AdState.interstitialAdUnitId);
+                    if (AdState.clickCount % 2 == 0) {
+                        adManager.loadInterstitial(AdState.mainInterstitialAdId);
                     }
-                    AdState.clickCounter++;
+                    AdState.clickCount++;
                     toolbar.setVisibility(View.VISIBLE);
                     fragmentContainer.setVisibility(View.VISIBLE);
-                    d0_2 fm = fragmentManager;
-                    androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(fm);
-                    fr.f(R.id.flFragment, videoFragment, "video");
-                    fr.c();
+                    FragmentManager fm = fragmentManager;
+                    FragmentTransaction fr = fm.beginTransaction();
+                    fr.replace(R.id.flFragment, videoFragment, "video");
+                    fr.commit();
                     navigationView.setCheckedItem(R.id.nav_video);
                     homeLayout.setVisibility(View.GONE);
                 }
             } else {
                 toolbar.setVisibility(View.VISIBLE);
                 fragmentContainer.setVisibility(View.VISIBLE);
-                d0_2 fm = fragmentManager;
-                androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(fm);
-                fr.f(R.id.flFragment, videoFragment, "video");
-                fr.c();
+                FragmentManager fm = fragmentManager;
+                FragmentTransaction fr = fm.beginTransaction();
+                fr.replace(R.id.flFragment, videoFragment, "video");
+                fr.commit();
                 navigationView.setCheckedItem(R.id.nav_video);
                 homeLayout.setVisibility(View.GONE);
                 AdState.skipNextAd = false;
@@ -784,7 +787,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
             // Set before the ad check so that the tab reselection triggered by showDownloads
             // (setSelectedItemId(url)) does not itself run the ad flow.
             AdState.skipNextAd = true;
-            if (AdState.clickCounter % 3 == 0) {
+            if (AdState.clickCount % 3 == 0) {
                 if (InterstitialLoader.interstitialAd != null) {
                     Dialog dialog = g0_2.a(this, false);
 
@@ -800,13 +803,13 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                     loadingLayout.setVisibility(View.VISIBLE);
                     // The loading overlay covers the 500 ms until the downloads view has been set
                     // up by the delayed task.
-                    mainHandler.postDelayed(new ShowDownloadsTask(this, 2), 500L);
+                    mainHandler.postDelayed(new DownloadsDelayRunnable(this, 2), 500L);
                 }
             } else {
-                if (AdState.clickCounter % 2 == 0) {
-                    adManager.loadAd(AdState.interstitialAdUnitId);
+                if (AdState.clickCount % 2 == 0) {
+                    adManager.loadInterstitial(AdState.mainInterstitialAdId);
                 }
-                AdState.clickCounter++;
+                AdState.clickCount++;
                 showDownloads();
                 showHomeContent();
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -815,7 +818,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
             return true;
         } else if (itemId == R.id.Folder) {
             if (!AdState.skipNextAd) {
-                if (AdState.clickCounter % 3 == 0) {
+                if (AdState.clickCount % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
                         Dialog dialog = g0_2.a(this, false);
 
@@ -828,34 +831,34 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                         toolbar.setVisibility(View.VISIBLE);
                         fragmentContainer.setVisibility(View.VISIBLE);
                         homeLayout.setVisibility(View.GONE);
-                        d0_2 fm = fragmentManager;
-                        androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(fm);
-                        fr.f(R.id.flFragment, folderFragment, "folder");
-                        fr.c();
+                        FragmentManager fm = fragmentManager;
+                        FragmentTransaction fr = fm.beginTransaction();
+                        fr.replace(R.id.flFragment, folderFragment, "folder");
+                        fr.commit();
                         navigationView.setCheckedItem(R.id.nav_folder);
                     }
                 } else {
-                    if (AdState.clickCounter % 2 == 0) {
-                        adManager.loadAd(AdState.interstitialAdUnitId);
+                    if (AdState.clickCount % 2 == 0) {
+                        adManager.loadInterstitial(AdState.mainInterstitialAdId);
                     }
-                    AdState.clickCounter++;
+                    AdState.clickCount++;
                     toolbar.setVisibility(View.VISIBLE);
                     fragmentContainer.setVisibility(View.VISIBLE);
                     homeLayout.setVisibility(View.GONE);
-                    d0_2 fm = fragmentManager;
-                    androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(fm);
-                    fr.f(R.id.flFragment, folderFragment, "folder");
-                    fr.c();
+                    FragmentManager fm = fragmentManager;
+                    FragmentTransaction fr = fm.beginTransaction();
+                    fr.replace(R.id.flFragment, folderFragment, "folder");
+                    fr.commit();
                     navigationView.setCheckedItem(R.id.nav_folder);
                 }
             } else {
                 toolbar.setVisibility(View.VISIBLE);
                 fragmentContainer.setVisibility(View.VISIBLE);
                 homeLayout.setVisibility(View.GONE);
-                d0_2 fm = fragmentManager;
-                androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(fm);
-                fr.f(R.id.flFragment, folderFragment, "folder");
-                fr.c();
+                FragmentManager fm = fragmentManager;
+                FragmentTransaction fr = fm.beginTransaction();
+                fr.replace(R.id.flFragment, folderFragment, "folder");
+                fr.commit();
                 navigationView.setCheckedItem(R.id.nav_folder);
                 AdState.skipNextAd = false;
             }
@@ -896,10 +899,10 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         // Set first so that any setSelectedItemId call made during unwinding skips the ad flow.
         AdState.skipNextAd = true;
         Log.d("chk_b", "onBackPressed: ");
-        if (fragmentManager.F("History") == null) {
-            if (fragmentManager.F("History") == null) {
-                if (fragmentManager.F("Whatsapp") == null) {
-                    if (fragmentManager.F("Settings") == null) {
+        if (fragmentManager.findFragmentByTag("History") == null) {
+            if (fragmentManager.findFragmentByTag("History") == null) {
+                if (fragmentManager.findFragmentByTag("Whatsapp") == null) {
+                    if (fragmentManager.findFragmentByTag("Settings") == null) {
                         if (isRootScreen) {
                             if (PermissionChecker.isServiceRunning(DownloadManager.class, getApplicationContext())) {
                                 final Dialog dialog = new Dialog(this);
@@ -925,19 +928,19 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                             }
                             return;
                         } else {
-                            if (fragmentManager.F("Downloads") != null) {
+                            if (fragmentManager.findFragmentByTag("Downloads") != null) {
                                 MyApplication.instance.mainHelper.onComplete();
                                 bookmarkFragment.handleBackPress();
                                 loadingLayout.setVisibility(View.VISIBLE);
-                                new Handler(Looper.getMainLooper()).postDelayed(new DownloadsBackRunnable(this, 3), 500);
+                                new Handler(Looper.getMainLooper()).postDelayed(new DownloadsDelayRunnable(this, 3), 500);
                             } else {
                                 CompletionCallback mainHelper = MyApplication.instance.mainHelper;
                                 if (mainHelper != null) {
                                     mainHelper.onComplete();
                                     loadingLayout.setVisibility(View.VISIBLE);
-                                    mainHandler.postDelayed(new BackPressTask(this, 1), 500);
+                                    mainHandler.postDelayed(new DownloadsDelayRunnable(this, 1), 500);
                                 } else {
-                                    if (fragmentManager.F("folderVideo") != null) {
+                                    if (fragmentManager.findFragmentByTag("folderVideo") != null) {
                                         if (AdState.returnToFolder) {
                                             homeLayout.setVisibility(View.VISIBLE);
                                             toolbar.setVisibility(View.GONE);
@@ -959,7 +962,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                                                 showExitDialog();
                                             }
                                         }
-                                    } else if (fragmentManager.F("video") != null || fragmentManager.F("favourite") != null || fragmentManager.F("folder") != null) {
+                                    } else if (fragmentManager.findFragmentByTag("video") != null || fragmentManager.findFragmentByTag("favourite") != null || fragmentManager.findFragmentByTag("folder") != null) {
                                         if (fragmentContainer.getVisibility() == View.VISIBLE) {
                                             homeLayout.setVisibility(View.VISIBLE);
                                             toolbar.setVisibility(View.GONE);
@@ -1027,7 +1030,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                 break;
             case R.id.btnsearch:
                 if (!searchEditText.getText().toString().equals("")) {
-                    if (AdState.clickCounter % 3 == 0) {
+                    if (AdState.clickCount % 3 == 0) {
                         if (InterstitialLoader.interstitialAd != null) {
                             Dialog dialog = g0_2.a(this, false);
 
@@ -1036,15 +1039,15 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                                     R.layout.loading_ad,
                                     android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                            mainHandler.postDelayed(new SearchAdRunnable(this, dialog, 0), 1000);
+                            mainHandler.postDelayed(new AdLoadRunnable(this, dialog, 0), 1000);
                         } else {
                             startSearch();
                         }
                     } else {
-                        if (AdState.clickCounter % 2 == 0) {
-                            adManager.loadAd(AdState.interstitialAdUnitId);
+                        if (AdState.clickCount % 2 == 0) {
+                            adManager.loadInterstitial(AdState.mainInterstitialAdId);
                         }
-                        AdState.clickCounter++;
+                        AdState.clickCount++;
                         startSearch();
                     }
                 } else {
@@ -1072,25 +1075,25 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         setContentView(R.layout.activity_main);
 
         // Unused; reading the counter here has no effect.
-        int index = AdState.clickCounter;
+        int index = AdState.clickCount;
 
         FrameLayout nativeAdContainer = findViewById(R.id.main_native);
         topAppBar = findViewById(R.id.topAppBar);
         mainHandler = new Handler(Looper.getMainLooper());
-        if (AdState.adsRemoved) {
+        if (AdState.isPremium) {
             findViewById(R.id.roo).setVisibility(View.GONE);
         }
 
         nativeAdAdvance = findViewById(R.id.nativeadvance_main);
 
-        if (!AdState.adsRemoved) {
+        if (!AdState.isPremium) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader(MainActivity.this);
-            String adUnitId = AdState.nativeAdUnitId;
+            String adUnitId = AdState.mainNativeAdId;
             FrameLayout adFrame = nativeAdAdvance;
             Boolean isSmall = Boolean.FALSE;
             AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
-            builder.b(new UnifiedNativeAdPopulator(nativeAdLoader, isSmall, adFrame));
-            builder.a();
+            builder.forNativeAd(new UnifiedNativeAdPopulator(nativeAdLoader, isSmall, adFrame));
+            builder.build();
             try {
                 // The native ad options are passed as positional arguments to the SDK's internal
                 // call; a RemoteException only logs, and the ad still loads without those options.
@@ -1098,10 +1101,10 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
             } catch (RemoteException e) {
                 qa0.h("Failed to specify native ad options", e);
             }
-            builder.c(new AdListenerStub(nativeAdLoader));
-            AdLoader adLoader = builder.a();
+            builder.withAdListener(new AdListenerStub(nativeAdLoader));
+            AdLoader adLoader = builder.build();
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            adLoader.a(new AdRequest(requestBuilder));
+            adLoader.loadAd(new AdRequest(requestBuilder));
         } else {
             findViewById(R.id.rr_main_native).setVisibility(View.GONE);
         }
@@ -1114,9 +1117,8 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
             context = this;
         }
 
-        j_2 billingClientWrapper = new j_2(context);
-        purchaseManager = new ia.f_2(billingClientWrapper);
-        purchaseManager.b().d(new ReviewRequestListener(this, 3));
+        purchaseManager = ReviewManagerFactory.create(context);
+        purchaseManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this, 3));
         SharedPreferences mSharedPreferences = getSharedPreferences("disclaimer", MODE_PRIVATE);
         String mName = mSharedPreferences.getString("chk_disc", "No name defined");//"No name defined" is the default value.
 
@@ -1145,15 +1147,12 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         // The disclaimer is shown until its listener stores "ok" under chk_disc; the default "No
         // name defined" forces it on first run.
         if (!mName.equals("ok")) {
-            final androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(MainActivity.this).create();
+            final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this).create();
             // LayoutInflater instance
             LayoutInflater inflater = getLayoutInflater();
             @SuppressLint("InflateParams") View alertLayout = inflater.inflate(R.layout.dialogdisclaimer, null, false);
             // set view to alert dialog
-            AlertController controller = dialog.w;
-            controller.h = alertLayout;
-            controller.i = 0;
-            controller.n = false;
+            dialog.setView(alertLayout);
             Button btnContinue = alertLayout.findViewById(R.id.btncontinue);
             btnContinue.setOnClickListener(new DialogButtonListener(this, dialog, 1));
             dialog.getWindow().setDimAmount(0.8f);
@@ -1171,11 +1170,11 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         ConsentManager manager = ConsentManager.instance;
         consentManager = manager;
         ConsentCallback consentCallback = new ConsentCallback(this);
-        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this).a();
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this).build();
         ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
-        parametersBuilder.a = debugSettings;
-        ConsentRequestParameters parameters = new ConsentRequestParameters(parametersBuilder);
-        manager.consentInformation.b(this, parameters, new ConsentInfoSuccessHandler(this, consentCallback), new ConsentInfoFailureHandler(consentCallback));
+        parametersBuilder.setConsentDebugSettings(debugSettings);
+        ConsentRequestParameters parameters = parametersBuilder.build();
+        manager.consentInfo.requestConsentInfoUpdate(this, parameters, new ConsentInfoSuccessHandler(this, consentCallback), new ConsentInfoFailureHandler(consentCallback));
 
         // load AD iD
         adManager = new InterstitialLoader(this);
@@ -1188,7 +1187,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
             if (!shouldShowRequestPermissionRationale("112")) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     try {
-                        c0.b_2.b(MainActivity.this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+                        androidx.core.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
 
                     } catch (Exception ex) {
                     }
@@ -1199,11 +1198,12 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         // pendingPurchase is never assigned before this point in onCreate, so this runs only if it
         // was set by outside code.
         if (pendingPurchase != null) {
-            purchaseManager.a(this, pendingPurchase).d(new ReviewFlowListener(this));
+            purchaseManager.launchReviewFlow(this, pendingPurchase).addOnCompleteListener(new ReviewFlowListener(this));
         }
 
         recentList = findViewById(R.id.rvRecentList);
         ImageView btnDeleteHistory = findViewById(R.id.btn_delete_history);
+        btnDeleteHistory.setOnClickListener(new HistoryClearClickListener(this));
         fragmentContainer = findViewById(R.id.flFragment);
 
         historyDatabase = new HistoryDbHelper(this);
@@ -1251,17 +1251,17 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         tiktokCard = findViewById(R.id.cv_tiktok);
         buzzCard = findViewById(R.id.cv_buzz_video);
 
-        dailymotionCard.setOnClickListener(new SiteClickListener(this, 0));
+        dailymotionCard.setOnClickListener(new SourceTabClick(this, 0));
 
         facebookCard.setOnClickListener(new MultiActionClickListener(this, 1));
 
         instagramCard.setOnClickListener(new CardClickListener(this, 1));
 
-        threadsCard.setOnClickListener(new DownloadFolderClickListener(this, 2));
+        threadsCard.setOnClickListener(new OnboardingClickListener(this, 2));
 
         twitterCard.setOnClickListener(new DeleteDialogClickListener(this, 2));
 
-        likeeCard.setOnClickListener(new DownloadsClickListener(this, 2));
+        likeeCard.setOnClickListener(new DownloadFolderClickListener(this, 2));
 
         veohCard.setOnClickListener(new DialogDismissTabClickListener(this, 2));
 
@@ -1273,8 +1273,6 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         tiktokCard.setOnClickListener(new MainClickListener(this, 0));
 
         buzzCard.setOnClickListener(new MainMenuClickListener(this, 0));
-
-        new RecyclerView.f_2();
 
 
         if (historyItems.size() == 0) {
@@ -1288,7 +1286,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
 
         recentList.setHasFixedSize(true);
-        recentList.setLayoutManager(new LinearLayoutManager(1, false));
+        recentList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         Dialog loadingDialogg = new Dialog(this);
 
@@ -1297,16 +1295,16 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
         // Fetched again at the end of onCreate; both calls return the same activity fragment
         // manager.
-        fragmentManager = D();
+        fragmentManager = getSupportFragmentManager();
 
         // After a recreation the browser fragment is restored by its tag "BM" instead of being
         // added a second time; container id 0 adds it without a view container.
-        bookmarkFragment = ((BrowserFragment) D().F("BM"));
+        bookmarkFragment = ((BrowserFragment) getSupportFragmentManager().findFragmentByTag("BM"));
         if (bookmarkFragment == null) {
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             bookmarkFragment = new BrowserFragment();
-            fragmentTransaction.e(0, bookmarkFragment, "BM", 1);
-            fragmentTransaction.c();
+            fragmentTransaction.add(bookmarkFragment, "BM");
+            fragmentTransaction.commit();
         }
 
         backButton = findViewById(R.id.btnmainback);
@@ -1316,10 +1314,10 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         }
 
         ImageView settingsSheet = findViewById(R.id.imgSetting);
-        settingsSheet.setOnClickListener(new SettingsClickListener(this, 2));
+        settingsSheet.setOnClickListener(new DialogClickHandler(this, 2));
 
         LottieAnimationView lottie = findViewById(R.id.animation_iap);
-        lottie.setOnClickListener(new BrowserClickListener(this, 1));
+        lottie.setOnClickListener(new DialogClickListener(this, 1));
 
         backButton.setOnClickListener(new BackPressDialogClickListener(this));
         searchCancelButton = findViewById(R.id.btn_search_cancel);
@@ -1349,7 +1347,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
 
         navigationView = findViewById(R.id.nav_view);
-        View headerView = navigationView.A.v.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         ImageView logoImageView = headerView.findViewById(R.id.imageView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1362,30 +1360,25 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
-        drawerToggle = new f.b_2(this, drawerLayout, R.string.nav_open, R.string.nav_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.nav_open, R.string.nav_close);
         // Register the toggle as a drawer listener
-        if (drawerLayout.N == null) {
-            drawerLayout.N = new ArrayList<>();
-        }
-        drawerLayout.N.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the toggle indicator with the current state of the start drawer
-        f.b_2 toggle = drawerToggle;
-        DrawerLayout toggleDrawer = toggle.b;
-        // 8388611 is Gravity.START, so this queries the start-side drawer; the toggle's arrow
-        // position and content description are synced to whether that drawer is already open.
-        View startDrawer = toggleDrawer.d(8388611);
-        toggle.e((startDrawer != null ? toggleDrawer.m(startDrawer) : false) ? 1.0F : 0.0F);
-        h.b_2 arrowDrawable = toggle.c;
-        DrawerLayout stateDrawer = toggle.b;
-        View openDrawer = stateDrawer.d(8388611);
-        int contentDescription = (openDrawer != null ? stateDrawer.m(openDrawer) : false) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, contentDescription);
+        drawerToggle.syncState();
+
+        // Each drawer item selects its bottom-navigation tab, then the drawer closes.
+        navigationView.setNavigationItemSelectedListener(navItem -> {
+            if (navItem.getItemId() == R.id.nav_url) {
+                bottomNavigation.setSelectedItemId(R.id.url);
+            } else if (navItem.getItemId() == R.id.nav_video) {
+                bottomNavigation.setSelectedItemId(R.id.Video);
+            } else if (navItem.getItemId() == R.id.nav_folder) {
+                bottomNavigation.setSelectedItemId(R.id.Folder);
+            }
+            drawerLayout.closeDrawers();
+            return true;
+        });
 
         final ConnectivityChecker connectivityChecker = new ConnectivityChecker(this);
         bottomNavigation = findViewById(R.id.bottomNavigationView);
@@ -1393,7 +1386,8 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
 
         toolbar = findViewById(R.id.toolbar);
-        J(toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         bottomNavigation.setOnItemSelectedListener(this);
 
@@ -1405,16 +1399,16 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
             contextDialog = this;
         }
 
-        j_2 billingClientWrapperDialog = new j_2(contextDialog);
-        ia.f_2 purchaseManagerDialog = new ia.f_2(billingClientWrapperDialog);
+        ReviewManager purchaseManagerDialog = ReviewManagerFactory.create(contextDialog);
         // A second billing wrapper, separate from purchaseManager, used only for the MultiCallback
         // query.
-        purchaseManagerDialog.b().d(new MultiCallback(this, purchaseManagerDialog, 3));
+        purchaseManagerDialog.requestReviewFlow().addOnCompleteListener(new MultiCallback(this, purchaseManagerDialog, 3));
 
-        AsyncTask mAsync = connectivityChecker.new CheckTask(null);
-        mAsync.execute(new String[]{"https://status.example/check.html"});
+        AsyncTask mAsync = connectivityChecker.new ConnectivityCheckTask();
+        // The checked address is a setting (R.string.connectivity_check_url).
+        mAsync.execute(new String[]{getString(R.string.connectivity_check_url)});
 
-        fragmentManager = D();
+        fragmentManager = getSupportFragmentManager();
         appDatabase = AppDatabase.getInstance(this);
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.post(NavViewRefresher.INSTANCE);
@@ -1427,7 +1421,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
      */
     @Override
     public void onDestroy() {
-        updateManager.manager.d(updateManager);
+        updateManager.manager.unregisterListener(updateManager);
         new SettingsSheet().releaseResources();
         super.onDestroy();
     }
@@ -1456,8 +1450,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
     public boolean onOptionsItemSelected(MenuItem item) {
         if (drawerToggleEnabled) {
             if (item != null && item.getItemId() == android.R.id.home) {
-                drawerToggle.f();
-                return true;
+                return drawerToggle.onOptionsItemSelected(item);
             }
         } else {
             if (item.getItemId() == android.R.id.home) {
@@ -1500,7 +1493,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         Log.d("chkback", "onresume: ");
         // On resume, checks for an update that was already downloaded or in progress, so the
         // install flow can resume.
-        updateManager.manager.c().g(new SuccessListenerAdapter(new InstallStateHandler(updateManager)));
+        updateManager.manager.getAppUpdateInfo().addOnSuccessListener(new SuccessListenerAdapter(new InstallStateHandler(updateManager)));
     }
 
     /**
@@ -1508,7 +1501,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
      * onActivityResult and needs these values there.
      */
     @Override
-    public void onAction(String action, int videoPosition, ArrayList<VideoItem> videoList, VideoAdapter actionAdapter, DeleteCallback actionEntry, FolderVideoFragment.FolderVideoAdapter callbackAdapter) {
+    public void onAction(String action, int videoPosition, ArrayList<VideoItem> videoList, VideoAdapter actionAdapter, DeleteCallback actionEntry, FolderVideoFragment.VideoAdapter callbackAdapter) {
 
         selectedPosition = videoPosition;
         selectedItems = videoList;
@@ -1538,7 +1531,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
                 deleteConfirmButton.setOnClickListener(new DeleteVideoClickListener(this, videoPosition, videoList, actionAdapter, actionEntry, callbackAdapter, deleteFileName));
 
-                deleteCancelButton.setOnClickListener(new DeleteCancelClickListener(this, 1));
+                deleteCancelButton.setOnClickListener(new ShareClickListener(this, 1));
                 deleteDialog.show();
                 break;
             }
@@ -1565,10 +1558,10 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                 break;
             }
             case "share": {
-                File share = new File(videoList.get(videoPosition).path);
+                File share = new File(videoList.get(videoPosition).url);
                 // The authority must match the FileProvider declared as "<package>.provider"; the
                 // path must lie under one of its configured roots, otherwise this throws.
-                Uri uriForShare = FileProvider.b(this, this.getPackageName() + ".provider", share);
+                Uri uriForShare = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", share);
 
                 Intent myIntent = new Intent();
                 myIntent.setAction(Intent.ACTION_SEND);
@@ -1594,14 +1587,14 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
                 dialogdetail.setCancelable(false);
 
                 String fileNameDetail = videoList.get(videoPosition).name;
-                String filePathDetail = videoList.get(videoPosition).path;
+                String filePathDetail = videoList.get(videoPosition).url;
                 String fileDurationDetail = videoList.get(videoPosition).duration;
                 String fileResolutionDetail = videoList.get(videoPosition).resolution;
 
                 // size is parsed as an int, so a file of 2 GiB or more, or a non-numeric size,
                 // throws NumberFormatException.
                 String fileSizeDetail = Formatter.formatFileSize(this, Integer.parseInt(videoList.get(videoPosition).size));
-                String fileDateDetail = DateFormat.format("dd/MM/yyyy", new Date(new File(videoList.get(videoPosition).path).lastModified())).toString();
+                String fileDateDetail = DateFormat.format("dd/MM/yyyy", new Date(new File(videoList.get(videoPosition).url).lastModified())).toString();
 
 
                 //initialize and concatenate data with strings in our custom_detail_dialog layout..
@@ -1660,7 +1653,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
         exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        if (AdState.clickCounter % 3 == 0) {
+        if (AdState.clickCount % 3 == 0) {
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog dialog = g0_2.a(this, false);
 
@@ -1674,6 +1667,15 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         } else {
             exitDialog.show();
         }
+    }
+
+    /**
+     * The "Supported sites" entry of the settings menu: lists the site cards' names; a choice opens
+     * that site's dialog.
+     */
+    public void showSiteList() {
+        final String[] sites = {"Dailymotion", "Facebook", "Instagram", "Threads", "Twitter", "Likee", "Veoh", "IMDb", "Tumblr", "Tiktok", "Buzz Video"};
+        new AlertDialog.Builder(this).setItems(sites, (d, which) -> showSiteDialog(sites[which])).show();
     }
 
     public void hideMainViews() {
@@ -1759,7 +1761,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
     @Override
     public void attachBaseContext(Context newBase) {
         String appLanguage;
-        ThemeManager.applyTheme(newBase);
+        ThemeManager.loadTheme(newBase);
         SharedPreferences mSharedPreference = newBase.getSharedPreferences("preferences", MODE_PRIVATE);
         String currentLanguage = mSharedPreference.getString("Language", "English");
         Log.d("chk_attach", "attachBaseContext: " + currentLanguage);
@@ -2026,15 +2028,21 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
      * Binds historyItems by position; the same list object is shared with the activity, so changes
      * to it need an adapter notify call.
      */
-    public class HistoryAdapter extends RecyclerView.e_2 {
+    public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final MainActivity mainActivity = MainActivity.this;
+
+        /** Takes a row that was removed from historyItems off the list. */
+        public void removeItemAt(int position) {
+            notifyItemRemoved(position);
+        }
 
         @Override
-        public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new HistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false));
         }
 
         @Override
-        public void f(RecyclerView.b0_2 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
             HistoryItem item = historyItems.get(position);
             holder.titleText.setText(item.title);
@@ -2042,11 +2050,12 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return historyItems.size();
         }
 
-        public class HistoryViewHolder extends RecyclerView.b0_2 {
+        public class HistoryViewHolder extends RecyclerView.ViewHolder {
+            public final HistoryAdapter adapter = HistoryAdapter.this;
 
             public TextView titleText;
             public TextView subtitleText;
@@ -2059,7 +2068,7 @@ public class MainActivity extends f_2 implements s9.f_2.c_2, ShareBottomSheet.Bo
 
                 subtitleText = v.findViewById(R.id.row_history_subtitle);
 
-                v.setOnClickListener(new HistoryItemClickListener(this));
+                v.setOnClickListener(new PlaylistItemClickListener(this));
 
                 v.findViewById(R.id.row_history_menu).setOnClickListener(new HistoryMenuClickListener(this, 0));
 

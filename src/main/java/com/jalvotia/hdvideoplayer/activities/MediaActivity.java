@@ -58,7 +58,7 @@ import app.favourite.DateKeyExtractor;
 
 import app.listeners.AdOrPlayClickListener;
 
-import models.VideoItem;
+import model.VideoItem;
 
 import scan.VideoScanResult;
 
@@ -88,7 +88,9 @@ public class MediaActivity extends AppCompatActivity {
     public Activity activity = this;
 
     public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
+        public final MediaActivity host = MediaActivity.this;
         public class VideoViewHolder extends RecyclerView.ViewHolder {
+            public final VideoAdapter adapter = VideoAdapter.this;
 
             public ImageView thumbnailView;
             public TextView titleView;
@@ -132,13 +134,13 @@ public class MediaActivity extends AppCompatActivity {
 
             // Load thumbnail
             Glide.with(MediaActivity.this)
-                    .load(videos.get(position).path)
+                    .load(videos.get(position).url)
                     .transform(new CenterCrop(), new RoundedCorners(20))
                     .placeholder(R.drawable.placeholder)
                     .into(viewHolder.thumbnailView);
 
             // Set title and duration
-            viewHolder.titleView.setText(videos.get(position).title);
+            viewHolder.titleView.setText(videos.get(position).name);
             viewHolder.durationView.setText(videos.get(position).duration); // Set duration TextView
 
             // Check if the item should be labeled as new
@@ -148,14 +150,14 @@ public class MediaActivity extends AppCompatActivity {
             viewHolder.sizeView.setText(videos.get(position).size);
 
             // Check if the item is in the saved list
-            String path = videos.get(position).path;
+            String path = videos.get(position).url;
 
             // A path match against savedVideos can only turn favourite on. An item already marked,
             // or one with no match, is left unchanged.
             try {
                 if (savedVideos != null) {
                     for (VideoItem videoItem : savedVideos) {
-                        if (videoItem.path.equals(path) && !videos.get(position).favourite) {
+                        if (videoItem.url.equals(path) && !videos.get(position).favourite) {
                             videos.get(position).favourite = true;
                             break;
                         }
@@ -201,7 +203,7 @@ public class MediaActivity extends AppCompatActivity {
                     // Filter video list data based on filter criteria
                     String filterPattern = constraint.toString().toLowerCase().trim();
                     for (VideoItem videoItem : unfilteredVideos) {
-                        if (videoItem.title.toLowerCase().contains(filterPattern)) {
+                        if (videoItem.name.toLowerCase().contains(filterPattern)) {
                             filteredList.add(videoItem);
                         }
                     }
@@ -758,7 +760,7 @@ public class MediaActivity extends AppCompatActivity {
         }
 
         // Find newly added videos
-        latestIds = (List<String>) MediaLibrary.findNewVideos(this, (HashMap) scanResult.videosByFolder, (HashMap) scanResult.latestIdsByFolder).get(folderName);
+        latestIds = (List<String>) MediaLibrary.findNewVideos(this, (HashMap) scanResult.videosByFolder, (HashMap) scanResult.videoIds).get(folderName);
         Log.e("latestid", "" + latestIds);
 
         if (latestIds == null) {

@@ -23,48 +23,40 @@ import app.listeners2.ThemeDialogClickListener;
 import download.IndexedClickHandler;
 import download.IndexedClickListener;
 
-import b5.s_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalvotia.hdvideoplayer.R;
-
-import app.json.h_2;
-
-import f.f_2;
-
-import g5.h1_2;
-import g5.m_2;
-import g5.r1_2;
-import g5.s0_2;
-
-import g6.d0_2;
 
 import model.VideoItem;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Objects;
-
-import l5.p_2;
-
-import p0.e_2;
-
-import u6.q;
-
-import v6.f0_2;
 
 /**
  * Full-screen player for a JSON playlist or a single URL, with swipe gestures for brightness and
  * volume.
  */
-public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener, AudioManager.OnAudioFocusChangeListener {
-    public r1_2 player;
+public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGestureListener, AudioManager.OnAudioFocusChangeListener {
+    public ExoPlayer player;
     public PlayerView playerView;
     public ImageView backButton, nextButton, prevButton, rotationButton;
     public int playlistIndex;
     public ArrayList<VideoItem> playlist = new ArrayList<>();
-    public h_2 gson;
-    public e_2 gestureDetector;
+    public Gson gson;
+    public GestureDetectorCompat gestureDetector;
     public TextView brightnessIcon, volumeIcon;
     /**
      * Brightness runs in steps of 0 to 30; volume starts in steps of 0 to 15.
@@ -89,9 +81,9 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
     /**
      * Moves to the next entry when the player reports state 4.
      */
-    public h1_2.c_2 playerListener = new h1_2.c_2() {
+    public Player.Listener playerListener = new Player.Listener() {
         @Override
-        public void x(int state) {
+        public void onPlaybackStateChanged(int state) {
             // State 4 is the end of playback
             if (state == 4) {
                 playNext();
@@ -110,7 +102,7 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
         nextButton = findViewById(R.id.img_next);
         prevButton = findViewById(R.id.img_prev);
         rotationButton = findViewById(R.id.rotation);
-        gestureDetector = new e_2(this, this);
+        gestureDetector = new GestureDetectorCompat(this, this);
         brightnessIcon = findViewById(R.id.BrightnessIcon);
         volumeIcon = findViewById(R.id.volumeIcon);
 
@@ -139,15 +131,15 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            gson = new h_2();
+            gson = new Gson();
             Log.d("chk_vid", "onCreate: " + extras.containsKey("videoUrl"));
             Log.d("chk_vid", "onCreate: " + extras.containsKey("jsondata"));
             // A playlist takes priority when both jsondata and videoUrl are present.
             if (extras.containsKey("jsondata")) {
-                jsonType = new lc.a_2<ArrayList<VideoItem>>() {
-                }.b;
+                jsonType = new TypeToken<ArrayList<VideoItem>>() {
+                }.getType();
                 // Parses the JSON into a list of VideoItem; the position defaults to 0.
-                playlist = gson.b(extras.getString("jsondata"), jsonType);
+                playlist = gson.fromJson(extras.getString("jsondata"), jsonType);
                 playlistIndex = extras.getInt("pos", 0);
                 isDirectUrl = false;
                 playCurrentVideo();
@@ -186,63 +178,37 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
      */
     public final void playCurrentVideo() {
         releasePlayer();
-        m_2 renderersFactory = new m_2(this);
-        r1_2.b_2 playerBuilder = new r1_2.b_2(this, renderersFactory);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory);
 
-        // Each setter is guarded, as the builder must not have been built yet.
-        v6.a_2.d(!playerBuilder.s);
         // Both builder values are set to 10000 here but left at their defaults in playVideoUri.
-        playerBuilder.n = 10000;
-        v6.a_2.d(!playerBuilder.s);
-        playerBuilder.o_2 = 10000;
-        v6.a_2.d(!playerBuilder.s);
-        // Marks the builder as used, so it cannot build a second player.
-        playerBuilder.s = true;
-        player = new r1_2(playerBuilder);
+        playerBuilder.setSeekBackIncrementMs(10000);
+        playerBuilder.setSeekForwardIncrementMs(10000);
+        player = playerBuilder.build();
 
-        String userAgent = f0_2.v(this, getString(R.string.app_name));
-        q sdd = new q(this, userAgent);
+        String userAgent = Util.getUserAgent(this, getString(R.string.app_name));
+        DefaultDataSource.Factory sdd = new DefaultDataSource.Factory(this, new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
 
 
         // playlistIndex must be within the playlist, or get throws.
         Uri videoUri = Uri.parse(playlist.get(playlistIndex).url);
 
-        m5.f_2 extractorsFactory = new m5.f_2();
-        l5.f_2 drmSessionManagerProvider = new l5.f_2();
-        u6.s_2 loadErrorHandlingPolicy = new u6.s_2();
-        s_2 mediaSourceFactory = new s_2(extractorsFactory);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(sdd, extractorsFactory);
 
-        s0_2.c_2 mediaItemBuilder = new s0_2.c_2();
-        mediaItemBuilder.b = videoUri;
-        s0_2 mediaItem = mediaItemBuilder.a();
-        s0_2.g_2 playbackProperties = Objects.requireNonNull(mediaItem.b);
-        Object tag = playbackProperties.h;
-        s0_2.e_2 drmConfiguration = mediaItem.b.c;
-        p_2 drmSessionManager;
-        // A DRM session manager is only built when the item carries a DRM configuration
-        if (drmConfiguration == null || f0_2.a < 18) {
-            drmSessionManager = p_2.a;
-        } else {
-            // A new manager is built only when the DRM configuration differs from the cached one.
-            synchronized (drmSessionManagerProvider.a) {
-                if (!f0_2.a(drmConfiguration, drmSessionManagerProvider.b)) {
-                    drmSessionManagerProvider.b = drmConfiguration;
-                    drmSessionManagerProvider.c = drmSessionManagerProvider.a(drmConfiguration);
-                }
-                drmSessionManager = Objects.requireNonNull(drmSessionManagerProvider.c);
-            }
-        }
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(videoUri);
+        MediaItem mediaItem = mediaItemBuilder.build();
 
-        d0_2 mediaSource = new d0_2(
-                mediaItem, sdd, mediaSourceFactory, drmSessionManager,
-                loadErrorHandlingPolicy, 1024 * 1024, null);
+        ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
         // Sets the player to play as soon as the source is ready.
-        player.i(true);
-        player.m0(mediaSource);
+        player.setPlayWhenReady(true);
+        player.setMediaSource(mediaSource);
+        player.prepare();
         playerView.setPlayer(player);
         // The end-of-playback listener is added to each new player, so playNext also works after a
         // switch.
-        player.h0(playerListener);
+        player.addListener(playerListener);
     }
 
     /**
@@ -250,48 +216,27 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
      */
     public final void playVideoUri(Uri videoUri) {
         releasePlayer();
-        m_2 renderersFactory = new m_2(this);
-        r1_2.b_2 playerBuilder = new r1_2.b_2(this, renderersFactory);
-        v6.a_2.d(!playerBuilder.s);
-        playerBuilder.s = true;
-        player = new r1_2(playerBuilder);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory);
+        player = playerBuilder.build();
 
-        String userAgent = f0_2.v(this, getString(R.string.app_name));
-        q sdd = new q(this, userAgent);
+        String userAgent = Util.getUserAgent(this, getString(R.string.app_name));
+        DefaultDataSource.Factory sdd = new DefaultDataSource.Factory(this, new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
 
 
-        m5.f_2 extractorsFactory = new m5.f_2();
-        l5.f_2 drmSessionManagerProvider = new l5.f_2();
-        u6.s_2 loadErrorHandlingPolicy = new u6.s_2();
-        s_2 mediaSourceFactory = new s_2(extractorsFactory);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(sdd, extractorsFactory);
 
-        s0_2.c_2 mediaItemBuilder = new s0_2.c_2();
-        mediaItemBuilder.b = videoUri;
-        s0_2 mediaItem = mediaItemBuilder.a();
-        s0_2.g_2 playbackProperties = Objects.requireNonNull(mediaItem.b);
-        Object tag = playbackProperties.h;
-        s0_2.e_2 drmConfiguration = mediaItem.b.c;
-        p_2 drmSessionManager;
-        // A DRM session manager is only built when the item carries a DRM configuration
-        if (drmConfiguration == null || f0_2.a < 18) {
-            drmSessionManager = p_2.a;
-        } else {
-            synchronized (drmSessionManagerProvider.a) {
-                if (!f0_2.a(drmConfiguration, drmSessionManagerProvider.b)) {
-                    drmSessionManagerProvider.b = drmConfiguration;
-                    drmSessionManagerProvider.c = drmSessionManagerProvider.a(drmConfiguration);
-                }
-                drmSessionManager = Objects.requireNonNull(drmSessionManagerProvider.c);
-            }
-        }
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(videoUri);
+        MediaItem mediaItem = mediaItemBuilder.build();
 
-        d0_2 mediaSource = new d0_2(
-                mediaItem, sdd, mediaSourceFactory, drmSessionManager,
-                loadErrorHandlingPolicy, 1024 * 1024, null);
-        player.i(true);
-        player.m0(mediaSource);
+        ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
+        player.setPlayWhenReady(true);
+        player.setMediaSource(mediaSource);
+        player.prepare();
         playerView.setPlayer(player);
-        player.h0(playerListener);
+        player.addListener(playerListener);
     }
 
     /**
@@ -299,15 +244,15 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
      */
     public final void releasePlayer() {
         if (player != null) {
-            player.a();
+            player.release();
             player = null;
         }
     }
 
     @Override
     public void onBackPressed() {
-        // A.b() runs before the player is released and the activity finished.
-        A.b();
+        // The back dispatch runs before the player is released and the activity finished.
+        super.onBackPressed();
         releasePlayer();
         finish();
     }
@@ -321,9 +266,9 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
     @Override
     public void onPause() {
         super.onPause();
-        // Below API 24 the player is released on pause, from 24 on at stop, and it is not rebuilt
-        // on resume.
-        if (f0_2.a < 24) {
+        // Below API 24 the player is released on pause, from 24 on at stop; it is built again
+        // on start (24 on) or by the task posted on resume.
+        if (Util.SDK_INT < 24) {
             releasePlayer();
         }
     }
@@ -331,7 +276,7 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
     @Override
     public void onStop() {
         super.onStop();
-        if (f0_2.a >= 24) {
+        if (Util.SDK_INT >= 24) {
             releasePlayer();
         }
     }
@@ -339,7 +284,8 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
     @Override
     public void onResume() {
         super.onResume();
-        // Schedules a task with code 3 on the main looper 1.5 s after each resume.
+        // Schedules a task with code 3 on the main looper 1.5 s after each resume: it builds the
+        // player again if it was released on pause.
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this, 3), 1500);
         brightnessIcon.setVisibility(View.GONE);
         volumeIcon.setVisibility(View.GONE);
@@ -348,6 +294,26 @@ public class PlayVideo extends f_2 implements GestureDetector.OnGestureListener,
     @Override
     public void onStart() {
         super.onStart();
+        if (Util.SDK_INT >= 24) {
+            initializePlayer();
+        }
+    }
+
+    /**
+     * Builds the player again for the current entry once it was released; does nothing while a
+     * player exists.
+     */
+    public final void initializePlayer() {
+        if (player != null) {
+            return;
+        }
+        if (isDirectUrl) {
+            if (videoUri != null) {
+                playVideoUri(videoUri);
+            }
+        } else if (playlist != null && playlistIndex < playlist.size()) {
+            playCurrentVideo();
+        }
     }
 
     public final void setScreenBrightness(int brightness) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 
 import app.ads.InterstitialLoader;
-import adstate.AdState;
+import app.config.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -26,8 +26,8 @@ public class SearchAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Ad flags are cleared before the search starts.
-        AdState.showing = false;
-        AdState.state = 1;
+        AdState.adShowing = false;
+        AdState.clickCount = 1;
         // The dialog is optional; null is skipped.
         if (dialog!=null){
             dialog.dismiss();

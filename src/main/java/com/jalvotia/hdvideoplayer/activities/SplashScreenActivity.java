@@ -58,7 +58,7 @@ import adsinit.MobileAdsManager;
 import adsinit.RequestConfigurationParcel;
 import adsinit.SerialInitRunnable;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import configtasks.RemoteConfigContinuation;
 
@@ -77,7 +77,7 @@ import download.GrantedDispatchRunnable;
 
 import app.ads.InterstitialLoader;
 
-import adstate.AdState;
+import app.config.AdState;
 
 import appconfig.AppConfig;
 
@@ -89,7 +89,7 @@ import app.callbacks.DispatchRunnable;
 
 import continuations.FetchResultContinuation;
 
-import billing.PurchasesUpdatedHandler;
+import app.billing.PurchasesListener;
 
 import appsetup.AppInitializer;
 
@@ -106,7 +106,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import listeners.BillingConnectionListener;
 import listeners.ContinueClickListener;
@@ -128,7 +128,7 @@ import app.listeners2.SplashPermissionListener;
  * then leads on to IAP_Activity, either directly or after an interstitial ad.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashScreenActivity extends BaseActivity {
+public class SplashScreenActivity extends AppCompatActivity {
     public CountDownTimer countdownTimer;
     public ProgressBar progressBar;
     public TextView continueText, privacyText;
@@ -145,6 +145,8 @@ public class SplashScreenActivity extends BaseActivity {
     public Runnable pendingRunnable;
     public Boolean enableBackNavigation = Boolean.valueOf(false);
     public Boolean canShowInterstitial = Boolean.valueOf(true);
+    // Set after the first failed remote config fetch, so the fetch is retried only once.
+    public boolean remoteConfigRetried = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -167,15 +169,15 @@ public class SplashScreenActivity extends BaseActivity {
         prefss.getBoolean("chkonboard", false);
 
         new ConsentDebugSettings.Builder(this)
-                .a();
+                .build();
 
         ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-        ConsentRequestParameters params = new ConsentRequestParameters(builder);
+        ConsentRequestParameters params = builder.build();
 
         // Request to get consent info
         zzl consentInformation = zzc.a(this).b();
         consentInfo = consentInformation;
-        consentInformation.b(
+        consentInformation.requestConsentInfoUpdate(
                 this, params,
                 new ConsentInfoUpdateListener(this),
                 new ConsentFailureListener(this));
@@ -189,7 +191,7 @@ public class SplashScreenActivity extends BaseActivity {
     public final void fetchRemoteConfig() {
         prefs = getSharedPreferences("InAppPurchase", MODE_PRIVATE);
         // A missing key counts as not premium, so ads are shown until a purchase is recorded.
-        AdState.premium = prefs.getBoolean("isPremiumPurchased", false);
+        AdState.isPremium = prefs.getBoolean("isPremiumPurchased", false);
 
         AppInitializer.initializeApp(this);
 
@@ -197,7 +199,7 @@ public class SplashScreenActivity extends BaseActivity {
         RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
         settingsBuilder.minimumFetchIntervalInSeconds = 60L; // Set the minimum fetch interval
         RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder);
-        TaskUtils.call(remoteConfig.executor, new ApplySettingsCallable(remoteConfig, settings));
+        Tasks.call(remoteConfig.executor, new ApplySettingsCallable(remoteConfig, settings));
 
         // Read the default values from the bundled XML resource
         Context context = remoteConfig.context;
@@ -264,10 +266,10 @@ public class SplashScreenActivity extends BaseActivity {
             JSONObject configs = new JSONObject(defaults);
             ConfigContainer defaultsContainer = new ConfigContainer(configs, ConfigContainer.DEFAULTS_FETCH_TIME,
                     abtExperiments, personalization);
-            remoteConfig.defaultsCache.put(defaultsContainer).thenSuccess(DefaultsContinuation.INSTANCE);
+            remoteConfig.defaultsCache.put(defaultsContainer).onSuccessTask(DefaultsContinuation.INSTANCE);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            TaskUtils.forResult(null);
+            Tasks.forResult(null);
         }
 
         // Fetch the remote config values and report completion to this activity
@@ -276,10 +278,10 @@ public class SplashScreenActivity extends BaseActivity {
         // applies once it has been saved.
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
                 com.google.firebase.remoteconfig.internal.a_2.i);
-        fetchHandler.e.b().thenContinue(fetchHandler.c, new FetchContinuation(fetchHandler, minimumFetchInterval))
-                .thenSuccess(FetchResultContinuation.INSTANCE)
-                .thenSuccessOn(remoteConfig.executor, new RemoteConfigContinuation(remoteConfig))
-                .addCompleteListener(this, new RemoteConfigFetchListener(this));
+        fetchHandler.e.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(FetchResultContinuation.INSTANCE)
+                .onSuccessTask(remoteConfig.executor, new RemoteConfigContinuation(remoteConfig))
+                .addOnCompleteListener(this, new RemoteConfigFetchListener(this));
     }
 
     /**
@@ -350,12 +352,12 @@ public class SplashScreenActivity extends BaseActivity {
      * the ad countdown.
      */
     public final void setupViews() {
-        BillingClient.Builder billingBuilder = new BillingClient.Builder(this);
-        billingBuilder.b();
-        billingBuilder.c = PurchasesUpdatedHandler.INSTANCE;
-        BillingClient billingClient = billingBuilder.a();
+        BillingClient.Builder billingBuilder = BillingClient.newBuilder(this);
+        billingBuilder.enablePendingPurchases();
+        billingBuilder.setListener(PurchasesListener.INSTANCE);
+        BillingClient billingClient = billingBuilder.build();
 
-        billingClient.h(new BillingConnectionListener(this, billingClient));
+        billingClient.startConnection(new BillingConnectionListener(this, billingClient));
 
         getSharedPreferences("Settings", MODE_PRIVATE);
 
@@ -411,7 +413,7 @@ public class SplashScreenActivity extends BaseActivity {
         LinearLayout linearLayout = findViewById(R.id.ll_cont);
 
         // Premium users skip the ad countdown and are sent on after a fixed 2 second delay.
-        if (AdState.premium) {
+        if (AdState.isPremium) {
             new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(SplashScreenActivity.this, 1), 2000);
         } else {
             startInterstitialCountdown();
@@ -438,7 +440,7 @@ public class SplashScreenActivity extends BaseActivity {
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                if (AdState.premium) {
+                if (AdState.isPremium) {
                     new Handler(Looper.getMainLooper()).postDelayed(new GrantedDispatchRunnable(SplashScreenActivity.this, 3), 2000);
                 } else {
                     startInterstitialCountdown();
@@ -553,13 +555,14 @@ public class SplashScreenActivity extends BaseActivity {
 
     public final void showAdOrNavigate() {
         // Check if an ad is available
-        if (InterstitialLoader.interstitialAd != null && !AdState.premium && !AdState.adShowing) {
+        if (InterstitialLoader.interstitialAd != null && !AdState.isPremium && !AdState.adShowing) {
             // Show a loading dialog before the ad
             Dialog dialog = new Dialog(this);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.loading_ad);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
             dialog.getWindow().setLayout(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            dialog.show();
 
             // The loading dialog is handed to the runnable, which runs after 1 second, so that it
             // can be dismissed when the ad closes.

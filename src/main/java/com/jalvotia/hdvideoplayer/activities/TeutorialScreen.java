@@ -17,16 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.databinding.ActivityOnBoarding1Binding;
 import app.databinding.ScrollDialogBinding;
-import app.dots.DotsIndicatorView;
 import app.listeners.OnboardingClickListener;
 import app.listeners2.CloseClickListener;
 import app.listeners2.OnboardingOrPasteClickListener;
-import app.pagers.DotsDataObserver;
-import app.pagers.DotsRefresher;
-import app.pagers.PagerHandle;
 import app.ui.LocaleHelper;
 import app.views.ViewFinder;
 
@@ -41,15 +37,15 @@ import java.util.Objects;
  * Onboarding activity that pages through four slides. The "key" extra decides whether leaving
  * opens MainActivity or simply finishes.
  */
-public class TeutorialScreen extends BaseActivity {
-    public static final int FIRST_PAGE;
+public class TeutorialScreen extends AppCompatActivity {
+    public static final int INITIAL_PAGE;
     public ActivityOnBoarding1Binding binding;
     public SlideAdapter adapter;
     public String str;
     public final Handler handler = new Handler();
 
     static {
-        FIRST_PAGE = 0;
+        INITIAL_PAGE = 0;
     }
 
     @Override
@@ -112,19 +108,7 @@ public class TeutorialScreen extends BaseActivity {
         // IllegalStateException if the pager has no adapter.
         binding.slidesPager.setAdapter(slideAdapter);
         // Attach the dots indicator to the slides pager
-        DotsIndicatorView indicator = binding.dotsIndicator;
-        ViewPager2 pager = binding.slidesPager;
-        Objects.requireNonNull(indicator);
-        RecyclerView.Adapter<?> pagerAdapter = pager.getAdapter();
-        if (pagerAdapter == null) {
-            throw new IllegalStateException("Please set an adapter to the view pager (1 or 2) or the recycler before initializing the dots indicator");
-        }
-        // Keeps the dot count in step with the adapter whenever its data changes.
-        pagerAdapter.registerAdapterDataObserver(new DotsDataObserver(new DotsRefresher(indicator)));
-        indicator.setPager(new PagerHandle(pager));
-        // Draws the dots once for the current count, because the observer only reacts to later
-        // changes.
-        indicator.refreshDots();
+        binding.dotsIndicator.attachTo(binding.slidesPager);
         str.equals("splash");
         binding.next.setOnClickListener(new OnboardingOrPasteClickListener(this, slides, 2));
         binding.skipButton.setOnClickListener(new OnboardingClickListener(this, 3));
@@ -539,7 +523,7 @@ public class TeutorialScreen extends BaseActivity {
             public final ScrollDialogBinding binding;
 
             public SlideViewHolder(ScrollDialogBinding scrollDialogBinding) {
-                super(scrollDialogBinding.rootView);
+                super(scrollDialogBinding.scrollView);
                 this.binding = scrollDialogBinding;
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.l0_2;
 
 import app.ads.InterstitialLoader;
-import adstate.AdState;
+import app.config.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -35,8 +35,8 @@ public class VideoTabAdCallback extends FullScreenContentCallback {
 
         // Ad flags are reset before any UI work, so a later failure here still leaves them
         // cleared.
-        AdState.showing = false;
-        AdState.state = 1;
+        AdState.adShowing = false;
+        AdState.clickCount = 1;
         // The loading dialog is optional; callers may pass null.
         if (dialog!=null){
             dialog.dismiss();

@@ -28,15 +28,15 @@ import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
 
 import java.util.Date;
 
-import app.state.AdState;
-import z6.a_2;
+import app.config.AdState;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Manages fetching and showing app open ads.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication application;
     public Activity currentActivity;
     public Boolean firstLoad = true;
@@ -64,11 +64,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     // Receives the loaded ad.
                     @Override
-                    public void b(Object ad) {
-                        appOpenAd = (a_2) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
                         // Stamped on load so isAdAvailable can age the ad out; a failed load
                         // leaves both appOpenAd and loadTime unchanged.
                         loadTime = (new Date()).getTime();
@@ -76,7 +76,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                     // Receives the load error.
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
         AdRequest request = new AdRequest.Builder().build();
@@ -85,8 +85,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (firstLoad) {
             new Handler().postDelayed(new AppOpenLoadTask(this, request), 3000);
         } else {
-            a_2.b(
-                    application, AdState.AD_UNIT_ID, request,
+            AppOpenAd.load(
+                    application, AdState.appOpenAdId, request,
                     1, loadCallback);
             Log.d("app_open_ad_chk", "run:  first time false");
         }
@@ -128,7 +128,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         // Any of these conditions means no show on this start, only a load attempt, which itself
         // returns early if an ad is still cached.
-        if (AdState.isAdShowing || !isAdAvailable() || AdState.isAdLoading) {
+        if (AdState.adShowing || !isAdAvailable() || AdState.appOpenShowing) {
             Log.d("AppOpenManager", "Can not show ad.");
             loadAd();
         } else {
@@ -137,24 +137,24 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
             // Registers the callback for the full screen ad.
-            appOpenAd.c(fullScreenCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenCallback);
 
             // Nothing is shown over the splash screen or when no activity is tracked; the ad stays
             // cached for the next start.
             if (!(currentActivity instanceof SplashScreenActivity) && currentActivity != null) {
 
-                if (!AdState.isAdShowing) {
+                if (!AdState.adShowing) {
                     // Shows the ad over the current activity.
                     try {
                         // The loading dialog goes up before the ad so it covers the activity; the
                         // callback receives the dialog as well.
                         ld.show();
-                        appOpenAd.d(currentActivity);
+                        appOpenAd.show(currentActivity);
                         Log.d("appopenshow", "showAdIfAvailable: Main");
                     } catch (RuntimeException e) {
                         // If showing the dialog throws, the ad is still shown over the current
                         // activity, just without the dialog.
-                        appOpenAd.d(currentActivity);
+                        appOpenAd.show(currentActivity);
                     }
                     Log.d("showing_ad", "showAdIfAvailable: dd");
                 }

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import app.database.VideoDao;
 
-import app.callbacks.e0_2;
-import app.callbacks.h0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends h0_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static AppDatabase instance;
     public static final Object lock = new Object();
@@ -28,8 +28,8 @@ public abstract class AppDatabase extends h0_2 {
                 Log.d("AppDatabase", "Creating new database instance");
                 // The application context is used so the singleton holds no activity; the database
                 // file is named favDB.
-                instance = e0_2.a(context.getApplicationContext(), AppDatabase.class, "favDB")
-                        .b();
+                instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "favDB")
+                        .build();
             }
         }
         Log.d("AppDatabase", "Getting the database instance");

@@ -1,0 +1,34 @@
+package adrunnables;
+
+import android.app.Dialog;
+
+import app.ads.InterstitialLoader;
+import app.config.AdState;
+
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.FolderTabAdCallback;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+/**
+ * Bottom navigation, folder tab: shows the loaded interstitial over the loading dialog; FolderTabAdCallback
+ * opens the tab when the ad closes.
+ */
+public final class DialogAdRunnable implements Runnable {
+    public final MainActivity activity;
+    public final Dialog dialog;
+    public final int kind;
+
+    public DialogAdRunnable(MainActivity activity, Dialog dialog, int kind) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        AdState.adShowing = true;
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FolderTabAdCallback(activity, dialog));
+        InterstitialLoader.interstitialAd.show(activity);
+        dialog.findViewById(R.id.loadingtext).setVisibility(8);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' NativeSessionFileProvider, under the name the native bridge files use.
+package app.nativecrash;
+
+public interface VideoDetailScreen {
+}

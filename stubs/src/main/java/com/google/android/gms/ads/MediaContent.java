@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' MediaContent (com.google.android.gms.ads.MediaContent).
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    float getAspectRatio();
+
+    boolean hasVideoContent();
+
+    VideoController getVideoController();
+}

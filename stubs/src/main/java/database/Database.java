@@ -1,0 +1,15 @@
+// Stand-in for androidx.sqlite's SupportSQLiteDatabase as the merged Room AutoClosingRoomOpenHelper lambdas
+// (MultiCallback, NoOpFailureListener, CodecCapabilities, CodecInfoReader, MinSdkProvider) use it:
+// execute = execSQL(sql, bindArgs); getStatus/getSummary/getDetails are the no-argument getters whose real
+// names the first commit lost.
+package database;
+
+public interface Database {
+    void execute(String sql, Object[] bindArgs);
+
+    Object getStatus();
+
+    Object getSummary();
+
+    Object getDetails();
+}

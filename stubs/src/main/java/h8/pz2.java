@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated name) that the merged class androidx.lifecycle.l0_2 implements.
+package h8;
+
+public interface pz2 {
+    long a(long value);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated name) that the merged class androidx.lifecycle.l0_2 creates.
+package h8;
+
+public class yg implements zf {
+    public yg(int flags) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated name) that the merged class library.registry.ComponentHolder implements (a marker here).
+package i7;
+
+public interface b_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (obfuscated sb.b_2).
+package sb;
+
+public interface b_2<T> {
+    T get();
+}
