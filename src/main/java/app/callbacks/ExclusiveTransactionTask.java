@@ -51,14 +51,14 @@ public final class ExclusiveTransactionTask implements Runnable {
                         downloadsFragment.downloadHistory = new DownloadHistory();
                     }
                     DownloadHistory dbHandler = downloadsFragment.downloadHistory;
-                    androidx.fragment.app.t_2 activity = downloadsFragment.v();
+                    androidx.fragment.app.FragmentActivity activity = downloadsFragment.getActivity();
                     // adding the new download to the list of completed downloads
                     String completedDownload = oldFileName + "." + oldFileExtension;
                     dbHandler.entries.add(0, completedDownload);
                     dbHandler.save(activity);
                     // refreshing completed downloads list after addition
                     downloadsFragment.completedDownloads = downloadsFragment.downloadHistory.entries;
-                    downloadsFragment.recyclerView.getAdapter().u.d(0, 1);
+                    downloadsFragment.recyclerView.getAdapter().notifyItemRangeInserted(0, 1);
                     ((MediaListFragment) downloadsFragment.mediaListFragment).reloadDownloads();
                     // show download list
                     if (downloadsFragment.completedDownloads.size() > 0) {
@@ -81,7 +81,7 @@ public final class ExclusiveTransactionTask implements Runnable {
                         MediaListFragment.listActionButton.setEnabled(false);
                         downloadsFragment.adContainer.setVisibility(View.GONE);
                     }
-                    settingsSheet.queueAdapter().e(0);
+                    settingsSheet.queueAdapter().notifyItemRemoved(0);
                     ((MediaListFragment) settingsSheet.parentListFragment).updateViews();
                 } else {
                     // hide progress when all downloads are completed

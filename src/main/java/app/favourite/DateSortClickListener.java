@@ -38,9 +38,8 @@ public final class DateSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // No apply is made here, so the staged keys reach the preferences only when this editor is
-        // applied. The key passed to LabelHelper matches SortSettingsClickListener's "ivDate"
-        // case.
+        // LabelHelper applies the editor. The key passed to it matches SortSettingsClickListener's
+        // "ivDate" case.
         editor.putString("mColorSortOption", "ivDate");
         this.newestLabel.setText("Newest");
         LabelHelper.setTextAndPutString(this.oldestLabel, "Oldest", editor, "mSortOption", "mSortDate");

@@ -35,6 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -47,9 +49,9 @@ import app.ads.InterstitialLoader;
 import app.ads.NativeAdLoader;
 import app.config.AdState;
 import app.database.AppExecutors;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.listeners.DownloadFolderClickListener;
-import app.listeners2.DateComparatorProvider;
+import app.listeners2.ExtractorFunction;
 import app.listeners2.FolderOrSheetClickListener;
 import app.listeners2.PlayVideoClickListener;
 import app.listeners2.SortOrderClick;
@@ -124,7 +126,7 @@ public class FolderVideoFragment extends Fragment {
         // assumption that the host is MainActivity.
         activity = (MainActivity) context;
         AdState.returnToFolder = true;
-        t0(true);
+        setHasOptionsMenu(true);
 
         adaptiveContainer = rootView.findViewById(R.id.adaptive_folder_video);
         // With ads removed the native ad is not loaded and its whole container row is hidden
@@ -213,27 +215,27 @@ public class FolderVideoFragment extends Fragment {
 
             tvCancel.setOnClickListener(new DownloadFolderClickListener(this, 3));
 
-            listView.setOnClickListener(new ListLayoutClickListener(this, editor));
+            listView.setOnClickListener(new ListLayoutRecyclerClickListener(this, editor));
 
-            gridView.setOnClickListener(new GridLayoutClickListener(this, editor));
+            gridView.setOnClickListener(new GridLayoutRecyclerClickListener(this, editor));
 
-            sortSize.setOnClickListener(new SortSizeClickListener(this, editor, txtAsc, txtDesc));
+            sortSize.setOnClickListener(new SizeSortRecyclerClickListener(this, editor, txtAsc, txtDesc));
 
-            sortDuration.setOnClickListener(new SortDurationClickListener(this, editor, txtAsc, txtDesc));
+            sortDuration.setOnClickListener(new DurationSortRecyclerClickListener(this, editor, txtAsc, txtDesc));
 
-            sortName.setOnClickListener(new SortNameClickListener(this, editor, txtAsc, txtDesc));
+            sortName.setOnClickListener(new SortNameAscClick(this, editor, txtAsc, txtDesc));
 
-            sortDate.setOnClickListener(new SortDateClickListener(this, editor, txtAsc, txtDesc));
+            sortDate.setOnClickListener(new SortDateDescClick(this, editor, txtAsc, txtDesc));
 
-            sortType.setOnClickListener(new SortTypeClickListener(this, editor, txtAsc, txtDesc));
+            sortType.setOnClickListener(new SortTypeClick(this, editor, txtAsc, txtDesc));
 
-            sortAsc.setOnClickListener(new SortAscendingClickListener(this, editor));
+            sortAsc.setOnClickListener(new AscSortRecyclerClickListener(this, editor));
 
-            sortDsc.setOnClickListener(new SortDescendingClickListener(this, editor));
+            sortDsc.setOnClickListener(new DescSortRecyclerClickListener(this, editor));
 
             final InterstitialLoader interstitialLoader = new InterstitialLoader(context);
 
-            tvOk.setOnClickListener(new SortDoneClickListener(this, interstitialLoader));
+            tvOk.setOnClickListener(new AdClick(this, interstitialLoader));
 
             tvNo.setOnClickListener(new SortOrderClick(this, editor, selectedLayout, selectedSortOption, selectedAscDesc, 2));
 
@@ -269,7 +271,7 @@ public class FolderVideoFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
             VideoViewHolder holder = (VideoViewHolder) viewHolder;
-            Glide.with(activity).load(videos.get(position).url).q(new w3.i_2(), new w3.y_2(20)).h(R.drawable.my_placeholder).into(holder.thumbnail);
+            Glide.with(activity).load(videos.get(position).url).transform(new CenterCrop(), new RoundedCorners(20)).placeholder(R.drawable.my_placeholder).into(holder.thumbnail);
             holder.titleText.setText(videos.get(position).name);
             holder.durationText.setText(videos.get(position).duration);
             latestIds.contains("" + videos.get(position).id);
@@ -301,13 +303,13 @@ public class FolderVideoFragment extends Fragment {
             }
 
             // Updating the heart icon based on favourite status
-            if (videos.get(holder.p()).favourite) {
+            if (videos.get(holder.getAdapterPosition()).favourite) {
                 holder.heartIcon.setImageResource(R.drawable.ic_heart_filled_grad);
             } else {
                 holder.heartIcon.setImageResource(R.drawable.ic_heart_outlined_grad);
             }
 
-            holder.heartIcon.setOnClickListener(new HeartClickListener(this, holder));
+            holder.heartIcon.setOnClickListener(new ExecutorClick(this, holder));
 
             holder.optionButton.setOnClickListener(new FolderOrSheetClickListener(this, holder, 1));
 
@@ -412,23 +414,23 @@ public class FolderVideoFragment extends Fragment {
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     InterstitialLoader.interstitialAd = null;
                     Log.d("TAG", "The ad was shown.");
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     AdState.adShowing = false;
                     // The interstitial counter is reset to 1 when an ad is dismissed.
                     AdState.clickCount = 1;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    JsonSerializer jsonSerializer = new JsonSerializer();
+                    Gson jsonSerializer = new Gson();
                     Intent i = new Intent(context, PlayVideo.class);
                     i.putExtra("jsondata", jsonSerializer.toJson(videos));
-                    i.putExtra("pos", viewHolder.p());
+                    i.putExtra("pos", viewHolder.getAdapterPosition());
                     startActivity(i);
                     Log.d("TAG", "The ad was dismissed.");
                 }
@@ -511,40 +513,40 @@ public class FolderVideoFragment extends Fragment {
 
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         MainActivity.bottomNavigation.setVisibility(View.GONE);
-        actionBar = activity.H();
+        actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             // The title capitalises the folder name's first letter and lowercases the rest; "MY
             // clips" becomes "My clips". The name must be non-empty, as substring(0, 1) fails on
             // an empty string.
             String name = folderName.substring(0, 1).toUpperCase() + folderName.substring(1).toLowerCase();
-            actionBar.u(name);
-            actionBar.r(true);
-            actionBar.m(true);
+            actionBar.setTitle(name);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SharedPreferences prefs = context.getSharedPreferences("preferences", MainActivity.MODE_PRIVATE);
             String s = prefs.getString("Language", "English");
             // Right-to-left languages get a mirrored back arrow, matched by substring on the saved
             // language name.
             if (s.contains("Hebrew") || s.contains("Persian") || s.contains("Arabic")) {
-                actionBar.p(R.drawable.ic_back_opt);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_back_opt);
             } else {
-                actionBar.p(R.drawable.ic_baseline_arrow_back_24);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
             }
         }
     }
 
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStart() {
+        super.onStart();
         MainActivity.drawerToggleEnabled = false;
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStop() {
+        super.onStop();
         // Restores the bottom navigation and drawer toggle that this screen turns off while it is
         // shown.
         MainActivity.bottomNavigation.setVisibility(View.VISIBLE);
@@ -564,7 +566,7 @@ public class FolderVideoFragment extends Fragment {
         searchView.setQueryHint(getString(R.string.search_media_file));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Filtering runs on every text change; the same adapter field is used, so it must
                 // be set by setupVideoList before typing begins.
                 adapter.searchFilter.filter(query);
@@ -572,7 +574,7 @@ public class FolderVideoFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
@@ -581,18 +583,18 @@ public class FolderVideoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        actionBar = activity.H();
+        actionBar = activity.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(R.string.videos_title);
-            actionBar.r(true);
-            actionBar.m(true);
+            actionBar.setTitle(R.string.videos_title);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SharedPreferences prefs = context.getSharedPreferences("preferences", MainActivity.MODE_PRIVATE);
             String s = prefs.getString("Language", "English");
             if (s.contains("Hebrew") || s.contains("Persian") || s.contains("Arabic")) {
-                actionBar.p(R.drawable.ic_back_opt);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_back_opt);
             } else {
-                actionBar.p(R.drawable.ic_baseline_arrow_back_24);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
             }
         }
 
@@ -687,15 +689,15 @@ public class FolderVideoFragment extends Fragment {
                     try {
                         // If the plain comparator throws, for instance on a null key, the sort is
                         // retried with nulls placed last.
-                        videos.sort(Comparator.comparing(DateKey.date).reversed());
+                        videos.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR).reversed());
                     } catch (Exception e) {
-                        videos.sort(Comparator.comparing(DateFallbackKey.date, Comparator.nullsLast(Comparator.naturalOrder())).reversed());
+                        videos.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR, Comparator.nullsLast(Comparator.naturalOrder())).reversed());
                     }
                 } else {
                     try {
-                        videos.sort(Comparator.comparing(DateSortKey.date));
+                        videos.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR));
                     } catch (Exception e) {
-                        videos.sort(Comparator.comparing(DateKey.date, Comparator.nullsLast(Comparator.naturalOrder())));
+                        videos.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR, Comparator.nullsLast(Comparator.naturalOrder())));
                     }
                 }
                 break;
@@ -705,16 +707,16 @@ public class FolderVideoFragment extends Fragment {
                     try {
                         // Name sorting ignores case, so "abc" and "ABC" compare equal and keep
                         // their prior relative order, since List.sort is stable.
-                        videos.sort(Comparator.comparing(NameKeys.nameDescending, String.CASE_INSENSITIVE_ORDER).reversed());
+                        videos.sort(Comparator.comparing(TitleExtractor.FIRST, String.CASE_INSENSITIVE_ORDER).reversed());
                     } catch (Exception e) {
-                        videos.sort(Comparator.comparing(NameKeys.nameDescending, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER)).reversed());
+                        videos.sort(Comparator.comparing(TitleExtractor.FIRST, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER)).reversed());
                     }
                 } else {
                     //ascending order
                     try {
-                        videos.sort(Comparator.comparing(NameDurationKeys.name, String.CASE_INSENSITIVE_ORDER));
+                        videos.sort(Comparator.comparing(TitleExtractor.FIRST, String.CASE_INSENSITIVE_ORDER));
                     } catch (Exception e) {
-                        videos.sort(Comparator.comparing(NameKeys.nameAscending, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER)));
+                        videos.sort(Comparator.comparing(TitleExtractor.FIRST, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER)));
                     }
 
                 }
@@ -723,16 +725,16 @@ public class FolderVideoFragment extends Fragment {
                 if (sortFlag.equals("Desc")) {
                     //descending order
                     try {
-                        videos.sort(Comparator.comparing(SizeKey.size).reversed());
+                        videos.sort(Comparator.comparing(ExtractorFunction.sizeExtractor).reversed());
                     } catch (Exception e) {
-                        videos.sort(Comparator.comparing(SizeFallbackKey.size, Comparator.nullsLast(Comparator.naturalOrder())).reversed());
+                        videos.sort(Comparator.comparing(ExtractorFunction.sizeExtractor, Comparator.nullsLast(Comparator.naturalOrder())).reversed());
                     }
                 } else {
                     //ascending order
                     try {
-                        videos.sort(Comparator.comparing(SizeSortKey.size));
+                        videos.sort(Comparator.comparing(ExtractorFunction.sizeExtractor));
                     } catch (Exception e) {
-                        videos.sort(Comparator.comparing(SizeSortKey.size, Comparator.nullsLast(Comparator.naturalOrder())));
+                        videos.sort(Comparator.comparing(ExtractorFunction.sizeExtractor, Comparator.nullsLast(Comparator.naturalOrder())));
                     }
                 }
                 break;
@@ -740,16 +742,16 @@ public class FolderVideoFragment extends Fragment {
                 if (sortFlag.equals("Desc")) {
                     //descending order
                     try {
-                        videos.sort(Comparator.comparing(NameDurationKeys.duration).reversed());
+                        videos.sort(Comparator.comparing(TitleExtractor.SECOND).reversed());
                     } catch (Exception e) {
-                        videos.sort(Comparator.comparing(NameDurationKeys.duration, Comparator.nullsLast(Comparator.naturalOrder())).reversed());
+                        videos.sort(Comparator.comparing(TitleExtractor.SECOND, Comparator.nullsLast(Comparator.naturalOrder())).reversed());
                     }
                 } else {
                     //ascending order
                     try {
-                        videos.sort(Comparator.comparing(DateComparatorProvider.duration));
+                        videos.sort(Comparator.comparing(TitleExtractor.SECOND));
                     } catch (Exception e) {
-                        videos.sort(Comparator.comparing(DateComparatorProvider.duration, Comparator.nullsLast(Comparator.naturalOrder())));
+                        videos.sort(Comparator.comparing(TitleExtractor.SECOND, Comparator.nullsLast(Comparator.naturalOrder())));
                     }
                 }
                 break;

@@ -38,7 +38,7 @@ public final class SizeSortRecyclerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // FolderVideoFragment version: it refreshes through setSortOptionColors rather than
-        // updateSortHighlight. There is no apply here. "mSortSize" matches the "ivSize" case of
+        // updateSortHighlight. LabelHelper applies the editor. "mSortSize" matches the "ivSize" case of
         // SortSettingsClickListener.
         editor.putString("mColorSortOption", "ivSize");
         smallLabel.setText("Small");

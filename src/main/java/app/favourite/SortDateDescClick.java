@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.PreferenceSorter;
+import helpers.LabelHelper;
 
 /**
  * Selects sorting by date (Newest / Oldest) in the sort dialog.
@@ -37,7 +37,7 @@ public final class SortDateDescClick implements View.OnClickListener {
         firstLabel.setText("Newest");
         // bindSort receives the second label, the "Oldest" text and the editor; the "Newest" label
         // is set directly above.
-        PreferenceSorter.bindSort(secondLabel, "Oldest", editor, "mSortOption", "mSortDate");
+        LabelHelper.setTextAndPutString(secondLabel, "Oldest", editor, "mSortOption", "mSortDate");
         // Redraws the dialog so the date option shows as selected.
         owner.refreshSortOptions(owner.sortDialog);
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import app.prefs.PreferenceSorter;
+import helpers.LabelHelper;
 
 /**
  * Switches the video sort to duration and sets the labels to Short and Long, then re-sorts right
@@ -30,7 +30,7 @@ public final class SortDurationListener implements View.OnClickListener {
     public final void onClick(View view) {
         editor.putString("mColorSortOption", "ivDuration");
         durationLabel.setText("Short");
-        PreferenceSorter.setLabelAndSortOption(sortLabel, "Long", editor, "mSortOption", "mSortDuration");
+        LabelHelper.setTextAndPutString(sortLabel, "Long", editor, "mSortOption", "mSortDuration");
         fragment.applySort(fragment.sortDialog);
     }
 }

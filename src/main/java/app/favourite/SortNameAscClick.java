@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.PreferenceSorter;
+import helpers.LabelHelper;
 
 /**
  * Selects sorting by title (A to Z / Z to A) in the sort dialog.
@@ -38,7 +38,7 @@ public final class SortNameAscClick implements View.OnClickListener {
         firstLabel.setText("A to Z");
         // bindSort receives the second label, the descending text and the editor, so the first
         // label is set here and the second there.
-        PreferenceSorter.bindSort(secondLabel, "Z to A", editor, "mSortOption", "mSortName");
+        LabelHelper.setTextAndPutString(secondLabel, "Z to A", editor, "mSortOption", "mSortName");
 
         // Redraws the dialog so the newly chosen option shows as selected.
         owner.refreshSortOptions(owner.sortDialog);

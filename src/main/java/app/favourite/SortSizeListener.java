@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import app.prefs.PreferenceSorter;
+import helpers.LabelHelper;
 
 /**
  * Switches the video sort to size and sets the labels to Small and Large, then re-sorts right
@@ -29,10 +29,10 @@ public final class SortSizeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Records which sort icon is highlighted; the sort key itself is written by
-        // setLabelAndSortOption.
+        // LabelHelper.setTextAndPutString.
         editor.putString("mColorSortOption", "ivSize");
         sizeLabel.setText("Small");
-        PreferenceSorter.setLabelAndSortOption(sortLabel, "Large", editor, "mSortOption", "mSortSize");
+        LabelHelper.setTextAndPutString(sortLabel, "Large", editor, "mSortOption", "mSortSize");
         fragment.applySort(fragment.sortDialog);
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import app.prefs.PreferenceSorter;
+import helpers.LabelHelper;
 
 /**
  * Switches the video sort to name and sets the labels to "A to Z" and "Z to A", then re-sorts
@@ -30,7 +30,7 @@ public final class SortTitleListener implements View.OnClickListener {
     public final void onClick(View view) {
         editor.putString("mColorSortOption", "ivTitle");
         titleLabel.setText("A to Z");
-        PreferenceSorter.setLabelAndSortOption(sortLabel, "Z to A", editor, "mSortOption", "mSortName");
+        LabelHelper.setTextAndPutString(sortLabel, "Z to A", editor, "mSortOption", "mSortName");
         fragment.applySort(fragment.sortDialog);
     }
 }

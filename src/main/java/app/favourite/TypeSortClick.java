@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.PreferenceSorter;
+import helpers.LabelHelper;
 
 /**
  * Selects sorting by type (Ascending / Descending) in the sort dialog.
@@ -37,7 +37,7 @@ public final class TypeSortClick implements View.OnClickListener {
         asc.setText("Ascending");
         // bindSort receives the descending label, its text and the editor; the ascending label is
         // set directly above.
-        PreferenceSorter.bindSort(desc, "Descending", editor, "mSortOption", "mSortType");
+        LabelHelper.setTextAndPutString(desc, "Descending", editor, "mSortOption", "mSortType");
         owner.updateSortOptions(owner.dialog);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +27,11 @@ import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.MyApplication;
 
+import app.callbacks.ExclusiveTransactionTask;
 import app.config.AdState;
-import app.base.BaseFragment;
-import app.downloads.DownloadInfo;
-import app.downloads.DownloadsHost;
+import androidx.fragment.app.Fragment;
+
+import app.video.task.DownloadInfo;
 import app.storage.VideoDownloadBuilder;
 import app.tasks.DeferredTask;
 import app.ui2.PermissionChecker;
@@ -43,7 +45,7 @@ import java.util.List;
  * Fragment listing queued downloads. While its view exists it is the static download and queue
  * listener of DownloadManager, and U() clears both again.
  */
-public class SettingsSheet extends BaseFragment implements DownloadManager.DownloadListener, DownloadManager.QueueListener {
+public class SettingsSheet extends Fragment implements DownloadManager.DownloadListener, DownloadManager.QueueListener {
 
     /**
      * After onCreateView this is the same list object as downloadManagerHelper.downloads, so
@@ -52,7 +54,11 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
     public List<DownloadInfo> items;
     public RecyclerView recyclerView;
     public ResumableHost host;
-    public DownloadsHost downloadsHost;
+    public HomeFragment downloadsHost;
+    /** The Downloads screen this list is a page of, under the names its callers use. */
+    public Object mediaListFragment;
+    public Object downloadsFragment;
+    public Object parentListFragment;
     public ResumeCallback resumeCallback;
     public View rootView;
     public LinearLayout emptyLayout;
@@ -81,9 +87,9 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        v0(true);
+        setRetainInstance(true);
         items = new ArrayList<>();
-        downloadManagerHelper = VideoDownloadBuilder.getInstance(v());
+        downloadManagerHelper = VideoDownloadBuilder.getInstance(getActivity());
         // Replaces the fresh list from the line above; items now shares the helper's list.
         items = downloadManagerHelper.downloads;
         // rootView survives view recreation, so views, listeners and the DownloadManager
@@ -91,7 +97,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.downloads_in_progress, container, false);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.downloadsList);
-            recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(new DownloadsAdapter());
             recyclerView.setHasFixedSize(true);
             emptyLayout = (LinearLayout) rootView.findViewById(R.id.imgemptyinprogress);
@@ -100,7 +106,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
             adContainer = rootView.findViewById(R.id.adaptive_banner_downloading);
             downloadingLayout = rootView.findViewById(R.id.lldownloading);
 
-            searchButton.setOnClickListener(new homeListener2(this, 0));
+            searchButton.setOnClickListener(new BackOrOpenWebsiteClickListener(downloadsFragment, 0));
 
             // A non-empty queue shows the list area and the start/pause button. An empty queue
             // keeps the button INVISIBLE, so it still takes its space.
@@ -120,7 +126,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
             }
 
             // Убираем кнопку паузы при скроле
-            recyclerView.h(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // Если список больше не скроллится вниз, скрываем кнопку паузы
@@ -150,7 +156,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
                 }
             });
 
-            startPauseButton.setOnClickListener(new StartPauseClickListener(this, 0));
+            startPauseButton.setOnClickListener(new ActionClickListener(downloadsFragment, 0));
             // These fields are static, so they hold this fragment until U() sets them back to
             // null.
             DownloadManager.downloadListener = this;
@@ -165,11 +171,11 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
         // The pause or play icon and the adapter's paused flag follow whether the DownloadManager
         // service runs. downloadsHost must be a HomeFragment, because its progress updater is
         // started.
-        if (PermissionChecker.isServiceRunning(DownloadManager.class, v().getApplicationContext())) {
+        if (PermissionChecker.isServiceRunning(DownloadManager.class, getActivity().getApplicationContext())) {
             startPauseButton.setImageResource(R.drawable.ic_pause);
             getDownloadsAdapter().paused = false;
             HomeFragment fragment = ((HomeFragment) downloadsHost);
-            fragment.v().runOnUiThread(fragment.progressUpdater);
+            fragment.getActivity().runOnUiThread(fragment.progressUpdater);
         } else {
             startPauseButton.setImageResource(R.drawable.ic_play);
             getDownloadsAdapter().paused = true;
@@ -180,21 +186,21 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
      * Unregisters from DownloadManager so no callbacks reach this fragment after this point.
      */
     @Override
-    public void U() {
+    public void onDestroy() {
+        super.onDestroy();
         DownloadManager.downloadListener = null;
         DownloadManager.queueListener = null;
-        Y = true;
     }
 
     @Override
-    public void a0() {
-        Y = true;
+    public void onResume() {
+        super.onResume();
         if (recyclerView != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
             if (host != null) {
                 ((HomeFragment) host).onDownloadsChanged();
             } else {
-                MainActivity activity = (MainActivity) v();
+                MainActivity activity = (MainActivity) getActivity();
                 if (activity != null) {
                     activity.restartActivity();
                 }
@@ -208,7 +214,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
      * layout.
      */
     public void resumeDownloads() {
-        Intent intent = ((MyApplication) v().getApplication()).downloadIntent;
+        Intent intent = ((MyApplication) getActivity().getApplication()).downloadIntent;
         if (items.size() > 0) {
             // Запускаем сервис для первой загрузки в очереди
             DownloadInfo topDownload = items.get(0);
@@ -219,10 +225,10 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
             intent.putExtra("page", topDownload.page);
             intent.putExtra("chunked", topDownload.chunked);
             intent.putExtra("website", topDownload.website);
-            ((MyApplication) v().getApplication()).startService(intent);
+            ((MyApplication) getActivity().getApplication()).startService(intent);
             // View changes go through runOnUiThread, so callers on other threads still touch views
             // on the UI thread.
-            v().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     startPauseButton.setImageResource(R.drawable.ic_pause);
@@ -230,7 +236,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
                 }
             });
             HomeFragment fragment = ((HomeFragment) downloadsHost);
-            fragment.v().runOnUiThread(fragment.progressUpdater);
+            fragment.getActivity().runOnUiThread(fragment.progressUpdater);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
             downloadingLayout.setVisibility(View.GONE);
@@ -242,7 +248,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
      * Saves items through the helper, since both refer to one list.
      */
     public void refreshDownloads() {
-        downloadManagerHelper.save(v());
+        downloadManagerHelper.save(getActivity());
     }
 
     public DownloadsAdapter getDownloadsAdapter() {
@@ -250,12 +256,43 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
         return (DownloadsAdapter) recyclerView.getAdapter();
     }
 
+    /** Lets go of the DownloadManager's listeners, so they don't hold a closed screen. */
+    public void releaseResources() {
+        DownloadManager.downloadListener = null;
+        DownloadManager.queueListener = null;
+    }
+
+    /** The service finished the top item: it moves to the completed list on the UI thread. */
+    @Override
+    public void onDownloadFinished() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new ExclusiveTransactionTask(this, 1));
+        }
+    }
+
+    /** The service could not download the top item: it stops, and the play icon comes back. */
+    @Override
+    public void onLinkNotFound() {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), R.string.can_t_download_this_video_try_again, Toast.LENGTH_SHORT).show();
+            startPauseButton.setImageResource(R.drawable.ic_play);
+            getDownloadsAdapter().paused = true;
+        }
+    }
+
+    /** The queue changed: the Downloads screen updates its counts and progress. */
+    public void onQueueUpdated() {
+        if (host != null) {
+            ((HomeFragment) host).onDownloadsChanged();
+        }
+    }
+
     public void stopDownloads() {
         DownloadManager.stopDownload();
         // context must be a MainActivity, or this cast throws ClassCastException.
         final MainActivity activity = (MainActivity) context;
         if (activity != null) {
-            activity.runOnUiThread(new ResetPlayButtonRunnable(this));
+            activity.runOnUiThread(new ResetPlayButtonRunnable((DownloadsFragment) downloadsFragment));
         }
     }
 
@@ -278,11 +315,11 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
             String filename = "." + info.type;
             // Progress is read from the file length on disk at
             // Downloads/<app_download>/<name>.<type>.
-            final File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + vh.sheet.I(R.string.app_download)), info.name + filename);
+            final File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + vh.sheet.getString(R.string.app_download)), info.name + filename);
             if (destFile.exists()) {
                 if (info.size != null) {
                     downloaded = destFile.length();
-                    String downloadedStr = Formatter.formatFileSize(vh.sheet.v(), downloaded);
+                    String downloadedStr = Formatter.formatFileSize(vh.sheet.getActivity(), downloaded);
                     // info.size is a decimal string, and non-numeric text throws
                     // NumberFormatException. Example: 25 MB of 100 MB gives 25.0, shown as
                     // "25.00%". The pattern pads 5.5 to "05.50". The cap covers a file larger than
@@ -294,13 +331,13 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
                     String percent = new DecimalFormat("00.00").format(progress);
                     // The cast truncates, so 99.9 shows as 99.
                     vh.progressBar.setProgress((int) progress);
-                    String progressStr = downloadedStr + " / " + Formatter.formatFileSize(vh.sheet.v(), Long.parseLong(info.size)) + " " + percent + "%";
+                    String progressStr = downloadedStr + " / " + Formatter.formatFileSize(vh.sheet.getActivity(), Long.parseLong(info.size)) + " " + percent + "%";
                     vh.progressText.setText(progressStr);
                 } else {
                     // With no known size, only the bytes on disk are shown. The bar spins while
                     // running and is static when paused.
                     downloaded = destFile.length();
-                    String downloadedStr = Formatter.formatShortFileSize(vh.sheet.v(), downloaded);
+                    String downloadedStr = Formatter.formatShortFileSize(vh.sheet.getActivity(), downloaded);
                     vh.progressText.setText(downloadedStr);
                     if (!vh.sheet.getDownloadsAdapter().paused) {
                         if (!vh.progressBar.isIndeterminate()) {
@@ -313,7 +350,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
             } else {
                 // The file does not exist yet, so zero progress is shown.
                 if (info.size != null) {
-                    String progressStr = "0KB / " + Formatter.formatShortFileSize(vh.sheet.v(), Long.parseLong(info.size)) + " 0%";
+                    String progressStr = "0KB / " + Formatter.formatShortFileSize(vh.sheet.getActivity(), Long.parseLong(info.size)) + " 0%";
                     vh.progressText.setText(progressStr);
                 } else {
                     vh.progressText.setText("0kB");
@@ -322,7 +359,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
             }
 
             int activePosition = vh.sheet.getDownloadsAdapter().activePosition;
-            int bindPosition = vh.p();
+            int bindPosition = vh.getAdapterPosition();
             // Активный элемент скрываем
             if (activePosition == bindPosition) {
                 vh.itemView.setVisibility(View.INVISIBLE);
@@ -333,7 +370,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            LayoutInflater inflater = LayoutInflater.from(v());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             return new DownloadViewHolder(inflater.inflate(R.layout.downloads_in_progress_item, viewGroup, false));
         }
 
@@ -371,7 +408,7 @@ public class SettingsSheet extends BaseFragment implements DownloadManager.Downl
         @Override
         public void onGlobalLayout() {
             if (!widthApplied && itemView.getWidth() != 0) {
-                final int dpOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, v().getResources().getDisplayMetrics());
+                final int dpOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getActivity().getResources().getDisplayMetrics());
                 int maxWidth = itemView.getMeasuredWidth() - dpOffset;
                 titleView.setMaxWidth(maxWidth);
                 widthApplied = true;

@@ -50,7 +50,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.first;
                 Dialog dialog2 = (Dialog) this.second;
                 BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
-                new SettingsSheet().z0();
+                new SettingsSheet().stopDownloads();
                 // The task is finished and moved back so the app leaves the screen fully.
                 activity.finishAndRemoveTask();
                 activity.finishAffinity();

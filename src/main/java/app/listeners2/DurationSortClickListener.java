@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import app.prefs.PreferenceSorter;
+import helpers.LabelHelper;
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 
 /**
  * Chooses duration as the sort field: shows Short on one label and saves Long with the sort keys
- * through PreferenceSorter.
+ * through LabelHelper.
  */
 public final class DurationSortClickListener implements View.OnClickListener {
   public final  Favourite favourite;
@@ -37,7 +37,7 @@ public final class DurationSortClickListener implements View.OnClickListener {
     this.editor.putString("mColorSortOption", "ivDuration");
     this.imageSize.setText("Short");
 
-    PreferenceSorter.saveSortLabel(
+    LabelHelper.setTextAndPutString(
             this.ivSize,
             "Long",
             this.editor,

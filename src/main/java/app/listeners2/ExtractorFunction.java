@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 /**
  * Maps a VideoItem to one of its fields; kind picks the field and any value above 1 returns the
- * size.
+ * size as a number.
  */
 public final class ExtractorFunction implements Function {
     public static final ExtractorFunction nameExtractor = new ExtractorFunction(0);
@@ -28,7 +28,8 @@ public final class ExtractorFunction implements Function {
             case 1:
                 return ((VideoItem) obj).url;
             default:
-                return ((VideoItem) obj).getSize();
+                // Sizes are byte counts held as text; the number is the sort key.
+                return Long.valueOf(((VideoItem) obj).getSize());
         }
     }
 }

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import app.prefs.PreferenceSorter;
+import helpers.LabelHelper;
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 
 /**
  * Chooses size as the sort field: shows Small on one label and saves Large with the sort keys
- * through PreferenceSorter.
+ * through LabelHelper.
  */
 public final class SmallSizeSortClickListener implements View.OnClickListener {
   public final  Favourite favourite;
@@ -37,7 +37,7 @@ public final class SmallSizeSortClickListener implements View.OnClickListener {
     this.editor.putString("mColorSortOption", "ivSize");
     this.imageSize.setText("Small");
 
-    PreferenceSorter.saveSortLabel(
+    LabelHelper.setTextAndPutString(
             this.ivSize,
             "Large",
             this.editor,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 
 import model.VideoItem;
-import preferences.PreferenceSorter;
+import helpers.LabelHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -37,7 +37,7 @@ public final class SortByDateClickListener implements View.OnClickListener {
         primaryLabel.setText("Newest");
         // Writes "mSortDate" under "mSortOption"; "Newest" and "Oldest" pair with the primary and
         // secondary labels.
-        PreferenceSorter.applySortOption(secondaryLabel, "Oldest", editor, "mSortOption", "mSortDate");
+        LabelHelper.setTextAndPutString(secondaryLabel, "Oldest", editor, "mSortOption", "mSortDate");
         // Called after the edit so the highlight follows the new option.
         activity.applySortFieldColors(dialog);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 
 import model.VideoItem;
-import preferences.PreferenceSorter;
+import helpers.LabelHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class SortByTitleClickListener implements View.OnClickListener {
         primaryLabel.setText("A to Z");
         // Writes "mSortName" under "mSortOption" and sets the secondary label to the descending
         // title text.
-        PreferenceSorter.applySortOption(secondaryLabel, "Z to A", editor, "mSortOption", "mSortName");
+        LabelHelper.setTextAndPutString(secondaryLabel, "Z to A", editor, "mSortOption", "mSortName");
         // Called last so the colours follow the option that was just stored.
         activity.applySortFieldColors(dialog);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 import model.VideoItem;
-import app.prefs.PreferenceSorter;
+import helpers.LabelHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class SortOptionListener implements View.OnClickListener {
         Objects.requireNonNull(favourite);
         editor.putString("mColorSortOption", "ivType");
         ascendingLabel.setText("Ascending");
-        PreferenceSorter.setLabelAndSave(descendingLabel, "Descending", editor, "mSortOption", "mSortType");
+        LabelHelper.setTextAndPutString(descendingLabel, "Descending", editor, "mSortOption", "mSortType");
 
         favourite.applySortFieldColors(sortDialog);
     }
