@@ -37,14 +37,14 @@ public final class ExclusiveTransactionTask implements Runnable {
             case 1: {
                 SettingsSheet settingsSheet = (SettingsSheet) target;
 
-                settingsSheet.statusIcon.setImageResource(R.drawable.ic_play);
+                settingsSheet.startPauseButton.setImageResource(R.drawable.ic_play);
                 // update media list
                 ((MediaListFragment) settingsSheet.mediaListFragment).refreshMedia();
-                if (settingsSheet.pendingDownloads.size() > 0) {
-                    String oldFileName = settingsSheet.pendingDownloads.get(0).name;
-                    String oldFileExtension = settingsSheet.pendingDownloads.get(0).extension;
-                    settingsSheet.pendingDownloads.remove(0);
-                    settingsSheet.updateQueue();
+                if (settingsSheet.items.size() > 0) {
+                    String oldFileName = settingsSheet.items.get(0).name;
+                    String oldFileExtension = settingsSheet.items.get(0).type;
+                    settingsSheet.items.remove(0);
+                    settingsSheet.refreshDownloads();
                     // update downloads task list in downloads fragment
                     DownloadsFragment downloadsFragment = (DownloadsFragment) settingsSheet.downloadsFragment;
                     if (downloadsFragment.downloadHistory == null) {
@@ -81,13 +81,13 @@ public final class ExclusiveTransactionTask implements Runnable {
                         MediaListFragment.listActionButton.setEnabled(false);
                         downloadsFragment.adContainer.setVisibility(View.GONE);
                     }
-                    settingsSheet.queueAdapter().notifyItemRemoved(0);
+                    settingsSheet.getDownloadsAdapter().notifyItemRemoved(0);
                     ((MediaListFragment) settingsSheet.parentListFragment).updateViews();
                 } else {
                     // hide progress when all downloads are completed
-                    settingsSheet.emptyView.setVisibility(View.VISIBLE);
-                    settingsSheet.progressLayout.setVisibility(View.GONE);
-                    settingsSheet.statusIcon.setVisibility(View.INVISIBLE);
+                    settingsSheet.emptyLayout.setVisibility(View.VISIBLE);
+                    settingsSheet.downloadingLayout.setVisibility(View.GONE);
+                    settingsSheet.startPauseButton.setVisibility(View.INVISIBLE);
                 }
                 settingsSheet.onQueueUpdated();
                 break;

@@ -24,7 +24,7 @@ public class AdapterAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         AdState.adShowing = false;
         // Restarts the tap cycle in FolderClickListener after an ad.
@@ -38,13 +38,13 @@ public class AdapterAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Make sure to set the reference to null so you don't show it a second time.
         InterstitialLoader.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -29,7 +29,7 @@ public class FolderAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         AdState.adShowing = false;
         // Dismiss the dialog
@@ -47,7 +47,7 @@ public class FolderAdCallback extends FullScreenContentCallback {
 
             Intent intent = new Intent(fragment.activity, AllVideos.class);
 
-            fragment.w0(intent);
+            fragment.startActivity(intent);
         } else {
             fragment.setupRecyclerView();
         }
@@ -58,13 +58,13 @@ public class FolderAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Make sure to set the reference to null so you don't show it a second time.
         InterstitialLoader.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

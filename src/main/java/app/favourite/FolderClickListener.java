@@ -12,7 +12,7 @@ import com.jalvotia.hdvideoplayer.R;
 import app.ads.InterstitialLoader;
 import app.config.AdState;
 import app.json.DisplayHelper;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.tasks.DelayedAdTask;
 
 /**
@@ -37,14 +37,14 @@ public final class FolderClickListener implements View.OnClickListener {
         FolderFragment fragment = adapter.getFolderFragment();
         int clickCount = AdState.clickCount;
         Bundle bundle;
-        JsonSerializer serializer;
+        Gson serializer;
         // clickCount starts at 1 after every ad, so the ad check comes on the third tap. Multiples
         // of 2 preload an ad, so one is ready by the time the count reaches a multiple of 3.
         if (clickCount % 3 == 0) {
             // Show a loading dialog before the ready interstitial
             if (InterstitialLoader.interstitialAd != null) {
-                Dialog dialog = new Dialog(fragment.m0());
-                DisplayHelper.setupDialog(dialog, false, -2, -2, R.layout.loading_ad)
+                Dialog dialog = new Dialog(fragment.requireContext());
+                DisplayHelper.setupDialogWindow(dialog, false, -2, -2, R.layout.loading_ad)
                         .setBackgroundDrawableResource(android.R.color.white);
                 dialog.show();
                 dialog.getWindow().setLayout(-2, -2);
@@ -54,25 +54,25 @@ public final class FolderClickListener implements View.OnClickListener {
             }
             // The counter is not incremented on this path, so with no ad loaded every later tap
             // keeps coming back to this branch until an ad has loaded.
-            String folderName = adapter.displayedFolders.get(holder.p());
+            String folderName = adapter.displayedFolders.get(holder.getAdapterPosition());
             bundle = new Bundle();
             bundle.putString("foldername", folderName);
             Log.d("foldername_", "onClick: " + folderName);
-            serializer = new JsonSerializer();
+            serializer = new Gson();
         } else {
             if (clickCount % 2 == 0) {
                 adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
             AdState.clickCount++;
-            String folderName = adapter.displayedFolders.get(holder.p());
+            String folderName = adapter.displayedFolders.get(holder.getAdapterPosition());
             bundle = new Bundle();
             bundle.putString("foldername", folderName);
             Log.d("foldername_", "onClick: " + folderName);
-            serializer = new JsonSerializer();
+            serializer = new Gson();
         }
         // The folder's videos travel to the next screen as a JSON string under "jsondata".
-        bundle.putString("jsondata", serializer.toJson(fragment.videosByFolder.get(adapter.displayedFolders.get(holder.p()))));
-        fragment.folderVideoFragment.r0(bundle);
+        bundle.putString("jsondata", serializer.toJson(fragment.videosByFolder.get(adapter.displayedFolders.get(holder.getAdapterPosition()))));
+        fragment.folderVideoFragment.setArguments(bundle);
         adapter.openFolder();
     }
 }

@@ -33,7 +33,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import scan.VideoScanResult;
 import app.ads.InterstitialLoader;
-import app.common.DialogClickListener;
+import app.listeners.DeleteDialogClickListener2;
 import app.databinding.ItemViewBinding;
 import app.databinding.SortDialogBinding;
 import app.dialog.DialogButtonListener;
@@ -55,7 +55,7 @@ import java.util.Set;
  * tapped. emptyView and folderRecyclerView are static, so filter results and ad callbacks reach
  * the views of whichever instance set them most recently.
  */
-public class FolderFragment extends androidx.fragment.app.o {
+public class FolderFragment extends androidx.fragment.app.Fragment {
 
     public ArrayList<String> folderNames;
     public FolderAdapter folderAdapter;
@@ -64,11 +64,11 @@ public class FolderFragment extends androidx.fragment.app.o {
     public FolderVideoFragment folderVideoFragment = new FolderVideoFragment();
     public static TextView emptyView;
     public static RecyclerView folderRecyclerView;
-    public f.f_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     public ItemViewBinding binding;
     public InterstitialLoader adManager;
     public boolean openAllVideosPending = false;
-    public androidx.activity.result.c_2<String> permissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher<String> permissionLauncher;
     public int layoutType = 1;
 
     public AlertDialog permissionDialog;
@@ -82,7 +82,7 @@ public class FolderFragment extends androidx.fragment.app.o {
 
     @SuppressLint("WrongConstant")
     @Override
-    public View S(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
+    public View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
         View v = i.inflate(R.layout.fragment_folder, c, false);
         int id = R.id.admob_adaptive_banner;
         FrameLayout admobAdaptiveBanner = (FrameLayout) c0.l_2.a(v, R.id.admob_adaptive_banner);
@@ -105,20 +105,20 @@ public class FolderFragment extends androidx.fragment.app.o {
 
 
                             // Permission launcher and ad loader are created here, during view
-                            // creation, so they exist before a0 asks for permission.
-                            activity = (f.f_2) v();
-                            permissionLauncher = k0(new d.c_2(), new PermissionResultCallback(this));
-                            adManager = new InterstitialLoader(y());
+                            // creation, so they exist before onResume asks for permission.
+                            activity = (androidx.appcompat.app.AppCompatActivity) getContext();
+                            permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this));
+                            adManager = new InterstitialLoader(requireContext());
 
-                            f.a_2 actionBar = activity.H();
+                            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
 
                             if (actionBar != null) {
-                                actionBar.t(R.string.folder_title);
-                                actionBar.m(false);
+                                actionBar.setTitle(R.string.folder_title);
+                                actionBar.setDisplayHomeAsUpEnabled(false);
                             }
                             // Without this the options menu, and with it the search box and sort
                             // dialog, is never shown.
-                            t0(true);
+                            setHasOptionsMenu(true);
 
 
                             folderRecyclerView = rootView.findViewById(R.id.folderrecyclerview);
@@ -150,12 +150,12 @@ public class FolderFragment extends androidx.fragment.app.o {
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public boolean Y(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
 
             case R.id.myDialog: {
-                Dialog d = new Dialog(v(), R.style.DialogStyle);
-                dialogBinding = SortDialogBinding.inflate(LayoutInflater.from(v()));
+                Dialog d = new Dialog(getContext(), R.style.DialogStyle);
+                dialogBinding = SortDialogBinding.inflate(LayoutInflater.from(getContext()));
 
 
                 d.setContentView(dialogBinding.rootLayout);
@@ -170,18 +170,18 @@ public class FolderFragment extends androidx.fragment.app.o {
                 dialogBinding.orderRow.setEnabled(false);
                 dialogBinding.orderRow.setClickable(false);
 
-                dialogBinding.fileView.setOnClickListener(new DialogClickListener(this, d, 1));
+                dialogBinding.fileView.setOnClickListener(new DeleteDialogClickListener2(this, d, 1));
 
                 dialogBinding.closeButton.setOnClickListener(new MainClickListener(d, 2));
                 dialogBinding.folderView.setOnClickListener(NoOpClick.INSTANCE);
 
 
 
-                // The layout captured before any change, read from "mData" while the dialog's
-                // icons use "mFolderData"; noButton restores this value.
-                String initialLayout = activity.getSharedPreferences("mData", Context.MODE_PRIVATE).getString("mColorLayout", "ivGrid");
+                // The layout captured before any change, read from "mFolderData" like the dialog's
+                // icons; noButton restores this value.
+                String initialLayout = activity.getSharedPreferences("mFolderData", Context.MODE_PRIVATE).getString("mColorLayout", "ivGrid");
 
-                // prefs is assigned in e0, so this menu relies on e0 having run first.
+                // prefs is assigned in onViewCreated, so this menu relies on it having run first.
                 SharedPreferences.Editor editor = prefs.edit();
 
                 updateLayoutIcons();
@@ -202,9 +202,8 @@ public class FolderFragment extends androidx.fragment.app.o {
     }
 
     @Override
-    public void a0() {
-        // Marks the lifecycle callback as handled
-        Y = true;
+    public void onResume() {
+        super.onResume();
 
         updateEmptyView();
         // From API 33 video access needs READ_MEDIA_VIDEO; older releases use the storage
@@ -230,7 +229,7 @@ public class FolderFragment extends androidx.fragment.app.o {
             }
             loadFolders();
         } else {
-            permissionLauncher.a(permission, null);
+            permissionLauncher.launch(permission);
         }
     }
 
@@ -257,7 +256,7 @@ public class FolderFragment extends androidx.fragment.app.o {
 
         folderAdapter.updateList(folderNames);
         // Tells the RecyclerView to redraw every row after updateList.
-        folderAdapter.u.b();
+        folderAdapter.notifyDataSetChanged();
         Log.d("PermissionCheck", "Permission Granted: mFolderAdapter not null");
     }
 
@@ -266,7 +265,7 @@ public class FolderFragment extends androidx.fragment.app.o {
      * "ivList" or "ivGrid" leaves both colors unchanged.
      */
     public void updateLayoutIcons() {
-        String flag = v().getSharedPreferences("mFolderData", Context.MODE_PRIVATE).getString("mColorLayout", "ivGrid");
+        String flag = getContext().getSharedPreferences("mFolderData", Context.MODE_PRIVATE).getString("mColorLayout", "ivGrid");
         if (flag.equals("ivList")) {
             dialogBinding.listIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
             dialogBinding.listLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
@@ -290,11 +289,11 @@ public class FolderFragment extends androidx.fragment.app.o {
         String message;
         if (folderNames == null) {
             folderRecyclerView.setVisibility(View.GONE);
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.titleView.setVisibility(View.VISIBLE);
             message = "hide rv";
         } else {
             folderRecyclerView.setVisibility(View.VISIBLE);
-            binding.emptyView.setVisibility(View.GONE);
+            binding.titleView.setVisibility(View.GONE);
             message = "show rv";
         }
         Log.d("PermissionCheck", message);
@@ -303,24 +302,24 @@ public class FolderFragment extends androidx.fragment.app.o {
 
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof MainActivity) {
             Objects.requireNonNull((MainActivity) context);
         }
     }
 
     @Override
-    public void R(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.top_menu, menu);
         MenuItem menuItem = menu.findItem(R.id.app_bar_search);
         SearchView searchView = (SearchView) menuItem.getActionView();
-        searchView.setQueryHint(I(R.string.search_folder));
-        // a handles every text change, and each keystroke filters the folders again; b, the submit
-        // action, does nothing extra.
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setQueryHint(getString(R.string.search_folder));
+        // onQueryTextChange handles every text change, and each keystroke filters the folders again;
+        // onQueryTextSubmit does nothing extra.
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String str) {
+            public boolean onQueryTextChange(String str) {
                 // folderAdapter is null until folders have loaded, so typing before then would
                 // fail.
                 folderAdapter.folderFilter.filter(str);
@@ -328,7 +327,7 @@ public class FolderFragment extends androidx.fragment.app.o {
             }
 
             @Override
-            public boolean b(String str) {
+            public boolean onQueryTextSubmit(String str) {
                 return false;
             }
         });
@@ -338,7 +337,7 @@ public class FolderFragment extends androidx.fragment.app.o {
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = activity.getSharedPreferences("mFolderData", Context.MODE_PRIVATE);
 
 
@@ -346,19 +345,19 @@ public class FolderFragment extends androidx.fragment.app.o {
 
     /**
      * "mFlag" set to "1" means list view; any other value, including an unset one, gives a
-     * three-column grid. layoutType picks the item layout in g.
+     * three-column grid. layoutType picks the item layout in onCreateViewHolder.
      */
     public final void setupRecyclerView() {
         LinearLayoutManager layoutManager;
-        prefs = v().getSharedPreferences("mFolderData", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("mFolderData", Context.MODE_PRIVATE);
 
         String layoutFlag = prefs.getString("mFlag", "");
         if (layoutFlag.equals("1")) {
             layoutType = 1;
-            layoutManager = new LinearLayoutManager(v());
+            layoutManager = new LinearLayoutManager(getContext());
         } else {
             layoutType = 2;
-            layoutManager = new GridLayoutManager(v(), 3);
+            layoutManager = new GridLayoutManager(getContext(), 3);
         }
 
 
@@ -372,7 +371,7 @@ public class FolderFragment extends androidx.fragment.app.o {
      * Keeps two lists: allFolders is the full set the filter searches, displayedFolders is what is
      * currently shown.
      */
-    public class FolderAdapter extends RecyclerView.e_2 implements Filterable {
+    public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
 
         public ArrayList<String> displayedFolders;
         public ArrayList<String> allFolders;
@@ -411,13 +410,13 @@ public class FolderFragment extends androidx.fragment.app.o {
 
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return displayedFolders.size();
         }
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void f(RecyclerView.b0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
             String folder = displayedFolders.get(position);
             // "0" is the folder key shown as "Internal Storage".
@@ -444,13 +443,13 @@ public class FolderFragment extends androidx.fragment.app.o {
 
 
             // A new ad loader is built for every bound row.
-            InterstitialLoader adManager = new InterstitialLoader(FolderFragment.this.y());
+            InterstitialLoader adManager = new InterstitialLoader(FolderFragment.this.requireContext());
 
-            folderViewHolder.u.setOnClickListener(new FolderClickListener(this, folderViewHolder, adManager));
+            folderViewHolder.itemView.setOnClickListener(new FolderClickListener(this, folderViewHolder, adManager));
         }
 
         @Override
-        public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
             ArrayList<String> listData = new ArrayList<>();
             for (String s : displayedFolders)
@@ -473,16 +472,12 @@ public class FolderFragment extends androidx.fragment.app.o {
          * stack, so Back returns to the folder list.
          */
         public final void openFolder() {
-            androidx.fragment.app.d0_2 fragmentManager = activity.D();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.f(R.id.flFragment, folderVideoFragment, "folderVideo");
+            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.flFragment, folderVideoFragment, "folderVideo");
             // Adds the transaction to the back stack without a name
-            if (!transaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.g = true;
-            transaction.i = null;
-            transaction.c();
+            transaction.addToBackStack(null);
+            transaction.commit();
 
         }
 
@@ -516,7 +511,7 @@ public class FolderFragment extends androidx.fragment.app.o {
                                        FilterResults filterResults) {
                 // Runs on the UI thread; an empty result shows the empty view and hides the list.
                 displayedFolders = (ArrayList) filterResults.values;
-                u.b();
+                notifyDataSetChanged();
                 if (displayedFolders.size() >= 1) {
                     emptyView.setVisibility(View.GONE);
                     folderRecyclerView.setVisibility(View.VISIBLE);
@@ -527,7 +522,7 @@ public class FolderFragment extends androidx.fragment.app.o {
             }
         }
 
-        public class FolderViewHolder extends RecyclerView.b0_2 {
+        public class FolderViewHolder extends RecyclerView.ViewHolder {
             public TextView folderName;
             public TextView videoCount;
             public TextView badgeView;

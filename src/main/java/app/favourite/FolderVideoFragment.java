@@ -249,6 +249,8 @@ public class FolderVideoFragment extends Fragment {
 
     public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
 
+        public final FolderVideoFragment fragment = FolderVideoFragment.this;
+
         public VideoAdapter() {
             preferences.edit();
         }
@@ -378,6 +380,8 @@ public class FolderVideoFragment extends Fragment {
              * A default view-type constant kept with the holder.
              */
             public static final int defaultViewType = 0;
+
+            public final VideoAdapter adapter = VideoAdapter.this;
 
             public VideoViewHolder(View view) {
                 super(view);

@@ -25,7 +25,7 @@ public final class OpenSettingsClick implements DialogInterface.OnClickListener 
         // permission can be granted by hand.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package URI tells the settings screen which app's details page to open.
-        intent.setData(Uri.fromParts("package", owner.mContext.getPackageName(), null));
+        intent.setData(Uri.fromParts("package", owner.activity.getPackageName(), null));
         owner.startActivity(intent);
     }
 }

@@ -24,8 +24,7 @@ public final class OpenSettingsFragmentClick implements DialogInterface.OnClickL
         // Opens the system details page for this app so the permission can be granted by hand.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 
-        // Uses the fragment's activity field for the package name, unlike FolderFragment, which
-        // uses mContext.
+        // Uses the fragment's activity field for the package name.
         intent.setData(Uri.fromParts("package", owner.activity.getPackageName(), null));
         owner.startActivity(intent);
     }

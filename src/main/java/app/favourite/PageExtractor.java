@@ -19,13 +19,13 @@ public final class PageExtractor implements Function {
 
     @Override
     public final Object apply(Object o) {
-        // FIRST returns the duration and SECOND returns pages(); any other kind also falls through
-        // to pages().
+        // FIRST returns the duration and SECOND returns the date; any other kind also falls through
+        // to the date.
         switch (kind) {
             case 0:
                 return ((VideoItem) o).duration;
             default:
-                return ((VideoItem) o).pages();
+                return ((VideoItem) o).getDate();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 // Reusing a dialog that is already showing avoids stacking duplicate dialogs on
                 // repeated denials.
                 if (dialog == null || !dialog.isShowing()) {
-                    (owner.permissionDialog = new AlertDialog.Builder(owner.mContext)
+                    (owner.permissionDialog = new AlertDialog.Builder(owner.activity)
                             .setTitle(R.string.permission_needed)
                             .setMessage(R.string.this_app_needs_permission)
                             .setPositiveButton(R.string.go_to_settings, new OpenSettingsClick(owner))

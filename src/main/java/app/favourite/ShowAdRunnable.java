@@ -28,7 +28,7 @@ public final class ShowAdRunnable implements Runnable {
         // The loading text is hidden just as the ad appears.
         loadingDialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
         // PlayVideoAdCallback takes over handling once the ad finishes.
-        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FolderVideoFragment.VideoAdapter.VideoViewHolder.PlayVideoAdCallback(holder, loadingDialog));
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(holder.new PlayVideoAdCallback(holder, loadingDialog));
     }
 
     public final FolderVideoFragment.VideoAdapter.VideoViewHolder holder;

@@ -20,12 +20,12 @@ public final class SizeExtractor implements Function {
 
     @Override
     public final Object apply(Object o) {
-        // Kinds 0 and 1 both return pages(); kind 2 and any higher kind return the size.
+        // Kinds 0 and 1 both return the date; kind 2 and any higher kind return the size.
         switch (kind) {
             case 0:
-                return ((VideoItem) o).pages();
+                return ((VideoItem) o).getDate();
             case 1:
-                return ((VideoItem) o).pages();
+                return ((VideoItem) o).getDate();
             default:
                 return ((VideoItem) o).size;
         }

@@ -25,7 +25,7 @@ public class SortAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdState.adShowing = false;
         // Resetting to 1 means two more clicks pass before the next multiple of three shows an ad.
         AdState.clickCount = 1;
@@ -48,7 +48,7 @@ public class SortAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clearing the shown ad makes AdClick skip showing until a new one is loaded.
         InterstitialLoader.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

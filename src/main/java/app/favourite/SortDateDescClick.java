@@ -39,6 +39,6 @@ public final class SortDateDescClick implements View.OnClickListener {
         // is set directly above.
         LabelHelper.setTextAndPutString(secondLabel, "Oldest", editor, "mSortOption", "mSortDate");
         // Redraws the dialog so the date option shows as selected.
-        owner.refreshSortOptions(owner.sortDialog);
+        owner.setSortOptionColors(owner.sortDialog);
     }
 }

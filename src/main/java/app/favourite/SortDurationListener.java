@@ -31,6 +31,6 @@ public final class SortDurationListener implements View.OnClickListener {
         editor.putString("mColorSortOption", "ivDuration");
         durationLabel.setText("Short");
         LabelHelper.setTextAndPutString(sortLabel, "Long", editor, "mSortOption", "mSortDuration");
-        fragment.applySort(fragment.sortDialog);
+        fragment.updateSortOptions(fragment.dialog);
     }
 }

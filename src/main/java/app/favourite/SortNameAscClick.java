@@ -41,6 +41,6 @@ public final class SortNameAscClick implements View.OnClickListener {
         LabelHelper.setTextAndPutString(secondLabel, "Z to A", editor, "mSortOption", "mSortName");
 
         // Redraws the dialog so the newly chosen option shows as selected.
-        owner.refreshSortOptions(owner.sortDialog);
+        owner.setSortOptionColors(owner.sortDialog);
     }
 }

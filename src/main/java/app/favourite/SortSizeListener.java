@@ -33,6 +33,6 @@ public final class SortSizeListener implements View.OnClickListener {
         editor.putString("mColorSortOption", "ivSize");
         sizeLabel.setText("Small");
         LabelHelper.setTextAndPutString(sortLabel, "Large", editor, "mSortOption", "mSortSize");
-        fragment.applySort(fragment.sortDialog);
+        fragment.updateSortOptions(fragment.dialog);
     }
 }

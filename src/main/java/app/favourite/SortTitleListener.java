@@ -31,6 +31,6 @@ public final class SortTitleListener implements View.OnClickListener {
         editor.putString("mColorSortOption", "ivTitle");
         titleLabel.setText("A to Z");
         LabelHelper.setTextAndPutString(sortLabel, "Z to A", editor, "mSortOption", "mSortName");
-        fragment.applySort(fragment.sortDialog);
+        fragment.updateSortOptions(fragment.dialog);
     }
 }

@@ -40,6 +40,6 @@ public final class SortTypeClick implements View.OnClickListener {
         // bindSort receives the descending label, its text and the editor; the ascending label is
         // set directly above.
         LabelHelper.setTextAndPutString(desc, "Descending", editor, "mSortOption", "mSortType");
-        owner.refreshSortOptions(owner.sortDialog);
+        owner.setSortOptionColors(owner.sortDialog);
     }
 }

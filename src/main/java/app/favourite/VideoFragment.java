@@ -26,6 +26,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +42,7 @@ import com.jalvotia.hdvideoplayer.database.AppDatabase;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import adapters.VideoAdapter;
+import ui.adapter.VideoAdapter;
 import callbacks.PermissionResultCallback;
 import app.databinding.SortDialogBinding;
 import listeners.EditorClickListener;
@@ -55,7 +58,7 @@ import app.ui.MediaLibrary;
  * Fragment that lists device videos from MediaStore. Layout and sort choices persist in the
  * "mData" preferences and are reapplied every time the list is rebuilt.
  */
-public class VideoFragment extends androidx.fragment.app.o {
+public class VideoFragment extends androidx.fragment.app.Fragment {
     public ArrayList<VideoItem> videoList;
     public MediaMetadataRetriever retriever;
     /**
@@ -76,7 +79,7 @@ public class VideoFragment extends androidx.fragment.app.o {
     public AlertDialog sortDialog;
     public SortDialogBinding binding;
     public SharedPreferences prefs;
-    public androidx.activity.result.c_2<String> permissionLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
     public FrameLayout bannerContainer;
 
     public VideoFragment() {
@@ -85,7 +88,7 @@ public class VideoFragment extends androidx.fragment.app.o {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
         // Fail like generated view binding when a required child view is missing
         int missingId = R.id.empty_view;
@@ -95,15 +98,15 @@ public class VideoFragment extends androidx.fragment.app.o {
             missingId = R.id.video_recycler;
             if ((RecyclerView) c0.l_2.a(view, R.id.video_recycler) != null) {
                 rootView = (RelativeLayout) view;
-                // context must already hold the hosting MainActivity, which P stores; any other
+                // context must already hold the hosting MainActivity, which onAttach stores; any other
                 // host fails this cast.
                 activity = (MainActivity) context;
                 new AdRequest.Builder().build();
                 bannerContainer = (FrameLayout) rootView.findViewById(R.id.admob_adaptive_banner);
-                permissionLauncher = k0(new d.c_2(), new PermissionResultCallback(this));
+                permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this));
                 TypedValue typedValue = new TypedValue();
-                context.getTheme().resolveAttribute(com.karumi.dexter.R.attr.colorSecondary, typedValue, true);
-                t0(true);
+                context.getTheme().resolveAttribute(com.google.android.material.R.attr.colorSecondary, typedValue, true);
+                setHasOptionsMenu(true);
                 return rootView;
             }
         }
@@ -114,40 +117,40 @@ public class VideoFragment extends androidx.fragment.app.o {
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void R(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.top_menu, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.app_bar_search).getActionView();
-        searchView.setQueryHint(I(R.string.search_media_file));
+        searchView.setQueryHint(getString(R.string.search_media_file));
 
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Filters on every text change. This needs adapter to exist, and adapter is only
                 // assigned in sortVideos.
-                adapter.searchFilter.filter(newText);
+                adapter.videoFilter.filter(newText);
                 // Both handlers return false, leaving the default SearchView handling in place.
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
     }
 
     @Override
-    public void e0(View rootView, Bundle savedInstanceState) {
-        f.a_2 appCompatActionBar = this.activity.H();
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        ActionBar appCompatActionBar = this.activity.getSupportActionBar();
         if (appCompatActionBar != null) {
-            appCompatActionBar.u(I(R.string.videos_title));
-            appCompatActionBar.m(false);
+            appCompatActionBar.setTitle(getString(R.string.videos_title));
+            appCompatActionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         // Every preference in this class lives in "mData". Keys must match the ones the sort
@@ -165,7 +168,7 @@ public class VideoFragment extends androidx.fragment.app.o {
         videoRecycler.setLayoutManager(new LinearLayoutManager(this.activity));
         videoRecycler.setHasFixedSize(true);
 
-        // Starts empty so that a0 triggers the first load.
+        // Starts empty so that onResume triggers the first load.
         this.videoList = new ArrayList<>();
         this.retriever.extractMetadata(0);
     }
@@ -231,8 +234,8 @@ public class VideoFragment extends androidx.fragment.app.o {
             : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     @Override
-    public void a0() {
-        Y = true;
+    public void onResume() {
+        super.onResume();
         this.updateEmptyState();
 
         // Loads only while the list is empty, because loadVideos appends to videoList and never
@@ -252,7 +255,7 @@ public class VideoFragment extends androidx.fragment.app.o {
             }
             loadVideos();
         } else {
-            permissionLauncher.a(permission, null);
+            permissionLauncher.launch(permission);
         }
     }
 
@@ -294,8 +297,8 @@ public class VideoFragment extends androidx.fragment.app.o {
                 binding.dateLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
                 binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
                 binding.typeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                ascLabel.setText(I(R.string.order_a_z));
-                descLabel.setText(I(R.string.order_z_a));
+                ascLabel.setText(getString(R.string.order_a_z));
+                descLabel.setText(getString(R.string.order_z_a));
                 break;
             case "ivDate":
                 binding.dateIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
@@ -308,8 +311,8 @@ public class VideoFragment extends androidx.fragment.app.o {
                 binding.titleLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
                 binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
                 binding.typeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                ascLabel.setText(I(R.string.order_newest));
-                descLabel.setText(I(R.string.order_oldest));
+                ascLabel.setText(getString(R.string.order_newest));
+                descLabel.setText(getString(R.string.order_oldest));
                 break;
             case "ivSize":
                 binding.sizeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
@@ -322,8 +325,8 @@ public class VideoFragment extends androidx.fragment.app.o {
                 binding.dateLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
                 binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
                 binding.typeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                ascLabel.setText(I(R.string.order_small));
-                descLabel.setText(I(R.string.order_large));
+                ascLabel.setText(getString(R.string.order_small));
+                descLabel.setText(getString(R.string.order_large));
                 break;
             case "ivType":
                 binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
@@ -348,8 +351,8 @@ public class VideoFragment extends androidx.fragment.app.o {
                 binding.dateLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
                 binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
                 binding.typeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                ascLabel.setText(I(R.string.order_short));
-                descLabel.setText(I(R.string.order_long));
+                ascLabel.setText(getString(R.string.order_short));
+                descLabel.setText(getString(R.string.order_long));
                 break;
         }
     }
@@ -366,39 +369,39 @@ public class VideoFragment extends androidx.fragment.app.o {
                 // "Desc" sorts oldest first. This is the opposite pairing to the name sort below.
                 if (!sortOrder.equals("Desc")) {
                     try {
-                        videoList.sort(Comparator.comparing(DeleteDirScanListener.dateKey).reversed());
+                        videoList.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR).reversed());
                     } catch (Exception e) {
                         // Retries with nullsLast when a null date key makes the plain comparator
                         // throw.
-                        videoList.sort(Comparator.comparing(SizeComparatorProvider.dateKey, Comparator.nullsLast(Comparator.naturalOrder())).reversed());
+                        videoList.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR, Comparator.nullsLast(Comparator.naturalOrder())).reversed());
                     }
                 } else {
                     try {
-                        videoList.sort(Comparator.comparing(DateAddedKeyExtractor.dateKey));
+                        videoList.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR));
                     } catch (Exception e) {
-                        videoList.sort(Comparator.comparing(DateAddedKeyExtractor.dateKey, Comparator.nullsLast(Comparator.naturalOrder())));
+                        videoList.sort(Comparator.comparing(DateKeyExtractor.FIRST_SELECTOR, Comparator.nullsLast(Comparator.naturalOrder())));
                     }
                 }
                 break;
             case "mSortName":
                 if (sortOrder.equals("Desc")) {
-                    videoList.sort(Comparator.comparing(DateKeyExtractor.titleKey, String.CASE_INSENSITIVE_ORDER).reversed());
+                    videoList.sort(Comparator.comparing(TitleExtractor.FIRST, String.CASE_INSENSITIVE_ORDER).reversed());
                 } else {
-                    videoList.sort(Comparator.comparing(TitleKeyExtractor.titleKey, String.CASE_INSENSITIVE_ORDER));
+                    videoList.sort(Comparator.comparing(TitleExtractor.FIRST, String.CASE_INSENSITIVE_ORDER));
                 }
                 break;
             case "mSortSize":
                 if (!sortOrder.equals("Desc")) {
-                    videoList.sort(Comparator.comparing(VideoItem::getSize));
+                    videoList.sort(Comparator.comparing(ExtractorFunction.sizeExtractor));
                 } else {
                     videoList.sort(Comparator.comparing(ExtractorFunction.sizeExtractor).reversed());
                 }
                 break;
             case "mSortDuration":
                 if (!sortOrder.equals("Desc")) {
-                    videoList.sort(Comparator.comparing(DialogClickListener.durationKey));
+                    videoList.sort(Comparator.comparing(TitleExtractor.SECOND));
                 } else {
-                    videoList.sort(Comparator.comparing(DurationKeyExtractor.durationKey).reversed());
+                    videoList.sort(Comparator.comparing(TitleExtractor.SECOND).reversed());
                 }
                 break;
             default:
@@ -456,12 +459,12 @@ public class VideoFragment extends androidx.fragment.app.o {
     }
 
     @Override
-    public boolean Y(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.myDialog) {
             // The dialog is rebuilt on each selection. binding is replaced, so the update methods
             // act on the new dialog's views.
             dialog = new Dialog(this.activity, R.style.DialogStyle);
-            binding = SortDialogBinding.inflate(LayoutInflater.from(v()));
+            binding = SortDialogBinding.inflate(LayoutInflater.from(getContext()));
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.roundbg);
             dialog.setContentView(binding.rootLayout);
             // The dialog is not cancelable, so only its own buttons close it.

@@ -42,8 +42,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // With active downloads this resumes them when the download service is not running and
             // pauses them when it is.
             if (fragment.activeDownloads.size() > 0) {
-              if (!PermissionChecker.isServiceRunning(DownloadManager.class, fragment.v().getApplicationContext())) {
-                DownloadsFragment.DownloadStartTask downloadTask = new DownloadsFragment.DownloadStartTask(fragment, fragment.v());
+              if (!PermissionChecker.isServiceRunning(DownloadManager.class, fragment.getActivity().getApplicationContext())) {
+                DownloadsFragment.DownloadStartTask downloadTask = new DownloadsFragment.DownloadStartTask(fragment, fragment.getActivity());
                 // 1337 is passed to the start task as given.
                 downloadTask.start(1337);
               } else {

@@ -17,7 +17,7 @@ public class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.d("AdStatus", "Ad loaded successfully");
     }
 
@@ -27,7 +27,7 @@ public class AdLoadListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError errorCode) {
-        Log.e("AdStatus", "Ad failed to load: " + errorCode.b);
+        Log.e("AdStatus", "Ad failed to load: " + errorCode.getMessage());
         fragment.downloadingLayout.setVisibility(View.GONE);
     }
 }

@@ -21,7 +21,7 @@ public final class BackOrDismissClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
           MediaListFragment fragment = (MediaListFragment)target;
-          fragment.v().onBackPressed();
+          fragment.getActivity().onBackPressed();
           break;
       default:
           ((Dialog) target).dismiss();

@@ -30,7 +30,7 @@ public final class BackOrOpenWebsiteClickListener implements View.OnClickListene
 
         DownloadsFragment fragment = (DownloadsFragment)target;
 
-        fragment.v().onBackPressed();
+        fragment.getActivity().onBackPressed();
 
         break;
       default:

@@ -64,11 +64,11 @@ public final class DeleteAllClickListener implements View.OnClickListener {
     int i = downloadsFragment.selectedItems.size();
     downloadsFragment.selectedItems.clear();
     File file = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS
-        + "/" + downloadsFragment.I(R.string.app_download))));
+        + "/" + downloadsFragment.getString(R.string.app_download))));
     // The folder is rescanned only when it exists as a directory.
     if (file.isDirectory())
       downloadsFragment.scanFolder(file); 
-    downloadsFragment.recyclerView.getAdapter().u.e(0, i);
+    downloadsFragment.recyclerView.getAdapter().notifyItemRangeRemoved(0, i);
     HomeFragment homeFragment = (HomeFragment)downloadsFragment.parentFragment;
     homeFragment.refresh();
     // After deleting everything the list shows its empty state and hides the FAB and header.

@@ -70,7 +70,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
     int i = DownloadsFragment.DEFAULT_INDEX;
     Objects.requireNonNull(downloadsFragment);
     // Deleting is refused while the DownloadManager service is running.
-    if (PermissionChecker.isServiceRunning(DownloadManager.class, downloadsFragment.v().getApplicationContext())) {
+    if (PermissionChecker.isServiceRunning(DownloadManager.class, downloadsFragment.getActivity().getApplicationContext())) {
       Toast.makeText(downloadsFragment.context, R.string.can_t_delete_is_in_progress, 0).show();
     } else {
       // A new dialog is built each time and stored on the fragment so the Cancel and Delete

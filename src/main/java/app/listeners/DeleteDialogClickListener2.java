@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.jalvotia.hdvideoplayer.R;
 
-import app.config.AppConfig;
 import app.favourite.FolderFragment;
 
 /**
@@ -29,19 +28,19 @@ public final class DeleteDialogClickListener2 implements View.OnClickListener {
             case 0:
                 final SettingsSheet.DownloadViewHolder v = (SettingsSheet.DownloadViewHolder) target;
                 final Dialog dialog = this.dialog;
-                int i = v.p();
+                int i = v.getAdapterPosition();
                 try {
                     // Row 0 is the item being downloaded. Removing it starts the next item, which
                     // now sits at index 0. Other rows are removed without restarting.
                     if (i != 0 && i < v.sheet.items.size()) {
                         v.sheet.items.remove(i);
                         v.sheet.refreshDownloads();
-                        v.sheet.getDownloadsAdapter().e(i);
+                        v.sheet.getDownloadsAdapter().notifyItemRemoved(i);
                     } else {
                         // Удалена текущая загрузка — запускаем следующую
                         v.sheet.items.remove(i);
                         v.sheet.refreshDownloads();
-                        v.sheet.getDownloadsAdapter().e(i);
+                        v.sheet.getDownloadsAdapter().notifyItemRemoved(i);
                         v.sheet.resumeDownloads();
                     }
                     // host must be a HomeFragment. Any exception in this block is ignored, and the
@@ -59,10 +58,10 @@ public final class DeleteDialogClickListener2 implements View.OnClickListener {
                 // Marks all videos as pending and highlights that choice in orange, with the
                 // folder choice in gray.
                 fragment.openAllVideosPending = true;
-                fragment.dialogBinding.allVideosIcon.setColorFilter(AppConfig.ColorResolver.getColor(fragment.activity, R.color.colorOrange));
-                fragment.dialogBinding.allVideosText.setTextColor(AppConfig.ColorResolver.getColor(fragment.activity, R.color.colorOrange));
-                fragment.dialogBinding.folderIcon.setColorFilter(AppConfig.ColorResolver.getColor(fragment.activity, R.color.colorGray));
-                fragment.dialogBinding.folderText.setTextColor(AppConfig.ColorResolver.getColor(fragment.activity, R.color.colorGray));
+                fragment.dialogBinding.fileIcon.setColorFilter(d0.a_2.d_2.a(fragment.activity, R.color.colorOrange));
+                fragment.dialogBinding.fileLabel.setTextColor(d0.a_2.d_2.a(fragment.activity, R.color.colorOrange));
+                fragment.dialogBinding.folderIcon.setColorFilter(d0.a_2.d_2.a(fragment.activity, R.color.colorGray));
+                fragment.dialogBinding.folderLabel.setTextColor(d0.a_2.d_2.a(fragment.activity, R.color.colorGray));
                 break;
         }
     }

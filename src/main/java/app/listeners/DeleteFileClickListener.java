@@ -22,7 +22,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
     File altFile = this.altFile;
     // Position is read before any removal so the same index is used for both the list removal and
     // the adapter notification below.
-    int position = holder.item.p();
+    int position = holder.item.getAdapterPosition();
       if (file.exists() && file.isFile() && file.canWrite()) {
               // The list entry is removed only when delete() succeeds, so a failed delete leaves
               // the list and the disk in step.
@@ -30,7 +30,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                   // Rescanning the deleted path lets the media store drop its entry for the file.
                   MediaScannerConnection.scanFile(holder.item.fragment.context,
                           new String[]{file.toString()}, null,
-                          new DeleteFileScanListener());
+                          ExternalStorageScanListener.INSTANCE);
                   holder.item.fragment.items.remove(position);
               }
 
@@ -42,7 +42,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                   if (altFile.delete()) {
                       MediaScannerConnection.scanFile(holder.item.fragment.context,
                               new String[]{altFile.toString()}, null,
-                              new DeleteDirScanListener());
+                              ExternalStorageScanListener.INSTANCE);
                       holder.item.fragment.items.remove(position);
                   }
                   // This logs the primary file's name even though altFile was the one deleted.
@@ -64,8 +64,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
               MediaListFragment.statusIcon.setEnabled(false);
               fragment.headerView.setVisibility(View.GONE);
           }
-          fragment.listHelper.refresh(fragment.v());
-          fragment.recyclerView.getAdapter().e(position);
+          fragment.listHelper.refresh(fragment.getActivity());
+          fragment.recyclerView.getAdapter().notifyItemRemoved(position);
           ((MediaListFragment)fragment.listFragment).refreshContent();
           fragment.itemMenuDialog.dismiss();
   }

@@ -42,7 +42,7 @@ public final class DownloadActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(v);
                 // Deleting is allowed only while the download service is stopped. Otherwise a
                 // toast asks to pause first.
-                if (!PermissionChecker.isServiceRunning(DownloadManager.class, v.sheet.v().getApplicationContext())) {
+                if (!PermissionChecker.isServiceRunning(DownloadManager.class, v.sheet.getActivity().getApplicationContext())) {
                     final Dialog dialog = new Dialog(v.sheet.context);
                     dialog.setContentView(R.layout.custom_delete_dialog);
                     final TextView txtmsg = dialog.findViewById(R.id.tvMessageDeleteDialog);
@@ -59,7 +59,7 @@ public final class DownloadActionClickListener implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
                 } else {
-                    Toast.makeText(v.sheet.v(), R.string.please_pause_the_downloading, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(v.sheet.getActivity(), R.string.please_pause_the_downloading, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

@@ -75,7 +75,7 @@ public final class DownloadFolderClickListener implements View.OnClickListener {
     // Downloads public directory plus the app's download subfolder name, e.g.
     // "Download/<app_download>".
     file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS
-        + "/" + downloadsFragment.I(R.string.app_download));
+        + "/" + downloadsFragment.getString(R.string.app_download));
     intent = new Intent();
     intent.setAction("android.intent.action.GET_CONTENT");
     intent.setDataAndType(Uri.fromFile(file), "video/*");

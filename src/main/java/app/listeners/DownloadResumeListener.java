@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.jalvotia.hdvideoplayer.R;
 
-import app.downloads.AdGatedAction;
+import app.actions.AdGatedAction;
 
 public class DownloadResumeListener extends AdGatedAction {
 
@@ -21,7 +21,7 @@ public class DownloadResumeListener extends AdGatedAction {
      * confirmation toast.
      */
     @Override
-    public void perform() {
+    public void performAction() {
         sheet.resumeDownloads();
         Toast.makeText(sheet.context, R.string.downloading_resumed, Toast.LENGTH_SHORT).show();
     }

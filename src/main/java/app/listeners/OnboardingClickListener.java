@@ -90,6 +90,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
     // Kind 0 sends a back press to the fragment's host activity.
     DownloadsFragment downloadsFragment = (DownloadsFragment)this.owner;
     int i = DownloadsFragment.DEFAULT_INDEX;
-    downloadsFragment.v().onBackPressed();
+    downloadsFragment.getActivity().onBackPressed();
   }
 }

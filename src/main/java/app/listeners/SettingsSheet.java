@@ -31,6 +31,7 @@ import app.callbacks.ExclusiveTransactionTask;
 import app.config.AdState;
 import androidx.fragment.app.Fragment;
 
+import app.downloads.DownloadsHost;
 import app.video.task.DownloadInfo;
 import app.storage.VideoDownloadBuilder;
 import app.tasks.DeferredTask;
@@ -54,7 +55,7 @@ public class SettingsSheet extends Fragment implements DownloadManager.DownloadL
     public List<DownloadInfo> items;
     public RecyclerView recyclerView;
     public ResumableHost host;
-    public HomeFragment downloadsHost;
+    public DownloadsHost downloadsHost;
     /** The Downloads screen this list is a page of, under the names its callers use. */
     public Object mediaListFragment;
     public Object downloadsFragment;

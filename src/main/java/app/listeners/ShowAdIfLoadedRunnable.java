@@ -24,11 +24,11 @@ public final class ShowAdIfLoadedRunnable implements Runnable {
       // When no ad is present nothing happens, and the dialog stays open.
       if(InterstitialLoader.interstitialAd!=null){
           AdState.adShowing = true;
-          InterstitialLoader.interstitialAd.show(owner.l0());
+          InterstitialLoader.interstitialAd.show(owner.requireActivity());
 
           dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
 
-          InterstitialLoader.interstitialAd.setAdLoadCallback(new MediaListFragment.AdLoadFailedCallback(owner, dialog));
+          InterstitialLoader.interstitialAd.setFullScreenContentCallback(new MediaListFragment.AdLoadFailedCallback(owner, dialog));
       }
   }
 

@@ -24,11 +24,11 @@ public final class ShowAdRunnable implements Runnable {
     AdState.adShowing = true;
     // This assumes interstitialAd is non-null; the caller checked it before posting, one second
     // earlier.
-    InterstitialLoader.interstitialAd.show(owner.l0());
+    InterstitialLoader.interstitialAd.show(owner.requireActivity());
 
     dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
 
-      InterstitialLoader.interstitialAd.setAdLoadCallback(new MediaListFragment.AdLoadCallback(owner,dialog));
+      InterstitialLoader.interstitialAd.setFullScreenContentCallback(new MediaListFragment.AdLoadCallback(owner,dialog));
   }
 
   public ShowAdRunnable(MediaListFragment owner, Dialog dialog) {

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * The meaning of extra and dialog depends on mode: an editor and dialog for 0, an int array
      * and theme dialog otherwise.
      */
-    public ActionClickListener(f.f_2 activity, Object obj, Dialog dialog2, int i) {
+    public ActionClickListener(androidx.appcompat.app.AppCompatActivity activity, Object obj, Dialog dialog2, int i) {
         this.mode = i;
         this.target = activity;
         this.extra = obj;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 MainActivity activity = (MainActivity) this.target;
                 int[] iArr = (int[]) this.extra;
-                f.n_2 themeDialog = (androidx.appcompat.app.b_2) this.dialog;
+                Dialog themeDialog = (Dialog) this.dialog;
                 BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 // The first array slot holds the selection written by ThemeRadioListener; values
                 // other than 0, 1 or 2 are stored but apply no theme.

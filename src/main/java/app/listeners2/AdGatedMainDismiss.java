@@ -43,14 +43,14 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
                         .setLayout(-2, -2);
                 // The one-second delay keeps the loading dialog on screen before the ad task runs;
                 // that task handles the dismissal.
-                activity.handler.postDelayed(new ShowAdThenHomeTask(activity, loadingDialog, dialog), 1000L);
+                activity.mainHandler.postDelayed(new ShowAdThenHomeTask(activity, loadingDialog, dialog), 1000L);
                 return;
             }
             dialog.dismiss();
-            activity.prepareScreen();
-            activity.refreshContent();
-            activity.loadingView.setVisibility(0);
-            handler = activity.handler;
+            activity.showDownloads();
+            activity.showHomeContent();
+            activity.loadingLayout.setVisibility(0);
+            handler = activity.mainHandler;
             runnable = new HomeTask(activity, 2);
         } else {
             // Even counts that are not multiples of three start loading the next ad; for example 2
@@ -62,10 +62,10 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
             // ad shows.
             AdState.clickCount++;
             dialog.dismiss();
-            activity.prepareScreen();
-            activity.refreshContent();
-            activity.loadingView.setVisibility(0);
-            handler = activity.handler;
+            activity.showDownloads();
+            activity.showHomeContent();
+            activity.loadingLayout.setVisibility(0);
+            handler = activity.mainHandler;
             runnable = new MainTask(activity, 1);
         }
         // Both branches post their task after the same half-second delay, once the loading view is

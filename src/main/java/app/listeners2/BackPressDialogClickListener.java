@@ -3,7 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import app.listeners.DialogDismissListener;
+import listeners.ContinueClickListener;
 import app.ui2.PermissionChecker;
 import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
@@ -31,9 +31,9 @@ public final class BackPressDialogClickListener implements View.OnClickListener 
             Dialog dialog = new Dialog(mainActivity);
             dialog.setContentView(R.layout.dialogexit);
             dialog.setCancelable(false);
-            dialog.findViewById(R.id_2.btnexitoutside).setOnClickListener(new ExitDialogListener(mainActivity, dialog, 0));
-            dialog.findViewById(R.id_2.closedialog).setOnClickListener(new CloseDialogListener(dialog));
-            dialog.findViewById(R.id_2.btncontinueoutside).setOnClickListener(new DialogDismissListener(dialog, 1));
+            dialog.findViewById(R.id.btnexitoutside).setOnClickListener(new DialogActionClickListener(mainActivity, dialog, 1));
+            dialog.findViewById(R.id.closedialog).setOnClickListener(new DialogActionListener(dialog, 1));
+            dialog.findViewById(R.id.btncontinueoutside).setOnClickListener(new ContinueClickListener(dialog));
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.show();
         } else {

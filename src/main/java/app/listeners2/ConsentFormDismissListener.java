@@ -17,7 +17,8 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         this.activity = mainActivity;
     }
 
-    public final void a(FormError formError) {
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity mainActivity = this.activity;
         BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         if (formError != null) {

@@ -61,7 +61,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 } else {
                     int i2 = AdState.clickCount;
                     if (i2 % 2 == 0) {
-                        mediaListFragment.adManager.loadInterstitial(AdState.mainInterstitialAdId);
+                        mediaListFragment.interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     AdState.clickCount = i2 + 1;
                 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.config.AppConfig;
 import app.favourite.FolderVideoFragment;
 import app.config.AdState;
 import app.ui.ShareBottomSheet;
@@ -35,13 +34,13 @@ public final class FolderOrSheetClickListener implements View.OnClickListener {
                 // decides between AllVideos and the folder content.
                 activity.openAllVideos = true;
                 ImageView imageView = activity.binding.gridIcon;
-                Object config = AppConfig.config;
+                Object config = d0.a_2.a;
                 // Grid icon and label turn orange while list icon and label go black, so only one
                 // option looks selected.
-                imageView.setColorFilter(AppConfig.ColorResolver.resolve(activity, R.color.colorOrange));
-                activity.binding.gridLabel.setTextColor(AppConfig.ColorResolver.resolve(activity, R.color.colorOrange));
-                activity.binding.listIcon.setColorFilter(AppConfig.ColorResolver.resolve(activity, android.R.color.black));
-                activity.binding.listLabel.setTextColor(AppConfig.ColorResolver.resolve(activity, android.R.color.black));
+                imageView.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
+                activity.binding.gridLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
+                activity.binding.listIcon.setColorFilter(d0.a_2.d_2.a(activity, android.R.color.black));
+                activity.binding.listLabel.setTextColor(d0.a_2.d_2.a(activity, android.R.color.black));
                 return;
             default:
                 FolderVideoFragment.VideoAdapter videoAdapter = (FolderVideoFragment.VideoAdapter) target;
@@ -49,11 +48,11 @@ public final class FolderOrSheetClickListener implements View.OnClickListener {
                 java.util.Objects.requireNonNull(videoAdapter);
                 // The holder position is read twice, for the sheet index and the path, and both
                 // must point at the same entry in videos.
-                new ShareBottomSheet(holder.p(), videoAdapter.fragment.videos.get(holder.p()).path, videoAdapter.fragment.videos, null, null, videoAdapter, (Activity) videoAdapter.fragment.context).B0(videoAdapter.fragment.activity.D(), "exampleBottomSheet");
-                if (videoAdapter.a() == 1) {
+                new ShareBottomSheet(holder.getAdapterPosition(), videoAdapter.fragment.videos.get(holder.getAdapterPosition()).url, videoAdapter.fragment.videos, null, null, videoAdapter, (Activity) videoAdapter.fragment.context).show(videoAdapter.fragment.activity.getSupportFragmentManager(), "exampleBottomSheet");
+                if (videoAdapter.getItemCount() == 1) {
                     int i = AdState.clickCount;
                 }
-                videoAdapter.listener.b();
+                videoAdapter.notifyDataSetChanged();
                 return;
         }
     }

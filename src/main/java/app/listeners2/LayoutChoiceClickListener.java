@@ -52,7 +52,7 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor3 = editor;
                 String str = (String) target;
                 Dialog dialog3 = dialog;
-                RecyclerView recyclerView = FolderFragment.recyclerView;
+                RecyclerView recyclerView = FolderFragment.folderRecyclerView;
                 editor3.putString("mColorLayout", str);
                 // Any name other than "ivList" stores flag "2".
                 editor3.putString("mFlag", str.equals("ivList") ? "1" : "2");

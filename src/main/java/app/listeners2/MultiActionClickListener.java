@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoFragment fragment = (VideoFragment) target;
-                RecyclerView recyclerView = VideoFragment.recyclerView;
+                RecyclerView recyclerView = VideoFragment.videoRecycler;
                 java.util.Objects.requireNonNull(fragment);
                 int i = AdState.clickCount;
                 // Every third count, when an ad is loaded, a loading dialog runs and sorting is

@@ -18,7 +18,7 @@ import com.jalvotia.hdvideoplayer.activities.PlayVideo;
 import app.ads.InterstitialLoader;
 import app.favourite.FolderVideoFragment;
 import app.favourite.ShowAdRunnable;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.config.AdState;
 
 import java.util.Objects;
@@ -110,13 +110,13 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                         new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(videoViewHolder, dialog3), 1000L);
                     }
                     else {
-                        final JsonSerializer jsonSerializer = new JsonSerializer();
+                        final Gson jsonSerializer = new Gson();
                         final Intent intent = new Intent(videoViewHolder.adapter.fragment.context, PlayVideo.class);
                         // The whole folder list is passed as JSON, with "pos" as the start index,
                         // so the player can move to the next or previous video.
                         intent.putExtra("jsondata", jsonSerializer.toJson(videoViewHolder.adapter.fragment.videos));
                         intent.putExtra("pos", videoViewHolder.getPosition());
-                        videoViewHolder.adapter.fragment.startPlayer(intent);
+                        videoViewHolder.adapter.fragment.startActivity(intent);
                     }
                 }
                 else {
@@ -126,11 +126,11 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     // Advanced only when no ad is attempted; a dismissed ad resets it through its
                     // own callback.
                     ++AdState.clickCount;
-                    final JsonSerializer jsonSerializer2 = new JsonSerializer();
+                    final Gson jsonSerializer2 = new Gson();
                     final Intent intent2 = new Intent(videoViewHolder.adapter.fragment.context, PlayVideo.class);
                     intent2.putExtra("jsondata", jsonSerializer2.toJson(videoViewHolder.adapter.fragment.videos));
                     intent2.putExtra("pos", videoViewHolder.getPosition());
-                    videoViewHolder.adapter.fragment.startPlayer(intent2);
+                    videoViewHolder.adapter.fragment.startActivity(intent2);
                 }
                 break;
             }

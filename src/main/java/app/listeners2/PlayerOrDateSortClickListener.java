@@ -57,7 +57,7 @@ public final class PlayerOrDateSortClickListener implements View.OnClickListener
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                 TextView optionAsc = (TextView) third;
                 TextView optionDsc = (TextView) fourth;
-                RecyclerView recyclerView = VideoFragment.recyclerView;
+                RecyclerView recyclerView = VideoFragment.videoRecycler;
                 java.util.Objects.requireNonNull(fragment);
                 // Date sort labels read Newest and Oldest, and the colour and sort keys are saved
                 // in one apply.

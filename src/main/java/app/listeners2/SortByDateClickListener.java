@@ -30,7 +30,7 @@ public final class SortByDateClickListener implements View.OnClickListener {
         final TextView primaryLabel = this.primaryLabel;
         final TextView secondaryLabel = this.secondaryLabel;
         final Dialog dialog = this.dialog;
-        final ArrayList<VideoItem> videos = Favourite.favouriteVideos;
+        final ArrayList<VideoItem> videos = Favourite.favouriteList;
         Objects.requireNonNull(activity);
         // Same key as the title listener, so only one option is highlighted at a time.
         editor.putString("mColorSortOption", "ivDate");

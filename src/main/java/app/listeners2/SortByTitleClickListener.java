@@ -30,7 +30,7 @@ public final class SortByTitleClickListener implements View.OnClickListener {
         final TextView primaryLabel = this.primaryLabel;
         final TextView secondaryLabel = this.secondaryLabel;
         final Dialog dialog = this.dialog;
-        final ArrayList<VideoItem> videos = Favourite.favouriteVideos;
+        final ArrayList<VideoItem> videos = Favourite.favouriteList;
         Objects.requireNonNull(activity);
         // Records which option is highlighted so applySortFieldColors can colour it; the key is
         // shared with the date listener.

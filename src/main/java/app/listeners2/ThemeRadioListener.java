@@ -20,11 +20,11 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int[] iArr = this.selections;
         BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
-        if (i == R.id_2.radio_system_default) {
+        if (i == R.id.radio_system_default) {
             iArr[0] = 0;
-        } else if (i == R.id_2.radio_light_mode) {
+        } else if (i == R.id.radio_light_mode) {
             iArr[0] = 1;
-        } else if (i == R.id_2.radio_dark_mode) {
+        } else if (i == R.id.radio_dark_mode) {
             iArr[0] = 2;
         }
     }

@@ -41,14 +41,14 @@ public final class UrlTabAdGate implements View.OnClickListener {
                         .setLayout(-2, -2);
                 // Returns early; the posted task shows the ad, switches tabs and closes the
                 // dialog.
-                activity.handler.postDelayed(new ShowAdThenUrlTask(activity, loadingDialog, dialog), 1000L);
+                activity.mainHandler.postDelayed(new ShowAdThenUrlTask(activity, loadingDialog, dialog), 1000L);
                 return;
             }
-            activity.homeLayout.setVisibility(8);
-            activity.contentLayout.setVisibility(8);
+            activity.toolbar.setVisibility(8);
+            activity.fragmentContainer.setVisibility(8);
             activity.navigationView.setCheckedItem(R.id.nav_url);
             MainActivity.bottomNavigation.setVisibility(0);
-            activity.urlLayout.setVisibility(0);
+            activity.homeLayout.setVisibility(0);
             MainActivity.bottomNavigation.setSelectedItemId(R.id.url);
         } else {
             // Preloads the next interstitial on even counts that are not multiples of three.
@@ -56,9 +56,9 @@ public final class UrlTabAdGate implements View.OnClickListener {
                 activity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
             AdState.clickCount++;
-            activity.homeLayout.setVisibility(8);
-            activity.contentLayout.setVisibility(8);
-            activity.urlLayout.setVisibility(0);
+            activity.toolbar.setVisibility(8);
+            activity.fragmentContainer.setVisibility(8);
+            activity.homeLayout.setVisibility(0);
             MainActivity.bottomNavigation.setSelectedItemId(R.id.url);
             activity.navigationView.setCheckedItem(R.id.nav_url);
             MainActivity.bottomNavigation.setVisibility(0);

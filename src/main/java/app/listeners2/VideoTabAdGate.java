@@ -39,7 +39,7 @@ public final class VideoTabAdGate implements View.OnClickListener {
                         .setLayout(-2, -2);
                 // Kind 1 of the posted task handles showing the ad and the video tab change once
                 // the one-second delay has passed.
-                activity.handler.postDelayed(new AdDialogTask(activity, loadingDialog, dialog, 1), 1000L);
+                activity.mainHandler.postDelayed(new AdDialogTask(activity, loadingDialog, dialog, 1), 1000L);
             } else {
                 dialog.dismiss();
                 // With no ad ready, tabs switch straight away and the counter stays on its
@@ -48,7 +48,7 @@ public final class VideoTabAdGate implements View.OnClickListener {
                 MainActivity.bottomNavigation.setVisibility(0);
                 // The short delay lets the navigation change settle before the fragment is swapped
                 // in.
-                activity.handler.postDelayed(new DelayedPageAdvance(activity, 1), 260L);
+                activity.mainHandler.postDelayed(new DelayedPageAdvance(activity, 1), 260L);
             }
         } else {
             // Preloads the next interstitial on even counts that are not multiples of three.
@@ -59,7 +59,7 @@ public final class VideoTabAdGate implements View.OnClickListener {
             dialog.dismiss();
             MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
             MainActivity.bottomNavigation.setVisibility(0);
-            activity.handler.postDelayed(new NavigationTask(activity, 2), 260L);
+            activity.mainHandler.postDelayed(new NavigationTask(activity, 2), 260L);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.actions.AdGatedAction;
@@ -12,7 +14,7 @@ import app.actions.AdGatedAction;
  * Requests the media permission on API 33 and later and the storage permissions below that, then
  * reports the result through the abstract callbacks.
  */
-public abstract class PermissionRequester implements c0.b_2.c_2 {
+public abstract class PermissionRequester implements ActivityCompat.OnRequestPermissionsResultCallback {
     public static String[] storagePermissions = {
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -48,12 +50,12 @@ public abstract class PermissionRequester implements c0.b_2.c_2 {
             // permissions stays unknown until the result arrives.
             permissionNeeded = d0.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED;
             if (permissionNeeded) {
-                if (c0.b_2.b_3.c(activity, permission)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     onShowRationale();
                 } else {
 
                     // The whole set is requested, not only the missing permission.
-                    c0.b_2.b(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? mediaPermissions : storagePermissions, this.requestCode);
+                    ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? mediaPermissions : storagePermissions, this.requestCode);
 
                 }
                 // Once a permission request is needed, stop checking
@@ -78,7 +80,7 @@ public abstract class PermissionRequester implements c0.b_2.c_2 {
                 // Permission granted
                 allGranted = true;
             } else {
-                boolean showRationale = c0.b_2.b_3.c(activity, permissions[i]);
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]);
                 allGranted = false;
                 if (!showRationale) {
                     // If permission not granted then check if user has denied the permission

@@ -14,6 +14,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** ContextCompat.checkSelfPermission. */
+    public static int a(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
     /** ContextCompat.getDrawable. */
     public static final class c_2 {
         public static Drawable b(Context context, int id) {

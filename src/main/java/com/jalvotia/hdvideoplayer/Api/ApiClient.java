@@ -1,8 +1,12 @@
 package com.jalvotia.hdvideoplayer.Api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jalvotia.hdvideoplayer.R;
+
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,9 +27,17 @@ public final class ApiClient {
     }
 
     public static Fbapi getFbapi(Context context) {
+        final Handler main = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl(context))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers reach the callbacks on the main thread, as on Android, whatever the platform.
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        main.post(command);
+                    }
+                })
                 .build()
                 .create(Fbapi.class);
     }

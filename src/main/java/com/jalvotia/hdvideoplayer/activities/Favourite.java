@@ -29,7 +29,7 @@ import app.database.AppExecutors;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.favourite.DateKeyExtractor;
+import app.favourite.TitleExtractor;
 
 import app.listeners.BackOrDismissClickListener;
 
@@ -44,7 +44,6 @@ import app.listeners2.SmallSizeSortClickListener;
 import app.listeners2.DurationSortClickListener;
 import app.listeners2.SortByTitleClickListener;
 import app.listeners2.SortByDateClickListener;
-import app.listeners2.DateComparatorProvider;
 import listeners.LoadVideosTask;
 import listeners.RemoveFavouriteTask;
 
@@ -98,16 +97,16 @@ public class Favourite extends AppCompatActivity {
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 
             @Override
-            public boolean g(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+            public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
                 // Returning false rejects every move, consistent with dragging being disabled.
                 return false;
             }
 
             @Override
-            public void h(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
                 // Removal runs on the disk executor, keeping database work off the main thread.
-                AppExecutors.getInstance().diskIO.execute(new RemoveFavouriteTask(this, viewHolder));
+                AppExecutors.getInstance().diskIO.execute(new RemoveFavouriteTask(Favourite.this, viewHolder));
 
             }
         }).attachToRecyclerView(recyclerView);
@@ -348,7 +347,7 @@ public class Favourite extends AppCompatActivity {
         // default handling.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Fails fast with a NullPointerException before the throw below if the outer
                 // instance were ever null.
                 Objects.requireNonNull(Favourite.this);
@@ -357,7 +356,7 @@ public class Favourite extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 return false;
             }
@@ -388,16 +387,16 @@ public class Favourite extends AppCompatActivity {
                     // The sort runs on the static favouriteList, so it reorders whatever
                     // LoadVideosTask has put there by the time this runs; on the first call from
                     // onCreate the list has just been replaced with an empty one.
-                    favouriteList.sort(Comparator.comparing(DateKeyExtractor.INSTANCE).reversed());
+                    favouriteList.sort(Comparator.comparing(TitleExtractor.FIRST).reversed());
                 } else {
-                    favouriteList.sort(Comparator.comparing(DateKeyExtractor.INSTANCE));
+                    favouriteList.sort(Comparator.comparing(TitleExtractor.FIRST));
                 }
                 break;
             case "mSortDuration":
                 if (mAscDesc.equals("Desc")) {
-                    favouriteList.sort(Comparator.comparing(DateComparatorProvider.INSTANCE).reversed());
+                    favouriteList.sort(Comparator.comparing(TitleExtractor.SECOND).reversed());
                 } else {
-                    favouriteList.sort(Comparator.comparing(DateComparatorProvider.INSTANCE));
+                    favouriteList.sort(Comparator.comparing(TitleExtractor.SECOND));
                 }
                 break;
         }
@@ -428,7 +427,7 @@ public class Favourite extends AppCompatActivity {
 
             // A new decoration is added on every call that takes the grid branch, and earlier ones
             // are not removed, so repeated calls stack their offsets.
-            recyclerView.g(new RecyclerView.ItemDecoration() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     outRect.set(spacingInPixels, spacingInPixels, spacingInPixels, spacingInPixels);
