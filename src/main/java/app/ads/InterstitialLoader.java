@@ -3,8 +3,11 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.config.AdState;
@@ -35,6 +38,18 @@ public class InterstitialLoader {
 
     public void showAd(Activity activity) {
         interstitialAd.show(activity);
+    }
+
+    /**
+     * Loads the main banner into adView (already placed in container), as wide as the container;
+     * the Favourites tab calls it once the container is laid out.
+     */
+    public void loadAdaptiveBanner(AdView adView, FrameLayout container, int containerId) {
+        float density = context.getResources().getDisplayMetrics().density;
+        int width = (int) (container.getWidth() / density);
+        adView.setAdUnitId(AdState.mainBannerAdId);
+        adView.setAdSize(AdSize.getInlineAdaptiveBannerAdSize(width, 250));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadInterstitial(String idInter) {

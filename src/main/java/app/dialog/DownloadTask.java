@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.widget.Toast;
 
-import app.ads.AdGatedAction;
+import app.actions.AdGatedAction;
 
 /**
  * A download started through AdGatedAction. It stores the screen and strings so performAction can

@@ -24,7 +24,7 @@ public class LoadingAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdState.adShowing = false;
         // Resetting to 1 restarts the count, so the next ad shows at 3.
         AdState.clickCount = 1;
@@ -47,7 +47,7 @@ public class LoadingAdCallback extends FullScreenContentCallback {
      * Called when the ad is shown.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The ad is cleared once shown, so it is never shown a second time.
         InterstitialLoader.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -7,13 +7,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.adapters.VideoListAdapter;
 import app.ads.InterstitialLoader;
 import app.config.AdState;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.tasks.DialogAdRunnable;
 import app.ui.ShareBottomSheet;
 import app.ui2.PermissionChecker;
+import ui.adapter.DeleteCallback;
 
 import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             return;
       case 1:
-          VideoListAdapter.FetchCallback callback = (VideoListAdapter.FetchCallback)target;
+          DeleteCallback.FetchCallback callback = (DeleteCallback.FetchCallback)target;
            // A new loader is created on every click but used only on preload clicks.
            InterstitialLoader interstitialLoader = new InterstitialLoader(callback.owner.context);
           // every third click shows a loaded interstitial; on other clicks every second one preloads the next
@@ -80,10 +80,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
               } else {
-                  JsonSerializer jsonSerializer = new JsonSerializer();
+                  Gson jsonSerializer = new Gson();
                   Intent intent = new Intent(callback.owner.context, PlayVideo.class);
-                  intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videoItems));
-                  intent.putExtra("pos", callback.h());
+                  intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videos));
+                  intent.putExtra("pos", callback.getAdapterPosition());
                   callback.owner.activity.startActivity(intent);
               }
 
@@ -95,10 +95,10 @@ public final class ActionClickListener implements View.OnClickListener {
               }
 
               AdState.clickCount ++;
-              JsonSerializer jsonSerializer = new JsonSerializer();
+              Gson jsonSerializer = new Gson();
               Intent intent = new Intent(callback.owner.context, PlayVideo.class);
-              intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videoItems));
-              intent.putExtra("pos", callback.h());
+              intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videos));
+              intent.putExtra("pos", callback.getAdapterPosition());
               callback.owner.activity.startActivity(intent);
 
           }

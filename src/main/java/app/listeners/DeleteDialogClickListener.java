@@ -34,7 +34,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     FolderActivity.Adapter.Holder holder;
     Intent intent;
-    ec.h_2 jsonSerializer;
+    com.google.gson.Gson jsonSerializer;
     BottomNavigationView bottomNavigationView1;
     MainActivity mainActivity1;
     FolderActivity.Adapter adapter;
@@ -54,12 +54,12 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         int i = FolderActivity.Adapter.Holder.FOLDER_KEY;
         Objects.requireNonNull(holder);
         intent = new Intent(holder.adapter.activity, MediaActivity.class);
-        // holder.p() is the holder's adapter position; it indexes both folderNames and the
+        // The holder's adapter position it indexes both folderNames and the
         // folderVideos map key.
-        intent.putExtra("foldername", holder.adapter.folderNames.get(holder.p()));
-        jsonSerializer = new ec.h_2();
+        intent.putExtra("foldername", holder.adapter.folderNames.get(holder.getAdapterPosition()));
+        jsonSerializer = new com.google.gson.Gson();
         adapter = holder.adapter;
-        intent.putExtra("jsondata", jsonSerializer.g(adapter.activity.folderVideos.get(adapter.folderNames.get(holder.p()))));
+        intent.putExtra("jsondata", jsonSerializer.toJson(adapter.activity.folderVideos.get(adapter.folderNames.get(holder.getAdapterPosition()))));
         holder.adapter.activity.startActivity(intent);
         return;
       }

@@ -11,7 +11,7 @@ import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import fragments.SortFragment;
+import app.favourite.FolderVideoFragment;
 
 import java.io.File;
 import java.util.Objects;
@@ -36,13 +36,13 @@ public final class DownloadFolderClickListener implements View.OnClickListener {
     File file;
     Intent intent;
     BottomNavigationView bottomNavigationView;
-    SortFragment sortFragment;
+    FolderVideoFragment sortFragment;
     MainActivity mainActivity;
     IAP_Activity iAP_Activity;
     switch (this.kind) {
-      // Kinds other than 0, 1 and 2 close the sort dialog of a SortFragment owner.
+      // Kinds other than 0, 1 and 2 close the sort dialog of a FolderVideoFragment owner.
       default:
-        sortFragment = (SortFragment)this.owner;
+        sortFragment = (FolderVideoFragment)this.owner;
         sortFragment.sortDialog.dismiss();
         return;
       case 2:

@@ -80,7 +80,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
       // Kind 1 expects owner to be the Dialog itself and closes it.
       case 1: {
         Dialog dialog1 = (Dialog)this.owner;
-        int i = AllVideos.DEFAULT_INDEX;
+        int i = AllVideos.UNSET;
         dialog1.dismiss();
         return;
       }

@@ -17,7 +17,7 @@ import java.util.Objects;
 public final class AdBannerLoadRunnable implements Runnable {
 
   /**
-   * 0 hides the loading layout of a BannerLoadTask; any other value loads the language dialog
+   * 0 hides the loading layout of a MainAdCallback's activity; any other value loads the language dialog
    * banner.
    */
   public final int kind;
@@ -33,7 +33,7 @@ public final class AdBannerLoadRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0: {
-        BannerLoadTask task = (BannerLoadTask) this.target;
+        MainAdCallback task = (MainAdCallback) this.target;
         task.activity.loadingLayout.setVisibility(View.GONE);
         return;
       }

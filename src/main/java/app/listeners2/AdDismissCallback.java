@@ -40,7 +40,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
       Intent intent = new Intent(activity, AllVideos.class);
       activity.startActivity(intent);
     } else {
-      activity.onAdFinished();
+      activity.showContent();
     }
 
     progressDialog.dismiss();

@@ -71,7 +71,7 @@ public final class AdGateClickListener implements View.OnClickListener {
             MainActivity.bottomNavigation.setSelectedItemId(R.id.Folder);
 
             activity.mainHandler.postDelayed(
-                new androidx.appcompat.widget.l1_2(activity, 1),
+                new ShowFolderRunnable(activity, 0),
                 260L);
           }
         } else {

@@ -10,8 +10,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.config.AdState;
 import app.ads.InterstitialLoader;
-import app.home.HomeTask;
-import app.main.MainTask;
+import tasks.DownloadsDelayRunnable;
 
 /**
  * Closes a dialog and returns to the main content, showing an interstitial on some taps.
@@ -43,7 +42,7 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
                         .setLayout(-2, -2);
                 // The one-second delay keeps the loading dialog on screen before the ad task runs;
                 // that task handles the dismissal.
-                activity.mainHandler.postDelayed(new ShowAdThenHomeTask(activity, loadingDialog, dialog), 1000L);
+                activity.mainHandler.postDelayed(new DelayedLoadRunnable(activity, loadingDialog, dialog), 1000L);
                 return;
             }
             dialog.dismiss();
@@ -51,7 +50,7 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
             activity.showHomeContent();
             activity.loadingLayout.setVisibility(0);
             handler = activity.mainHandler;
-            runnable = new HomeTask(activity, 2);
+            runnable = new DownloadsDelayRunnable(activity, 2);
         } else {
             // Even counts that are not multiples of three start loading the next ad; for example 2
             // and 4 preload, 1 and 5 do not.
@@ -66,7 +65,7 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
             activity.showHomeContent();
             activity.loadingLayout.setVisibility(0);
             handler = activity.mainHandler;
-            runnable = new MainTask(activity, 1);
+            runnable = new DownloadsDelayRunnable(activity, 1);
         }
         // Both branches post their task after the same half-second delay, once the loading view is
         // visible.

@@ -31,8 +31,8 @@ public final class DelayedLoadRunnable implements Runnable {
         java.util.Objects.requireNonNull(activity2);
         // Set before show so the flag already holds while the ad is on screen.
         AdState.adShowing = true;
-        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id_2.loadingtext, 8);
+        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, 8);
         // No null check here: the caller must have checked that interstitialAd is loaded.
-        InterstitialLoader.interstitialAd.show(new MainAdCallback(activity2, dialog, dialog2));
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new MainAdCallback(activity2, dialog, dialog2));
     }
 }

@@ -16,8 +16,8 @@ import androidx.activity.result.IntentSenderRequest;
 
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import adapters.DeleteCallback;
-import adapters.VideoAdapter;
+import ui.adapter.DeleteCallback;
+import ui.adapter.VideoAdapter;
 import app.favourite.FolderVideoFragment;
 import model.VideoItem;
 
@@ -64,7 +64,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
         if (videoList.get(position).favourite && callback == null) {
             activity.executeFileOperation(position, activity.pendingRequestCode, callback);
             try {
-                callback.refresh();
+                callback.updateEmptyState();
             } catch (Exception e) {
                 Log.d("inMainActivity", "deletefile: ");
             }
@@ -73,11 +73,13 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
         // Delete through the MediaStore; ask the user for permission when access is denied
         Uri contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
         ContentResolver contentResolver = activity.getContentResolver();
+        boolean deleted = false;
 
         try {
             // A SecurityException here means the app lacks write access to this item, so the user
             // is asked for consent instead.
             contentResolver.delete(contentUri, null, null);
+            deleted = true;
         } catch (SecurityException securityException) {
             PendingIntent pendingIntent = null;
             // From Android 11 a delete request is built for the single uri; on Android 10 only a
@@ -95,13 +97,13 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
             }
             if (pendingIntent != null) {
                 IntentSender sender = pendingIntent.getIntentSender();
-                activity.deleteRequestLauncher.launch(new IntentSenderRequest.Builder(sender).build(), null);
+                activity.activityLauncher.launch(new IntentSenderRequest.Builder(sender).build());
             }
         }
 
-        // Before Android 11 the list is updated here at once; from Android 11 that happens outside
-        // this method.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        // When the delete went through the list is updated here at once; after the user's consent
+        // that happens in MainActivity's activityLauncher result.
+        if (deleted) {
             Objects.requireNonNull(videoList.get(position));
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             activity.getApplicationContext().sendBroadcast(mediaScanIntent);
@@ -110,16 +112,16 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
             videoList.remove(position);
             // Only the first non-null of adapter, callback and holder is notified.
             if (adapter != null) {
-                adapter.u.e(position, 1);
+                adapter.notifyItemRangeRemoved(position, 1);
             } else if (callback != null) {
                 activity.executeFileOperation(position, videoId, callback);
                 try {
-                    callback.refresh();
+                    callback.updateEmptyState();
                 } catch (Exception e) {
                     Log.d("inMainActivity", "deletefile: ");
                 }
             } else if (holder != null) {
-                holder.u.e(position, 1);
+                holder.notifyItemRangeRemoved(position, 1);
             }
         }
 

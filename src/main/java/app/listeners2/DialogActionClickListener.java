@@ -13,8 +13,9 @@ import com.jalvotia.hdvideoplayer.activities.Favourite;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.PlayVideo;
 
-import app.adapters.LoadingAdRunnable;
-import app.adapters.VideoAdapter;
+import ui.adapter.AdLoadRunnable;
+import ui.adapter.VideoAdapter;
+import com.google.gson.Gson;
 import app.ads.InterstitialLoader;
 import app.listeners.SettingsSheet;
 import model.VideoItem;
@@ -59,9 +60,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoAdapter videoAdapter = (VideoAdapter) this.first;
-                VideoAdapter.ViewHolder holder = (VideoAdapter.ViewHolder) this.second;
-                InterstitialLoader interstitialLoader = new InterstitialLoader(videoAdapter.context);
-                ec.h_2 jsonSerializer;
+                VideoAdapter.VideoViewHolder holder = (VideoAdapter.VideoViewHolder) this.second;
+                InterstitialLoader interstitialLoader = new InterstitialLoader(videoAdapter.dataContext);
+                Gson jsonSerializer;
                 Intent intent;
                 // On every third click count an interstitial is shown first if one is loaded; the
                 // count is not advanced on this path.
@@ -76,12 +77,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         dialog3.getWindow().setLayout(-2, -2);
                         // The loading dialog stays one second before the runnable takes over,
                         // which then owns opening the video.
-                        new Handler(Looper.getMainLooper()).postDelayed(new LoadingAdRunnable(videoAdapter, dialog3, holder), 1000);
+                        new Handler(Looper.getMainLooper()).postDelayed(new AdLoadRunnable(videoAdapter, dialog3, holder), 1000);
                         return;
                     }
                     Log.d("chkadap", "onBindViewHolder: ");
-                    jsonSerializer = new ec.h_2();
-                    intent = new Intent(videoAdapter.context, PlayVideo.class);
+                    jsonSerializer = new Gson();
+                    intent = new Intent(videoAdapter.dataContext, PlayVideo.class);
                 } else {
                     Log.d("chkadap", "onBindViewHolder: ");
                     // On other counts a new interstitial is requested on even counts, e.g. 2 and 4
@@ -90,12 +91,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     AdState.clickCount++;
-                    jsonSerializer = new ec.h_2();
-                    intent = new Intent(videoAdapter.context, PlayVideo.class);
+                    jsonSerializer = new Gson();
+                    intent = new Intent(videoAdapter.dataContext, PlayVideo.class);
                 }
                 // The whole list is passed as JSON together with the clicked position.
-                intent.putExtra("jsondata", jsonSerializer.g(VideoAdapter.videoList));
-                intent.putExtra("pos", holder.p());
+                intent.putExtra("jsondata", jsonSerializer.toJson(VideoAdapter.videoList));
+                intent.putExtra("pos", holder.getAdapterPosition());
                 videoAdapter.activity.startActivity(intent);
                 return;
         }

@@ -22,12 +22,12 @@ public final class GridLayoutClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = AllVideos.REQUEST_CODE;
+        int requestCode = AllVideos.UNSET;
         this.editor.putString("mColorLayout", "ivGrid");
         // Flag "2" matches the grid value used elsewhere, where "ivList" means "1"; the two keys
         // must stay in step.
         this.editor.putString("mFlag", "2");
         this.editor.apply();
-        this.activity.applyLayout(this.dialog);
+        this.activity.applyViewModeColors(this.dialog);
     }
 }

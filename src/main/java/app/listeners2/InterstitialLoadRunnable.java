@@ -32,8 +32,8 @@ public final class InterstitialLoadRunnable implements Runnable {
         java.util.Objects.requireNonNull(activity2);
         // Set before show, matching the main-screen runnable.
         AdState.adShowing = true;
-        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id_2.loadingtext, 8);
+        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, 8);
         // interstitialAd must be loaded; it is read with no null check.
-        InterstitialLoader.interstitialAd.show(new FavouriteAdCallback(activity2, dialog, dialog2));
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FavouriteAdCallback(activity2, dialog, dialog2));
     }
 }

@@ -46,7 +46,7 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
                 // branch below.
                 editor2.putString("mFlag", "2");
                 editor2.apply();
-                activity.reloadLayout();
+                activity.applyViewModeColors();
                 return;
             default:
                 SharedPreferences.Editor editor3 = editor;

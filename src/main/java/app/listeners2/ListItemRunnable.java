@@ -14,6 +14,7 @@ import app.database.AppExecutors;
 import app.favourite.FolderVideoFragment;
 import app.favourite.SortAdCallback;
 import model.VideoItem;
+import ui.adapter.VideoAdapter;
 
 import java.util.List;
 import java.util.Objects;
@@ -26,19 +27,18 @@ public final class ListItemRunnable implements Runnable {
     public final void run() {
         switch (position) {
             case 0: {
-                AllVideos.ItemHandler itemHandler = (AllVideos.ItemHandler) this.holder;
+                AllVideos allVideos = (AllVideos) this.holder;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.extra;
-                Objects.requireNonNull(itemHandler);
+                Objects.requireNonNull(allVideos);
 
-                int adapterPosition = viewHolder.p();
-                AllVideos allVideos = itemHandler.owner;
-                List<VideoItem> items = allVideos.adapter.items;
+                int adapterPosition = viewHolder.getAdapterPosition();
+                List<VideoItem> items = VideoAdapter.videoList;
 
-                allVideos.repository
-                        .dao()
+                allVideos.database
+                        .videoDao()
                         .insert(items.get(adapterPosition));
 
-                AllVideos allVideos2 = itemHandler.owner;
+                AllVideos allVideos2 = allVideos;
                 Objects.requireNonNull(allVideos2);
 
                 AppExecutors.getInstance()
@@ -56,13 +56,13 @@ public final class ListItemRunnable implements Runnable {
                 AdState.adShowing = true;
 
                 InterstitialLoader.interstitialAd
-                        .attachContext(fragment.getAppContext());
+                        .show(fragment.requireActivity());
 
                 dialog.findViewById(R.id.loadingtext)
                         .setVisibility(View.GONE);
 
                 InterstitialLoader.interstitialAd
-                        .showAd(new SortAdCallback(fragment, dialog));
+                        .setFullScreenContentCallback(new SortAdCallback(fragment, dialog));
 
                 break;
             }

@@ -32,9 +32,9 @@ public final class LoadingAdRunnable implements Runnable {
         Dialog resultDialog2 = resultDialog;
         BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         java.util.Objects.requireNonNull(activity2);
-        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, loadingDialog2, R.id_2.loadingtext, 8);
+        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, loadingDialog2, R.id.loadingtext, 8);
         // interstitialAd is static and read with no null check here, so it must be loaded before
         // this runs.
-        InterstitialLoader.interstitialAd.show(new AdDismissCallback2(activity2, loadingDialog2, resultDialog2));
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(activity2, loadingDialog2, resultDialog2));
     }
 }

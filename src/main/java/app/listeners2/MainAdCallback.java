@@ -41,7 +41,7 @@ public class MainAdCallback extends FullScreenContentCallback
         activity.showDownloads();
         activity.showHomeContent();
         activity.loadingLayout.setVisibility(View.VISIBLE);
-        // The banner is loaded only after a 500 ms delay, once the home layout has been restored.
+        // The loading layout is hidden again after 500 ms, once the downloads view has been set up.
         activity.mainHandler.postDelayed(new AdBannerLoadRunnable(this, 0), 500);
 
         Log.d("TAG", "The ad was dismissed.");

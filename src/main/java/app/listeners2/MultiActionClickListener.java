@@ -34,7 +34,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Dialog dlg = (Dialog) target;
-                int requestCode = AllVideos.requestCode;
+                int requestCode = AllVideos.UNSET;
                 dlg.dismiss();
                 return;
             case 1:

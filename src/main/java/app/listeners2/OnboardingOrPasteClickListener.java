@@ -43,7 +43,7 @@ public final class OnboardingOrPasteClickListener implements View.OnClickListene
             case 0:
                 AllVideos allVideos = (AllVideos) target;
                 Dialog dlgResult = (Dialog) extra;
-                int requestCode = AllVideos.requestCode;
+                int requestCode = AllVideos.UNSET;
                 allVideos.setupRecyclerView();
                 dlgResult.dismiss();
                 return;

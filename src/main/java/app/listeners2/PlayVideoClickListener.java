@@ -6,9 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.ShowHomeRunnable;
-import androidx.emoji2.text.InterstitialLoadKindRunnable;
-import androidx.emoji2.text.ShowFavouriteRunnable;
+import tasks.DownloadsDelayRunnable;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
@@ -61,7 +59,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                         dialog2.getWindow().setLayout(-2, -2);
                         // The trailing 1 picks the runnable's branch; the one second delay lets
                         // the loading dialog show before the ad.
-                        mainActivity.mainHandler.postDelayed(new InterstitialLoadKindRunnable(mainActivity, dialog2, dialog, 1), 1000L);
+                        mainActivity.mainHandler.postDelayed(new DelayedLoadRunnable(mainActivity, dialog2, dialog), 1000L);
                     }
                     else {
                         mainActivity.loadingLayout.setVisibility(View.VISIBLE);
@@ -70,7 +68,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                         mainActivity.showHomeContent();
                         // With no ad loaded on the third click, the count stays the same, so the
                         // next click is a multiple of three again.
-                        mainActivity.mainHandler.postDelayed(new ShowHomeRunnable(mainActivity, 2), 500L);
+                        mainActivity.mainHandler.postDelayed(new DownloadsDelayRunnable(mainActivity, 2), 500L);
                     }
                 }
                 else {
@@ -82,7 +80,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     mainActivity.showDownloads();
                     mainActivity.showHomeContent();
-                    mainActivity.mainHandler.postDelayed(new ShowFavouriteRunnable(mainActivity, 4), 500L);
+                    mainActivity.mainHandler.postDelayed(new DownloadsDelayRunnable(mainActivity, 4), 500L);
                 }
                 break;
             }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import adapters.DeleteCallback;
-import adapters.VideoAdapter;
+import ui.adapter.DeleteCallback;
+import ui.adapter.VideoAdapter;
 import app.favourite.FolderVideoFragment;
 import model.VideoItem;
 

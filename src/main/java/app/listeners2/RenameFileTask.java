@@ -11,8 +11,8 @@ import android.widget.EditText;
 
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import adapters.DeleteCallback;
-import adapters.VideoAdapter;
+import ui.adapter.DeleteCallback;
+import ui.adapter.VideoAdapter;
 import app.favourite.FolderVideoFragment;
 import model.VideoItem;
 
@@ -90,9 +90,8 @@ public final class RenameFileTask implements Runnable {
             Uri contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
 
             ContentValues values = new ContentValues();
-            // DISPLAY_NAME receives the bare typed name, without the extension added to
-            // newFilePath.
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, uniqueFileName);
+            // DISPLAY_NAME receives the new file's name, with the extension added to newFilePath.
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, newFile.getName());
             Log.d("contenturi", "rename: "+contentUri);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

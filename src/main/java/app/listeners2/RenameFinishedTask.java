@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import adapters.DeleteCallback;
-import adapters.VideoAdapter;
+import ui.adapter.DeleteCallback;
+import ui.adapter.VideoAdapter;
 import app.database.AppExecutors;
 import app.favourite.FolderVideoFragment;
 import model.VideoItem;
@@ -71,11 +71,11 @@ public final class RenameFinishedTask implements Runnable {
 
         // Notify the adapter that the item at the position has changed
         if (adapter != null) {
-            adapter.u.c(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
         } else if (callback != null) {
-            callback.u.c(position, 1);
+            callback.notifyItemRangeChanged(position, 1);
         } else if (holder != null) {
-            holder.u.c(position, 1);
+            holder.notifyItemRangeChanged(position, 1);
         }
     }
 }

@@ -29,14 +29,14 @@ public final class ShowFolderRunnable implements Runnable {
     switch (kind) {
       case 0: {
         MainActivity activity = (MainActivity) this.target;
-        androidx.fragment.app.d0_2 fragmentManager = activity.fragmentManager;
-        androidx.fragment.app.a_2 transaction =
-            new androidx.fragment.app.a_2(fragmentManager);
-        transaction.f(
+        androidx.fragment.app.FragmentManager fragmentManager = activity.fragmentManager;
+        androidx.fragment.app.FragmentTransaction transaction =
+            fragmentManager.beginTransaction();
+        transaction.replace(
             R.id.flFragment,
             activity.folderFragment,
             "folder");
-        transaction.c();
+        transaction.commit();
         return;
       }
       default: {

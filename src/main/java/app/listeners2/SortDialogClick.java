@@ -20,7 +20,7 @@ public final class SortDialogClick implements View.OnClickListener {
     public final TextView descendingLabel;
     public final Dialog dialog;
 
-    public SortDialogClick(f.f_2 target, SharedPreferences.Editor editor, TextView ascendingLabel,
+    public SortDialogClick(androidx.appcompat.app.AppCompatActivity target, SharedPreferences.Editor editor, TextView ascendingLabel,
             TextView descendingLabel, Dialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
@@ -36,7 +36,7 @@ public final class SortDialogClick implements View.OnClickListener {
             case 0:
                 {
                     AllVideos activity = (AllVideos) this.target;
-                    int requestCode = AllVideos.REQUEST_CODE;
+                    int requestCode = AllVideos.UNSET;
                     // The highlighted option key and the sort key are staged together and applied
                     // once, so both change in the same write.
                     this.editor.putString("mColorSortOption", "ivTitle");
@@ -46,20 +46,20 @@ public final class SortDialogClick implements View.OnClickListener {
                     this.descendingLabel.setText("Z to A");
                     this.editor.putString("mSortOption", "mSortName");
                     this.editor.apply();
-                    activity.applySort(this.dialog);
+                    activity.applySortOptionColors(this.dialog);
                     return;
                 }
             default:
                 {
                     MediaActivity activity = (MediaActivity) this.target;
-                    int requestCode = MediaActivity.REQUEST_CODE;
+                    int requestCode = MediaActivity.DEFAULT_ZERO;
                     // Any kind other than 0 is treated as the media screen and sorts by date.
                     this.editor.putString("mColorSortOption", "ivDate");
                     this.ascendingLabel.setText("Newest");
                     this.descendingLabel.setText("Oldest");
                     this.editor.putString("mSortOption", "mSortDate");
                     this.editor.apply();
-                    activity.applySort(this.dialog);
+                    activity.applySortOptionColors(this.dialog);
                     return;
                 }
         }

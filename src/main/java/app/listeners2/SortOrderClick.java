@@ -49,13 +49,13 @@ public final class SortOrderClick implements View.OnClickListener {
                     TextView ascendingLabel = (TextView) this.ascendingLabelOrLayout;
                     TextView descendingLabel = (TextView) this.descendingLabelOrSort;
                     Dialog dialog = (Dialog) this.dialogOrOrder;
-                    int requestCode = AllVideos.REQUEST_CODE;
+                    int requestCode = AllVideos.UNSET;
                     editor.putString("mColorSortOption", "ivDuration");
                     ascendingLabel.setText("Short");
                     descendingLabel.setText("Long");
                     editor.putString("mSortOption", "mSortDuration");
                     editor.apply();
-                    activity.applySort(dialog);
+                    activity.applySortOptionColors(dialog);
                     return;
                 }
             case 1:
@@ -65,13 +65,13 @@ public final class SortOrderClick implements View.OnClickListener {
                     TextView ascendingLabel = (TextView) this.ascendingLabelOrLayout;
                     TextView descendingLabel = (TextView) this.descendingLabelOrSort;
                     Dialog dialog = (Dialog) this.dialogOrOrder;
-                    int requestCode = MediaActivity.REQUEST_CODE;
+                    int requestCode = MediaActivity.DEFAULT_ZERO;
                     editor.putString("mColorSortOption", "ivTitle");
                     ascendingLabel.setText("A to Z");
                     descendingLabel.setText("Z to A");
                     editor.putString("mSortOption", "mSortName");
                     editor.apply();
-                    activity.applySort(dialog);
+                    activity.applySortOptionColors(dialog);
                     return;
                 }
             default:
@@ -152,7 +152,7 @@ public final class SortOrderClick implements View.OnClickListener {
                     editor.apply();
                     // The fragment only closes its dialog here; it does not re-sort or redraw the
                     // list.
-                    fragment.dialog.dismiss();
+                    fragment.sortDialog.dismiss();
                     return;
                 }
         }

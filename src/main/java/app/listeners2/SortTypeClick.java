@@ -20,7 +20,7 @@ public final class SortTypeClick implements View.OnClickListener {
     public final TextView descendingLabel;
     public final Dialog dialog;
 
-    public SortTypeClick(f.f_2 target, SharedPreferences.Editor editor, TextView ascendingLabel,
+    public SortTypeClick(androidx.appcompat.app.AppCompatActivity target, SharedPreferences.Editor editor, TextView ascendingLabel,
             TextView descendingLabel, Dialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
@@ -36,7 +36,7 @@ public final class SortTypeClick implements View.OnClickListener {
             case 0:
                 {
                     AllVideos activity = (AllVideos) this.target;
-                    int requestCode = AllVideos.REQUEST_CODE;
+                    int requestCode = AllVideos.UNSET;
                     // The highlight key and the sort key must agree, because one apply writes them
                     // both.
                     this.editor.putString("mColorSortOption", "ivDate");
@@ -44,13 +44,13 @@ public final class SortTypeClick implements View.OnClickListener {
                     this.descendingLabel.setText("Oldest");
                     this.editor.putString("mSortOption", "mSortDate");
                     this.editor.apply();
-                    activity.applySort(this.dialog);
+                    activity.applySortOptionColors(this.dialog);
                     return;
                 }
             default:
                 {
                     MediaActivity activity = (MediaActivity) this.target;
-                    int requestCode = MediaActivity.REQUEST_CODE;
+                    int requestCode = MediaActivity.DEFAULT_ZERO;
                     this.editor.putString("mColorSortOption", "ivType");
                     // Type sorting uses plain Ascending and Descending labels, as it has no
                     // natural wording.
@@ -58,7 +58,7 @@ public final class SortTypeClick implements View.OnClickListener {
                     this.descendingLabel.setText("Descending");
                     this.editor.putString("mSortOption", "mSortType");
                     this.editor.apply();
-                    activity.applySort(this.dialog);
+                    activity.applySortOptionColors(this.dialog);
                     return;
                 }
         }

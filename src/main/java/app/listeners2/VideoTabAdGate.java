@@ -10,7 +10,6 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.dialogs.AdDialogTask;
-import app.navigation.NavigationTask;
 
 /**
  * Switches to the video tab and closes the dialog, showing an interstitial on some taps.
@@ -59,7 +58,7 @@ public final class VideoTabAdGate implements View.OnClickListener {
             dialog.dismiss();
             MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
             MainActivity.bottomNavigation.setVisibility(0);
-            activity.mainHandler.postDelayed(new NavigationTask(activity, 2), 260L);
+            activity.mainHandler.postDelayed(new DelayedPageAdvance(activity, 1), 260L);
         }
     }
 }

@@ -233,6 +233,7 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
         public TextView titleView, durationView, sizeView, newLabelView, resolutionView;
         public ImageView thumbView, optionButton, heartView;
         public static final int TYPE_DEFAULT = 0;
+        public final DeleteCallback owner = DeleteCallback.this;
 
         public FetchCallback(View itemView) {
             super(itemView);

@@ -32,11 +32,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.database.AppDatabase;
 
-import adapters.VideoAdapter;
+import ui.adapter.VideoAdapter;
 
 import app.database.AppExecutors;
 import app.listeners.OnboardingClickListener;
-import listeners2.AscDescClick;
+import app.listeners2.AscDescClickListener;
 import app.listeners2.GridLayoutClick;
 import app.listeners2.LayoutChoiceClickListener2;
 import app.listeners2.ListItemRunnable;
@@ -44,7 +44,7 @@ import app.listeners2.MultiActionClickListener;
 import app.listeners2.OnboardingOrPasteClickListener;
 import app.listeners2.SortDescendingListener;
 import app.listeners2.SortDialogClick;
-import listeners2.SortOptionClick;
+import app.listeners2.SortOptionClickListener;
 import app.listeners2.SortOrderClick;
 import app.listeners2.SortTypeClick;
 import app.listeners2.SortTypeListener;
@@ -166,8 +166,8 @@ public class AllVideos extends AppCompatActivity {
             String videoPath = cursor.getString(pathColumn);
             int id = cursor.getInt(idColumn);
             String name = cursor.getString(nameColumn);
-            // Duration and size are read as strings and passed to Long.parseLong, which throws
-            // NumberFormatException on a null or non-numeric value.
+            // Duration is read as a string and passed to Long.parseLong, which throws
+            // NumberFormatException on a null or non-numeric value; size stays the byte count.
             String duration = cursor.getString(durationColumn);
             String resolution = cursor.getString(resolutionColumn);
             String size = cursor.getString(sizeColumn);
@@ -188,7 +188,7 @@ public class AllVideos extends AppCompatActivity {
                     name,
                     MediaLibrary.formatDuration(Long.parseLong(duration)),
                     resolution,
-                    Formatter.formatFileSize(context,Long.parseLong(size)),
+                    size,
                     dateAdded
             );
 
@@ -201,7 +201,7 @@ public class AllVideos extends AppCompatActivity {
 
         // Sorting and layout run once the whole list is filled, because the adapter they create is
         // bound to videoList.
-        sortAndSetLayout();
+        setupRecyclerView();
 
         retriever.extractMetadata(0);
 
@@ -223,7 +223,7 @@ public class AllVideos extends AppCompatActivity {
 
                 // The swiped holder is handed to ListItemRunnable on the disk I/O executor, so
                 // whatever it does runs off the main thread.
-                AppExecutors.getInstance().diskIO.execute(new ListItemRunnable(this,viewHolder,0));
+                AppExecutors.getInstance().diskIO.execute(new ListItemRunnable(AllVideos.this,viewHolder,0));
             }
         }).attachToRecyclerView(recyclerView);
 
@@ -234,7 +234,7 @@ public class AllVideos extends AppCompatActivity {
 
 
 
-    public final void sortAndSetLayout() {
+    public final void setupRecyclerView() {
 
         // "1" selects the vertical list; any other value, including the empty default when nothing
         // was saved, selects the two-column grid.
@@ -259,7 +259,7 @@ public class AllVideos extends AppCompatActivity {
                         videoList.sort(videoComparator);
 
                 }else{
-                    videoFun = (VideoItem v)-> v.getDate();
+                    videoFun = (VideoItem v)-> v.getName();
                      videoComparator = Comparator.comparing(videoFun);
 
                     videoList.sort(videoComparator.reversed());
@@ -384,9 +384,9 @@ public class AllVideos extends AppCompatActivity {
 
             // The three colour passes run before the listeners are set, so the dialog opens
             // showing the saved choices.
-            applyLayoutColors(dialog);
-            applySortColors(dialog);
-            applyAscDescColors(dialog);
+            applyViewModeColors(dialog);
+            applySortOptionColors(dialog);
+            applySortOrderColors(dialog);
 
 
             // Each listener gets the dialog so it can dismiss or update it; the trailing numbers
@@ -397,7 +397,7 @@ public class AllVideos extends AppCompatActivity {
 
             gridView.setOnClickListener(new GridLayoutClick(AllVideos.this,edit,dialog));
 
-            sortSize.setOnClickListener(new SortOptionClick(AllVideos.this,edit,txtAsc,txtDesc,dialog,0));
+            sortSize.setOnClickListener(new SortOptionClickListener(AllVideos.this,edit,txtAsc,txtDesc,dialog,0));
 
             sortDuration.setOnClickListener(new SortOrderClick(this,edit,txtAsc,txtDesc,dialog,0));
 
@@ -407,7 +407,7 @@ public class AllVideos extends AppCompatActivity {
 
             sortType.setOnClickListener(new SortTypeListener(this,edit,txtAsc,txtDesc,dialog));
 
-            sortAscending.setOnClickListener(new AscDescClick(AllVideos.this,edit,dialog,0));
+            sortAscending.setOnClickListener(new AscDescClickListener(AllVideos.this,edit,dialog,0));
 
             sortDescending.setOnClickListener(new SortDescendingListener(AllVideos.this,edit,dialog));
 
@@ -427,7 +427,7 @@ public class AllVideos extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public void applySortColors(Dialog dialog){
+    public void applySortOptionColors(Dialog dialog){
 
         SharedPreferences prefs = getSharedPreferences("mData",0);
         // The highlighted sort row comes from "mColorSortOption", stored separately from
@@ -558,7 +558,7 @@ public class AllVideos extends AppCompatActivity {
 
     }
 
-    public void applyLayoutColors(Dialog dialog){
+    public void applyViewModeColors(Dialog dialog){
 
         SharedPreferences prefs = getSharedPreferences("mData",0);
         // Only "ivList" or "ivGrid" change colours; any other value leaves both rows as in the
@@ -587,7 +587,7 @@ public class AllVideos extends AppCompatActivity {
 
     }
 
-    public void applyAscDescColors(Dialog dialog){
+    public void applySortOrderColors(Dialog dialog){
 
         SharedPreferences prefs = getSharedPreferences("mData",0);
         String color = prefs.getString("mColorAscDesc","");
@@ -758,7 +758,7 @@ public class AllVideos extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Filtering runs only on submit; typing alone leaves the list unchanged.
-                adapter.filter.filter(query);
+                adapter.videoFilter.filter(query);
 
                 // Returning false lets the SearchView also apply its default submit handling.
                 return false;

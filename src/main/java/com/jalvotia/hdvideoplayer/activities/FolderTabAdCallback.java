@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -47,12 +47,12 @@ public class FolderTabAdCallback extends FullScreenContentCallback {
         mainActivity.homeLayout.setVisibility(View.GONE);
 
         // A new transaction is created on each dismissal; it is committed just below.
-        l0_2 transaction = new androidx.fragment.app.a_2(mainActivity.fragmentManager);
+        FragmentTransaction transaction = mainActivity.fragmentManager.beginTransaction();
 
         // Replaces the container content with the folder fragment under the tag "folder".
-        transaction.f(R.id.flFragment, mainActivity.folderFragment, "folder");
+        transaction.replace(R.id.flFragment, mainActivity.folderFragment, "folder");
 
-        transaction.c();
+        transaction.commit();
         // Keeps the navigation drawer selection in step with the fragment just shown.
         mainActivity.navigationView.setCheckedItem(R.id.nav_folder);
 

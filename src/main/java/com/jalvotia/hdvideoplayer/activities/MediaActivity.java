@@ -31,10 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners2.AscDescClickListener;
 import app.listeners2.AscendingSortClickListener;
-import callbacks.DialogCancelClickListener;
-import callbacks.DialogCloseClickListener;
-import app.listeners2.DurationKeyExtractor;
-import app.listeners2.ExtractorFunction;
+import app.listeners2.MainClickListener;
 import app.listeners2.LayoutChoiceClickListener2;
 import app.listeners2.ListLayoutClickListener;
 import app.listeners2.MediaDismissClickListener;
@@ -54,7 +51,7 @@ import com.jalvotia.hdvideoplayer.database.AppDatabase;
 
 import app.database.AppExecutors;
 
-import app.favourite.DateKeyExtractor;
+import app.favourite.TitleExtractor;
 
 import app.listeners.AdOrPlayClickListener;
 
@@ -418,17 +415,16 @@ public class MediaActivity extends AppCompatActivity {
         switch (sortOption) {
             case "mSortName":
                 if (ascOrDesc.equals("Desc")) {
-                    // The descending branch of the name option sorts by date key, not by name.
-                    videos.sort(Comparator.comparing(DateKeyExtractor.byDate).reversed());
+                    videos.sort(Comparator.comparing(TitleExtractor.FIRST).reversed());
                 } else {
-                    videos.sort(Comparator.comparing(ExtractorFunction.byName));
+                    videos.sort(Comparator.comparing(TitleExtractor.FIRST));
                 }
                 break;
             case "mSortDuration":
                 if (ascOrDesc.equals("Desc")) {
-                    videos.sort(Comparator.comparing(DurationKeyExtractor.byDuration).reversed());
+                    videos.sort(Comparator.comparing(TitleExtractor.SECOND).reversed());
                 } else {
-                    videos.sort(Comparator.comparing(DurationKeyExtractor.byDuration));
+                    videos.sort(Comparator.comparing(TitleExtractor.SECOND));
                 }
                 break;
         }
@@ -565,7 +561,7 @@ public class MediaActivity extends AppCompatActivity {
             applySortOptionColors(dialog);
             applySortOrderColors(dialog);
 
-            btn_close.setOnClickListener(new DialogCloseClickListener(dialog, 2));
+            btn_close.setOnClickListener(new MainClickListener(dialog, 2));
             listView.setOnClickListener(new ListLayoutClickListener(this, mEditor, dialog));
             gridView.setOnClickListener(new LayoutChoiceClickListener2(this, mEditor, dialog, 1));
             sortSize.setOnClickListener(new SortSizeClickListener(this, mEditor, txtAsc, txtDesc, dialog));
@@ -576,7 +572,7 @@ public class MediaActivity extends AppCompatActivity {
             sortAscending.setOnClickListener(new AscendingSortClickListener(this, mEditor, dialog));
             sortDescending.setOnClickListener(new AscDescClickListener(this, mEditor, dialog, 1));
             btn_done.setOnClickListener(new MediaDismissClickListener(this, dialog));
-            btn_no.setOnClickListener(new DialogCancelClickListener(dialog, 2));
+            btn_no.setOnClickListener(new MainClickListener(dialog, 2));
             dialog.show();
         }
 
@@ -766,6 +762,8 @@ public class MediaActivity extends AppCompatActivity {
         if (latestIds == null) {
             latestIds = new ArrayList<>();
         }
+        // The saved sort and layout are applied to the videos just loaded.
+        setupRecyclerView();
     }
 
 

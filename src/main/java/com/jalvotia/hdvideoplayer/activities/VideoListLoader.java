@@ -1,6 +1,6 @@
 package com.jalvotia.hdvideoplayer.activities;
 
-import app.adapters.VideoAdapter;
+import ui.adapter.VideoAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ public class VideoListLoader implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                VideoAdapter videoAdapter = activity.videoAdapter;
+                VideoAdapter videoAdapter = activity.adapter;
                 // The cast requires the DAO to return an ArrayList. The adapter's list reference
                 // is replaced, not filled.
-                videoAdapter.videos = (ArrayList) videoList;
+                VideoAdapter.videoList = (ArrayList) videoList;
                 videoAdapter.notifyDataSetChanged();
             }
         });

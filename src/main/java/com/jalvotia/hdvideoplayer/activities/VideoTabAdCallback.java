@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -46,12 +46,12 @@ public class VideoTabAdCallback extends FullScreenContentCallback {
 
         // Builds a fresh fragment transaction on the activity's fragment manager each time the ad
         // is dismissed.
-        l0_2 transaction = new androidx.fragment.app.a_2(mainActivity.fragmentManager);
+        FragmentTransaction transaction = mainActivity.fragmentManager.beginTransaction();
 
         // Replaces the container content with the video fragment under the tag "video".
-        transaction.f(R.id.flFragment, mainActivity.videoFragment, "video");
+        transaction.replace(R.id.flFragment, mainActivity.videoFragment, "video");
 
-        transaction.c();
+        transaction.commit();
         mainActivity.navigationView.setCheckedItem(R.id.nav_video);
         mainActivity.homeLayout.setVisibility(View.GONE);
 

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.storage.DownloadHistory;
 import app.storage.VideoDownloadBuilder;
@@ -35,7 +36,8 @@ public class DownloadManager extends Service {
     public static QueueListener queueListener;
 
     private static DownloadManager instance;
-    private static volatile boolean stopped;
+    /** The running download's stop flag; each download has its own, so a stopped one can't go on writing. */
+    private static AtomicBoolean stopped = new AtomicBoolean();
     private static Thread worker;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -54,7 +56,7 @@ public class DownloadManager extends Service {
 
     /** Stops the running download; the part already written stays, so the next start resumes it. */
     public static void stopDownload() {
-        stopped = true;
+        stopped.set(true);
         if (worker != null) {
             worker.interrupt();
         }
@@ -87,15 +89,23 @@ public class DownloadManager extends Service {
 
     private synchronized void start(final DownloadInfo info) {
         if (worker != null && worker.isAlive()) {
-            // One download at a time; the queue starts the next one when this one ends.
-            return;
+            if (!stopped.get()) {
+                // One download at a time; the queue starts the next one when this one ends.
+                return;
+            }
+            // A stopped download ends at its next read; it must be off the file before this one starts.
+            try {
+                worker.join(3000);
+            } catch (InterruptedException ignored) {
+            }
         }
-        stopped = false;
+        final AtomicBoolean cancelled = new AtomicBoolean();
+        stopped = cancelled;
         worker = new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean done = download(info);
-                if (stopped) {
+                boolean done = download(info, cancelled);
+                if (cancelled.get()) {
                     return;
                 }
                 mainHandler.post(done ? new Runnable() {
@@ -122,7 +132,7 @@ public class DownloadManager extends Service {
     }
 
     /** Returns true when the whole file is on disk. */
-    private boolean download(DownloadInfo info) {
+    private boolean download(DownloadInfo info, AtomicBoolean cancelled) {
         File file = targetFile(info);
         File dir = file.getParentFile();
         if (dir != null && !dir.exists()) {
@@ -163,11 +173,11 @@ public class DownloadManager extends Service {
             try (InputStream in = connection.getInputStream();
                  FileOutputStream out = new FileOutputStream(file, append)) {
                 int read;
-                while (!stopped && (read = in.read(buffer)) != -1) {
+                while (!cancelled.get() && (read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
             }
-            return !stopped;
+            return !cancelled.get();
         } catch (IOException e) {
             Log.d("DownloadManager", "download failed: " + e);
             return false;
@@ -214,7 +224,7 @@ public class DownloadManager extends Service {
 
     @Override
     public void onDestroy() {
-        stopped = true;
+        stopped.set(true);
         instance = null;
         super.onDestroy();
     }
