@@ -18,8 +18,8 @@ import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
 import app.config.AdState;
 import listeners.BillingConnectionListener;
 import database.Database;
-import functions.Mapper;
-import navigation.NavigationBar;
+import androidx.arch.core.util.Function;
+import com.google.android.material.navigation.NavigationBarView;
 import video.FrameReleaseTimer;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * One handler for four listener interfaces; owner must be the type each method casts to.
  */
-public final class ActivityPurchaseHandler implements Mapper, FrameReleaseTimer.DisplayHelper.Listener, NavigationBar.ItemSelectedListener, PurchasesResponseListener {
+public final class ActivityPurchaseHandler implements Function<Object, Object>, FrameReleaseTimer.DisplayHelper.Listener, NavigationBarView.OnItemSelectedListener, PurchasesResponseListener {
     public final Object owner;
 
     public ActivityPurchaseHandler(Object owner) {
@@ -35,7 +35,7 @@ public final class ActivityPurchaseHandler implements Mapper, FrameReleaseTimer.
     }
 
     @Override
-    public boolean onItemSelected(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         final FolderActivity folderActivity = (FolderActivity)owner;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.Folder) {

@@ -33,9 +33,9 @@ public final class PurchaseTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 TransactionHolder transactionHolder = (TransactionHolder) this.target;
-                p1.e_2 entry = (p1.e_2) arg;
+                androidx.sqlite.db.SupportSQLiteQuery entry = (androidx.sqlite.db.SupportSQLiteQuery) arg;
                 ItemListHolder itemListHolder = (ItemListHolder) extra;
-                transactionHolder.database.a(entry.i(), itemListHolder.items);
+                transactionHolder.database.onQuery(entry.getSql(), itemListHolder.items);
                 return;
             }
             default: {

@@ -25,9 +25,9 @@ public class PendingSafeDownloadB extends AdGatedAction {
     public void performAction() {
         // Reference comparison relies on quality holding the interned "sd" or "hd" literal.
         if (owner.fragment.quality == "sd") {
-            owner.fragment.startDownload(((Resp) response.body()).getLinks().getSdSizeBytes().toString(), "mp4", ((Resp) response.body()).getLinks().getSdUrl(), ((Resp) response.body()).getTitle());
+            owner.fragment.startDownload(java.util.Objects.toString(((Resp) response.body()).getLinks().getSdSizeBytes(), null), "mp4", ((Resp) response.body()).getLinks().getSdUrl(), ((Resp) response.body()).getTitle());
         } else if (owner.fragment.quality == "hd") {
-            owner.fragment.startDownload(((Resp) response.body()).getLinks().getHdSizeBytes().toString(), "mp4", ((Resp) response.body()).getLinks().getHdUrl(), ((Resp) response.body()).getTitle());
+            owner.fragment.startDownload(java.util.Objects.toString(((Resp) response.body()).getLinks().getHdSizeBytes(), null), "mp4", ((Resp) response.body()).getLinks().getHdUrl(), ((Resp) response.body()).getTitle());
         }
     }
 }
