@@ -14,7 +14,7 @@ import app.config.AdState;
 import app.listeners.DownloadsFragment;
 import app.listeners.MediaListFragment;
 import app.listeners.SettingsSheet;
-import app.listeners2.SplashDelayedTask;
+import callbacks.DelayedSplashRunnable;
 import app.storage.DownloadHistory;
 
 public final class ExclusiveTransactionTask implements Runnable {
@@ -94,13 +94,13 @@ public final class ExclusiveTransactionTask implements Runnable {
             }
             default: {
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) target;
-                final String[] arrPermission = SplashScreenActivity.permissions;
+                final String[] arrPermission = SplashScreenActivity.storagePermissions;
                 TextView txt_desc = splashScreenActivity.findViewById(R.id.loading_cont);
                 ProgressBar progressBarCont = splashScreenActivity.findViewById(R.id.progressBarCont);
-                splashScreenActivity.splashContent.setVisibility(View.GONE);
+                splashScreenActivity.contentLayout.setVisibility(View.GONE);
                 txt_desc.setVisibility(View.VISIBLE);
                 progressBarCont.setVisibility(View.VISIBLE);
-                splashScreenActivity.handler.postDelayed(new SplashDelayedTask(splashScreenActivity), 2000);
+                splashScreenActivity.handler.postDelayed(new DelayedSplashRunnable(splashScreenActivity, 2), 2000);
                 break;
             }
         }

@@ -61,7 +61,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     if (InterstitialLoader.interstitialAd != null) {
                         // A non-cancelable loading dialog covers the screen while the interstitial
                         // is prepared.
-                        Dialog dialog2 = new Dialog(folderFragment.m0());
+                        Dialog dialog2 = new Dialog(folderFragment.requireContext());
                         dialog2.setCancelable(false);
                         dialog2.getWindow().setLayout(-2, -2);
                         dialog2.setContentView(R.layout.loading_ad);

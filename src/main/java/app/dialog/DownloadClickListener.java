@@ -24,7 +24,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         Log.d("chkfrag", "dialogDownload: not null ");
         // The download is started before the dialogs close, while owner still holds the input
         // state.
-        new DownloadTask(owner, owner.hostActivity, size, link, title).start(1337);
+        new DownloadTask(owner, owner.hostActivity, size, link, title).launch(1337);
         dialog.dismiss();
         // The URL field is cleared and the input dialog dismissed, so the next entry starts empty.
         owner.urlField.setText("");

@@ -28,7 +28,7 @@ public final class VideoDetailDialogTask implements Runnable {
         AlertDialog trackingDialog = new AlertDialog.Builder(owner.activity).create();
         View inflatedView = owner.activity.getLayoutInflater().inflate(R.layout.videodetail_dialog, null, false);
         trackingDialog.setView(inflatedView);
-        TextView tvfilenames = (TextView) inflatedView.findViewById(R.id_2.tvfilenames);
+        TextView tvfilenames = (TextView) inflatedView.findViewById(R.id.tvfilenames);
         String str;
         // Sizes use 1024-based units with integer division, so values truncate: 1536 gives "1 KB"
         // and 5,000,000 gives "4 MB". Negative values match no range and fall through to the last
@@ -67,11 +67,11 @@ public final class VideoDetailDialogTask implements Runnable {
         }
         String fileSizeInUnits = str;
         tvfilenames.setText(title);
-        ImageView ivHdTick = (ImageView) inflatedView.findViewById(R.id_2.hdtick);
-        Button btnCancel = (Button) inflatedView.findViewById(R.id_2.btn_cancel_twitter_dialog);
+        ImageView ivHdTick = (ImageView) inflatedView.findViewById(R.id.hdtick);
+        Button btnCancel = (Button) inflatedView.findViewById(R.id.btn_cancel_twitter_dialog);
         ivHdTick.setVisibility(View.VISIBLE);
-        ((TextView) inflatedView.findViewById(R.id_2.tvHDfilesize)).setText(fileSizeInUnits);
-        Button btnOk = (Button) inflatedView.findViewById(R.id_2.btnfastdownload);
+        ((TextView) inflatedView.findViewById(R.id.tvHDfilesize)).setText(fileSizeInUnits);
+        Button btnOk = (Button) inflatedView.findViewById(R.id.btnfastdownload);
         // Both buttons are wired before deciding whether the dialog is shown at all.
         btnCancel.setOnClickListener(new DialogButtonListener(owner, trackingDialog, 0));
         btnOk.setOnClickListener(new DownloadClickListener(owner, size, link, title, trackingDialog));

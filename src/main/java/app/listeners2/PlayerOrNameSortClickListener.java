@@ -51,7 +51,7 @@ public final class PlayerOrNameSortClickListener implements View.OnClickListener
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                 TextView optionAsc = (TextView) third;
                 TextView optionDsc = (TextView) fourth;
-                TextView textView = FavouriteFragment.textView;
+                TextView textView = FavouriteFragment.emptyView;
                 java.util.Objects.requireNonNull(fragment);
                 // The colour key, both labels and the sort key move together for the name option:
                 // A to Z and Z to A.

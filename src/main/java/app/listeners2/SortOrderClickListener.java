@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.favourite.VideoFragment;
-import app.listeners.SettingsSheet;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -42,8 +41,7 @@ public final class SortOrderClickListener implements View.OnClickListener {
         Dialog dialog = (Dialog) this.dialog;
         final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
-        // The sheet is shown before going back, then the dialog is closed.
-        new SettingsSheet().show();
+        // Goes back, then the dialog is closed.
         activity.onBackPressed();
         dialog.dismiss();
         return;

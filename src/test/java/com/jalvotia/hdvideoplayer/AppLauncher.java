@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Not a test: the start. It does the host's part, as the system would: starts the launcher activity
  * named in the manifest, runs the main looper on, and follows each activity that the app starts in
- * turn. Each screen's view tree is printed and drawn to target/screens/NN-Activity.png.
+ * turn; the stand-in links server runs on this machine. Each screen's view tree is printed and drawn to target/screens/NN-Activity.png.
  * Run with: mvn -q test -Dtest=AppLauncher  (-Dlauncher.seconds=N: how long each screen runs)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +37,8 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        // the links server the app's downloader asks, on this machine (a stand-in, see the README)
+        linksserver.LinksServer.start();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent intent = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         long seconds = Long.getLong("launcher.seconds", 20);

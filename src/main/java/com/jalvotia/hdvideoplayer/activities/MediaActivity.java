@@ -762,8 +762,6 @@ public class MediaActivity extends AppCompatActivity {
         if (latestIds == null) {
             latestIds = new ArrayList<>();
         }
-        // The saved sort and layout are applied to the videos just loaded.
-        setupRecyclerView();
     }
 
 
