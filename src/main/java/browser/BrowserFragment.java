@@ -9,14 +9,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+import com.jalvotia.hdvideoplayer.activities.MyApplication;
 
 import app.video.download.VideoFragment;
 
 /**
  * The headless browser manager MainActivity adds under the tag "BM". It opens one browser window
  * (a VideoFragment) in R.id.main_content and passes the home screen's requests on to it.
+ * While the window or an overlay holds main_content it is MyApplication's mainHelper, which
+ * MainActivity's back key completes (closes the window) before it returns home.
  */
-public class BrowserFragment extends Fragment {
+public class BrowserFragment extends Fragment implements MainActivity.CompletionCallback {
     public static final String WINDOW_TAG = "BrowserWindow";
 
     public VideoFragment window;
@@ -61,6 +65,7 @@ public class BrowserFragment extends Fragment {
             window.getView().setVisibility(View.VISIBLE);
         }
         window.resume();
+        MyApplication.instance.mainHelper = this;
         return window;
     }
 
@@ -87,6 +92,22 @@ public class BrowserFragment extends Fragment {
             getParentFragmentManager().beginTransaction().remove(window).commitNow();
         }
         window = null;
+        if (MyApplication.instance.mainHelper == this) {
+            MyApplication.instance.mainHelper = null;
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        resetPage();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (MyApplication.instance.mainHelper == this) {
+            MyApplication.instance.mainHelper = null;
+        }
     }
 
     public void pauseBrowser() {
@@ -96,6 +117,7 @@ public class BrowserFragment extends Fragment {
     }
 
     public void hideBrowser() {
+        MyApplication.instance.mainHelper = this;
         if (window != null && window.isAdded()) {
             getParentFragmentManager().beginTransaction().hide(window).commitNow();
         }

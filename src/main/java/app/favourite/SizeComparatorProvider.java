@@ -5,8 +5,8 @@ import java.util.function.Function;
 import model.VideoItem;
 
 /**
- * 0 returns the name. 1 and every other value return size, so SECOND_SELECTOR and THIRD_SELECTOR
- * give the same key. Input must be a VideoItem or the cast throws.
+ * 0 returns the name. 1 and every other value return the size as a number (a byte count held as
+ * text), so SECOND_SELECTOR and THIRD_SELECTOR give the same key. Input must be a VideoItem or the cast throws.
  */
 public final class SizeComparatorProvider implements Function {
 
@@ -29,11 +29,11 @@ public final class SizeComparatorProvider implements Function {
                 break;
             case 1:
                 VideoItem _video = (VideoItem)obj;
-                localObject = _video.size;
+                localObject = Long.valueOf(_video.size);
                 break;
             default:
                 VideoItem ___video = (VideoItem)obj;
-                localObject = ___video.size;
+                localObject = Long.valueOf(___video.size);
                 break;
         }
         return localObject;

@@ -54,6 +54,6 @@ public final class SortSettingsListener implements View.OnClickListener {
         // Anything other than "ivAsc" is stored as Desc.
         editor.putString("mSortAscDesc", ascDesc.equals("ivAsc") ? "Asc" : "Desc");
         editor.apply();
-        fragment.sortDialog.dismiss();
+        fragment.dialog.dismiss();
     }
 }

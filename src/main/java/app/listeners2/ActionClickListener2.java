@@ -20,7 +20,7 @@ import java.util.Objects;
 
 /**
  * Click listener that switches on caseId: 0 opens the favourites screen from MainActivity, any
- * other value shares and then removes an item from a DeleteCallback list. target and extra are
+ * other value opens the options sheet for an item of a DeleteCallback list. target and extra are
  * cast per case, so they must match the caseId given.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -93,12 +93,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final DeleteCallback deleteCallback = (DeleteCallback)this.target;
                 final RecyclerView.ViewHolder mViewpodcastCallback = (DeleteCallback.FetchCallback)this.extra;
                 Objects.requireNonNull(deleteCallback);
-                // The adapter position is read before removeItem, so the sheet gets the index and
-                // url of the tapped item.
+                // The sheet gets the index and url of the tapped item; its actions work on that item.
                 new ShareBottomSheet(mViewpodcastCallback.getAdapterPosition(), deleteCallback.videos.get(mViewpodcastCallback.getAdapterPosition()).url, deleteCallback.videos, null, deleteCallback, null, (Activity)deleteCallback.activity).show(((AppCompatActivity)deleteCallback.activity).getSupportFragmentManager(), "exampleBottomSheet");
-                // Removing after showing the sheet shifts later positions, so getAdapterPosition
-                // must not be reused after this call.
-                deleteCallback.removeItem(mViewpodcastCallback.getAdapterPosition());
                 break;
             }
         }

@@ -42,8 +42,8 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
         final String light = activity.getString(R.string.light);
         final String dark = activity.getString(R.string.dark);
         // A one-element array so ThemeRadioListener can record the choice and the OK listener can
-        // read it later.
-        final int[] selectedItem = new int[1];
+        // read it later; it starts at the current theme, so OK without a new choice keeps it.
+        final int[] selectedItem = {ThemeManager.themeNo};
 
         View dialogView =
             activity.getLayoutInflater().inflate(R.layout.custom_theme_dialog, null);

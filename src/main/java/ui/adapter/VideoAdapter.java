@@ -199,8 +199,10 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
             } catch (Exception e) {
                 Log.d("TAG", "publishResults: ");
             }
-            // Toggles VideoFragment's static empty view and list so that only one of them shows.
-            if (videoList.size() >= 1) {
+            // Toggles VideoFragment's static empty view and list so that only one of them shows;
+            // AllVideos has no empty view of its own, and the Videos tab may never have been opened.
+            if (VideoFragment.emptyView == null) {
+            } else if (videoList.size() >= 1) {
                 VideoFragment.emptyView.setVisibility(View.GONE);
                 VideoFragment.videoRecycler.setVisibility(View.VISIBLE);
             } else {

@@ -139,6 +139,10 @@ public final class LinksServer {
                 case "/all-video-downloader/all-video-api.php":
                     json(out, linksFor(urlFromBody(new String(body, StandardCharsets.UTF_8))));
                     break;
+                case "/check.html":
+                    // the status page of the app's connectivity check (R.string.connectivity_check_url)
+                    respond(out, 200, "OK", "text/plain", "ok".getBytes(StandardCharsets.UTF_8), null, method);
+                    break;
                 default:
                     Served served = SERVED.get(path);
                     if (served == null) {

@@ -59,7 +59,7 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
     public GestureDetectorCompat gestureDetector;
     public TextView brightnessIcon, volumeIcon;
     /**
-     * Brightness runs in steps of 0 to 30; volume starts in steps of 0 to 15.
+     * Brightness runs in steps of 0 to 30; volume in the music stream's steps.
      */
     public int brightnessLevel, volumeLevel;
 
@@ -118,10 +118,8 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
         brightnessLevel = Math.round((currentBrightness / 255f) * 30);
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        // Maps stream volume onto 0–15 and truncates; for example 7 of 15 becomes 7, and 7 of 25
-        // becomes 4.
-        volumeLevel = (int) (((float) currentVolume / maxVolume) * 15);
+        // The level runs on the stream's own scale, the one the swipe writes back.
+        volumeLevel = currentVolume;
 
         playerView.setOnTouchListener(new PlayerTouchListener(this));
         backButton.setOnClickListener(new ThemeDialogClickListener(this, 2));
@@ -400,8 +398,7 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
                             AudioManager.AUDIOFOCUS_GAIN);
                 }
 
-                // The limit is the real stream maximum, while volumeLevel started on the 0–15
-                // scale.
+                // The limit is the real stream maximum.
                 int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
                 if (direction) {

@@ -917,11 +917,13 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The timer keeps a reference to this activity, so it is stopped here to keep its ticks
-        // and onFinish from running after destroy.
+        // The timer and the pending auto-continue keep a reference to this activity, so both are
+        // stopped here to keep its ticks, onFinish and the delayed showAdOrNavigate from running
+        // after destroy.
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -1,5 +1,7 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.interstitial.InterstitialAd):
 // a load succeeds on the main looper; show() posts "shown" and then "dismissed", never synchronously.
+// Only a test's own call (setNoFillForTests) makes loads fail with "no fill", as the real SDK does when
+// it has no ad to serve.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,10 +11,12 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
     private final String adUnitId;
     private FullScreenContentCallback callback;
+    private static boolean noFill;
 
     protected InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -23,6 +27,10 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (noFill) {
+                    loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+                    return;
+                }
                 loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
@@ -58,5 +66,12 @@ public class InterstitialAd {
                 });
             }
         });
+    }
+
+    // ---- Test-only call: nothing in the app calls it ----
+
+    // While set, every load fails with "no fill" (error code 3) instead of loading an ad.
+    public static void setNoFillForTests(boolean value) {
+        noFill = value;
     }
 }

@@ -1,0 +1,112 @@
+package app.video.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.HomeScreen.idle;
+import static testsupport.HomeScreen.waitFor;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.activities.MainActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.storage.DownloadHistory;
+import app.storage.VideoDownloadBuilder;
+import linksserver.LinksServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.HomeScreen;
+
+/** Issue 9 job 3: a Facebook link through the links server -> "video found" dialog -> download. */
+@RunWith(RobolectricTestRunner.class)
+public class LinksFetchTest {
+
+    /** The queue is one object per process; each test starts as a fresh process. */
+    @Before
+    public void emptyQueue() {
+        VideoDownloadBuilder.load(RuntimeEnvironment.getApplication()).downloads.clear();
+        DownloadManager.downloadListener = null;
+        DownloadManager.queueListener = null;
+    }
+
+    @Test
+    public void facebookLinkIsFoundAndDownloaded() throws Exception {
+        LinksServer.start(0);
+        byte[] sd = new byte[40000];
+        byte[] hd = new byte[3 * 1048576 / 2];
+        for (int i = 0; i < hd.length; i++) {
+            hd[i] = (byte) (i * 7);
+        }
+        LinksServer.serve("/fb/sd.mp4", sd, "video/mp4");
+        String hdUrl = LinksServer.serve("/fb/hd.mp4", hd, "video/mp4");
+        String page = LinksServer.serve("/facebook/watch.html", ("<title>Beach day</title>"
+                + "<video src='/fb/sd.mp4'></video><source src='/fb/hd.mp4'>").getBytes(StandardCharsets.UTF_8), "text/html");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+
+        MainActivity a = HomeScreen.start();
+        a.searchEditText.setText(page);
+        a.findViewById(R.id.btnsearch).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.videoFoundName) != null));
+        Dialog found = ShadowDialog.getLatestDialog();
+        assertEquals("Beach day", ((TextView) found.findViewById(R.id.videoFoundName)).getText().toString());
+        assertEquals("1.50 MB", ((TextView) found.findViewById(R.id.videoFoundSize)).getText().toString());
+
+        // Download: the hd link is queued and the download service is started on it.
+        found.findViewById(R.id.ll_download_vid).performClick();
+        assertTrue(waitFor(() -> !found.isShowing()));
+        Intent service = shadowOf(app).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(DownloadManager.class.getName(), service.getComponent().getClassName());
+        assertEquals(hdUrl, service.getStringExtra("link"));
+        assertEquals("mp4", service.getStringExtra("type"));
+        assertEquals(String.valueOf(hd.length), service.getStringExtra("size"));
+        assertTrue(service.getStringExtra("name"), service.getStringExtra("name").startsWith("Beach day_"));
+        assertEquals("Downloading Start...", ShadowToast.getTextOfLatestToast());
+
+        Robolectric.buildService(DownloadManager.class, service).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> VideoDownloadBuilder.load(app).getTop() == null));
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/"
+                + app.getString(R.string.app_download)), service.getStringExtra("name") + ".mp4");
+        assertArrayEquals(hd, Files.readAllBytes(file.toPath()));
+        assertEquals(file.getName(), DownloadHistory.load(app).entries.get(0));
+    }
+
+    /** A link the server finds no video in: the invalid-URL toast and no dialog. */
+    @Test
+    public void pageWithoutVideoGivesInvalidUrlToast() throws Exception {
+        LinksServer.start(0);
+        String page = LinksServer.serve("/facebook/empty.html", "<title>x</title>".getBytes(StandardCharsets.UTF_8), "text/html");
+        MainActivity a = HomeScreen.start();
+        ShadowToast.reset();
+        a.searchEditText.setText(page);
+        a.findViewById(R.id.btnsearch).performClick();
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        idle(1);
+        assertEquals(a.getString(R.string.url_is_not_valid), ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.GONE, a.loadingLayout.getVisibility());
+    }
+}

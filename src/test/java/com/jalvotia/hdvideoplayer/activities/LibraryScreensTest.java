@@ -1,0 +1,142 @@
+package com.jalvotia.hdvideoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvotia.hdvideoplayer.R;
+import com.jalvotia.hdvideoplayer.database.AppDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import app.ads.InterstitialLoader;
+import app.config.AdState;
+import testsupport.FakeMediaStore;
+import testsupport.Screen;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryScreensTest {
+
+    @Before
+    public void setUp() {
+        FakeMediaStore.install();
+        // name a<b<c; size b<c<a; duration a<c<b; date b<a<c
+        FakeMediaStore.add("Movies", "b.mp4", 1, 120000, "1280x720", 300, 100);
+        FakeMediaStore.add("Movies", "a.mp4", 2, 5000, "640x480", 5000000, 200);
+        FakeMediaStore.add("Movies", "c.mp4", 3, 65000, "1920x1080", 2000000, 300);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        AdState.clickCount = 1;
+        InterstitialLoader.interstitialAd = null;
+    }
+
+    static String titles(RecyclerView rv) {
+        return String.join(",", Screen.texts(rv, R.id.video_title));
+    }
+
+    static void sort(android.app.Activity a, int key, int order) {
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.myDialog));
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(key).performClick();
+        d.findViewById(order).performClick();
+        d.findViewById(R.id.btn_done).performClick();
+        Screen.idle();
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void allVideosSortsByNameAndDurationBothWays() {
+        AllVideos a = Robolectric.buildActivity(AllVideos.class).setup().get();
+        Screen.idle();
+        assertTrue(a.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(3, Screen.texts(a.recyclerView, R.id.video_title).size());
+        Object[][] cases = {
+                {R.id.sortName, R.id.sortAscending, "a.mp4,b.mp4,c.mp4"},
+                {R.id.sortName, R.id.sortDescending, "c.mp4,b.mp4,a.mp4"},
+                {R.id.sortDuration, R.id.sortAscending, "a.mp4,c.mp4,b.mp4"},
+                {R.id.sortDuration, R.id.sortDescending, "b.mp4,c.mp4,a.mp4"},
+        };
+        // AllVideos (like MediaActivity) sorts by name and duration only; the other keys keep the order.
+        for (Object[] c : cases) {
+            sort(a, (Integer) c[0], (Integer) c[1]);
+            assertEquals(Arrays.toString(c), c[2], titles(a.recyclerView));
+        }
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.myDialog));
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.listView).performClick();
+        d.findViewById(R.id.btn_done).performClick();
+        Screen.idle();
+        assertFalse(a.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void allVideosSearchAndSwipeToFavourites() throws Exception {
+        AllVideos a = Robolectric.buildActivity(AllVideos.class).setup().get();
+        Screen.idle();
+        a.adapter.getFilter().filter("c.");
+        Screen.idle();
+        assertEquals("c.mp4", titles(a.recyclerView));
+        a.adapter.getFilter().filter("");
+        Screen.idle();
+        assertEquals(3, Screen.texts(a.recyclerView, R.id.video_title).size());
+
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < a.recyclerView.getItemDecorationCount(); i++)
+            if (a.recyclerView.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) a.recyclerView.getItemDecorationAt(i);
+        Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+        f.setAccessible(true);
+        RecyclerView.ViewHolder holder = a.recyclerView.findViewHolderForAdapterPosition(0);
+        int id = ui.adapter.VideoAdapter.videoList.get(0).id;
+        ((ItemTouchHelper.Callback) f.get(helper)).onSwiped(holder, ItemTouchHelper.LEFT);
+        Thread.sleep(500);
+        Screen.idle();
+        boolean[] saved = new boolean[1];
+        Thread check = new Thread(() -> saved[0] = AppDatabase.getInstance(a).videoDao().existsById(id));
+        check.start();
+        check.join();
+        assertTrue(saved[0]);
+    }
+
+    @Test
+    public void folderActivityOpensAFolderInMediaActivity() {
+        FakeMediaStore.add("DCIM", "d.mp4", 4, 1000, "640x480", 100, 50);
+        FolderActivity f = Robolectric.buildActivity(FolderActivity.class).setup().get();
+        Screen.idle();
+        assertEquals(Arrays.asList("DCIM", "Movies"), Screen.texts(f.recyclerView, R.id.foldername));
+        Screen.row(f.recyclerView, 1).performClick();
+        Screen.idle();
+        Intent next = Screen.nextStarted(f);
+        assertEquals(MediaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Movies", next.getStringExtra("foldername"));
+
+        MediaActivity m = Robolectric.buildActivity(MediaActivity.class, next).setup().get();
+        Screen.idle();
+        // MediaActivity.onResume shows the folder's videos sorted by MediaStore id (b=1, a=2, c=3).
+        assertEquals("b.mp4,a.mp4,c.mp4", titles(m.recyclerView));
+        sort(m, R.id.sortName, R.id.sortDescending);
+        assertEquals("c.mp4,b.mp4,a.mp4", titles(m.recyclerView));
+        sort(m, R.id.sortDuration, R.id.sortAscending);
+        assertEquals("a.mp4,c.mp4,b.mp4", titles(m.recyclerView));
+        m.adapter.getFilter().filter("a.");
+        Screen.idle();
+        assertEquals("a.mp4", titles(m.recyclerView));
+    }
+}

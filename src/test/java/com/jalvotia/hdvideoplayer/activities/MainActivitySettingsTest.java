@@ -1,0 +1,184 @@
+package com.jalvotia.hdvideoplayer.activities;
+
+import static com.jalvotia.hdvideoplayer.activities.HomeTestSupport.idle;
+import static com.jalvotia.hdvideoplayer.activities.HomeTestSupport.shownWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.RadioButton;
+import androidx.appcompat.app.AppCompatDelegate;
+import app.ui.ThemeManager;
+import com.jalvotia.hdvideoplayer.R;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 8, job 2: the settings menu behind imgSetting and each of its entries. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivitySettingsTest {
+    private MainActivity a;
+
+    @Before
+    public void setUp() {
+        HomeTestSupport.resetStatics();
+        HomeTestSupport.acceptDisclaimer();
+    }
+
+    private Dialog openMenu() {
+        a.findViewById(R.id.imgSetting).performClick();
+        idle(1);
+        Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("settings menu shown", menu.isShowing() && a.consentForm.rootLayout.isAttachedToWindow());
+        return menu;
+    }
+
+    private void chooseTheme(int radioId) {
+        a = HomeTestSupport.start().get();
+        openMenu();
+        a.consentForm.topLayout.performClick();
+        idle(1);
+        Dialog theme = shownWith(R.id.dialog_radio_group);
+        assertNotNull("theme dialog shown", theme);
+        if (radioId != 0) {
+            ((RadioButton) theme.findViewById(radioId)).performClick();
+        }
+        theme.findViewById(R.id.dialog_ok_button).performClick();
+        idle(1);
+        assertFalse(theme.isShowing());
+    }
+
+    private static int storedTheme() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Themes", Context.MODE_PRIVATE).getInt("ThemeNo", -1);
+    }
+
+    @Test
+    public void themeChoiceIsAppliedAndRemembered() {
+        chooseTheme(R.id.radio_dark_mode);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(2, storedTheme());
+
+        // a later start applies the stored theme again
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        HomeTestSupport.start();
+        assertEquals(2, ThemeManager.themeNo);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        chooseTheme(R.id.radio_light_mode);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(1, storedTheme());
+        chooseTheme(R.id.radio_system_default);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(0, storedTheme());
+    }
+
+    @Test
+    public void themeOkWithoutTouchingKeepsTheCurrentTheme() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Themes", Context.MODE_PRIVATE).edit().putInt("ThemeNo", 2).commit();
+        chooseTheme(0);
+        assertEquals(2, storedTheme());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void languageFeedbackShareRateAndBack() {
+        a = HomeTestSupport.start().get();
+        Dialog menu = openMenu();
+        a.consentForm.footerLayout.performClick();
+        idle(1);
+        assertNotNull("language dialog", shownWith(R.id.radioGroup));
+        assertFalse(menu.isShowing());
+
+        menu = openMenu();
+        a.consentForm.centerLayout.performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+
+        a.consentForm.badgeLayout.performClick();
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=com.jalvotia.hdvideoplayer"));
+
+        a.consentForm.panelLayout.performClick();
+        Intent store = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().contains("id=" + a.getPackageName()));
+
+        a.consentForm.iconView.performClick();
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void privacyPolicyAgreeAndPrivacyOptions() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("IABTCF_gdprApplies", 1).commit();
+        a = HomeTestSupport.start().get();
+        openMenu();
+        a.consentForm.itemLayout.performClick();
+        idle(1);
+        Dialog agreement = shownWith(R.id.agree);
+        assertNotNull("user agreement", agreement);
+        agreement.findViewById(R.id.agree).performClick();
+        assertFalse(agreement.isShowing());
+
+        openMenu();
+        assertEquals(View.VISIBLE, a.consentForm.cardLayout.getVisibility());
+        a.consentForm.cardLayout.performClick();
+        idle(1);
+        assertNull("the consent form reports no error", ShadowToast.getLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void privacyOptionsHiddenOutsideGdpr() {
+        a = HomeTestSupport.start().get();
+        openMenu();
+        assertEquals(View.GONE, a.consentForm.cardLayout.getVisibility());
+    }
+
+    @Test
+    public void tabEntriesOpenTheirScreens() {
+        a = HomeTestSupport.start().get();
+        Dialog menu = openMenu();
+        a.consentForm.overlayLayout.performClick();
+        idle(2);
+        assertFalse(menu.isShowing());
+        assertNotNull(a.fragmentManager.findFragmentByTag("video"));
+        assertEquals(View.VISIBLE, a.fragmentContainer.getVisibility());
+
+        openMenu();
+        a.consentForm.bottomLayout.performClick();
+        idle(2);
+        assertNotNull(a.fragmentManager.findFragmentByTag("folder"));
+
+        openMenu();
+        a.consentForm.rightLayout.performClick();
+        idle(2);
+        assertNotNull(a.fragmentManager.findFragmentByTag("favourite"));
+
+        openMenu();
+        a.consentForm.headerLayout.performClick();
+        idle(1);
+        assertEquals(View.VISIBLE, a.homeLayout.getVisibility());
+        assertEquals(View.GONE, a.fragmentContainer.getVisibility());
+        assertEquals(R.id.url, MainActivity.bottomNavigation.getSelectedItemId());
+
+        openMenu();
+        a.consentForm.leftLayout.performClick();
+        idle(2);
+        assertNotNull(a.fragmentManager.findFragmentByTag("Downloads"));
+        assertFalse(a.isFinishing());
+    }
+}
