@@ -40,6 +40,12 @@ public class AppLauncher {
         // the links server the app's downloader asks, on this machine (a stand-in, see the README)
         linksserver.LinksServer.start();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        // the manifest's content providers, which the system creates as the process starts (among them
+        // the lifecycle-process initializer behind the app-open ad's ON_START); Robolectric leaves them out
+        for (android.content.pm.ProviderInfo provider : pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         Intent intent = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         long seconds = Long.getLong("launcher.seconds", 20);
         for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
