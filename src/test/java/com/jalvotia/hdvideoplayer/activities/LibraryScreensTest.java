@@ -27,9 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
+import app.database.AppExecutors;
 import testsupport.FakeMediaStore;
 import testsupport.Screen;
 
@@ -106,13 +109,10 @@ public class LibraryScreensTest {
         RecyclerView.ViewHolder holder = a.recyclerView.findViewHolderForAdapterPosition(0);
         int id = ui.adapter.VideoAdapter.videoList.get(0).id;
         ((ItemTouchHelper.Callback) f.get(helper)).onSwiped(holder, ItemTouchHelper.LEFT);
-        Thread.sleep(500);
-        Screen.idle();
-        boolean[] saved = new boolean[1];
-        Thread check = new Thread(() -> saved[0] = AppDatabase.getInstance(a).videoDao().existsById(id));
-        check.start();
-        check.join();
-        assertTrue(saved[0]);
+        // The swipe inserts on the single disk thread; a read queued after it sees the row.
+        FutureTask<Boolean> saved = new FutureTask<>(() -> AppDatabase.getInstance(a).videoDao().existsById(id));
+        AppExecutors.getInstance().diskIO.execute(saved);
+        assertTrue(saved.get(10, TimeUnit.SECONDS));
     }
 
     @Test
