@@ -1,11 +1,11 @@
 package app.views;
 
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
- * The view-binding lookup: finds a view with the given id among the descendants of a root's
- * children, or returns null.
+ * The view-binding lookup under the name the bindings call: ViewBindings.findChildViewById.
  */
 public final class ViewFinder {
 
@@ -13,17 +13,6 @@ public final class ViewFinder {
     }
 
     public static <T extends View> T findChildViewById(View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup rootViewGroup = (ViewGroup) rootView;
-        int childCount = rootViewGroup.getChildCount();
-        for (int i = 0; i < childCount; i++) {
-            T view = rootViewGroup.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return ViewBindings.findChildViewById(rootView, id);
     }
 }
