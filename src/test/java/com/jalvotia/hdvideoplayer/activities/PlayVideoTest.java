@@ -38,9 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 public class PlayVideoTest {
     private final List<ActivityController<PlayVideo>> started = new ArrayList<>();
 
-    ActivityController<PlayVideo> start(int count, int pos) {
+    /** Clips of ms each; an item whose index a step checks is long enough not to end meanwhile. */
+    ActivityController<PlayVideo> start(int count, int pos, int ms) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayVideo.class);
-        intent.putExtra("jsondata", PlayerTestFiles.listJson(count));
+        intent.putExtra("jsondata", PlayerTestFiles.listJson(count, ms));
         intent.putExtra("pos", pos);
         ActivityController<PlayVideo> c = Robolectric.buildActivity(PlayVideo.class, intent).setup();
         started.add(c);
@@ -74,7 +75,7 @@ public class PlayVideoTest {
     /** Job 1: the item at "pos" plays with the screen kept on; when it ends the next item plays. */
     @Test
     public void playsTheChosenItemAndThenTheNext() {
-        PlayVideo a = start(3, 1).get();
+        PlayVideo a = start(3, 1, 1000).get();
         assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertEquals(1, a.playlistIndex);
         assertEquals(a.playlist.get(1).url, PlayerTestFiles.playingPath(a.player));
@@ -91,7 +92,7 @@ public class PlayVideoTest {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
-        ActivityController<PlayVideo> c = start(3, 1);
+        ActivityController<PlayVideo> c = start(3, 1, 20000);
         PlayVideo a = c.get();
 
         a.findViewById(R.id.img_next).performClick();
@@ -128,13 +129,13 @@ public class PlayVideoTest {
     /** After the last item: the message, no other item; previous on the first item stays there. */
     @Test
     public void endOfListShowsMessageAndStays() {
-        PlayVideo a = start(3, 2).get();
+        PlayVideo a = start(3, 2, 300).get();
         PlayerTestFiles.runUntil(() -> a.player.getPlaybackState() == Player.STATE_ENDED);
         assertEquals(2, a.playlistIndex);
         assertEquals("No more videos to play", ShadowToast.getTextOfLatestToast());
         assertEquals(a.playlist.get(2).url, PlayerTestFiles.playingPath(a.player));
 
-        PlayVideo first = start(3, 0).get();
+        PlayVideo first = start(3, 0, 20000).get();
         first.findViewById(R.id.img_prev).performClick();
         assertEquals(0, first.playlistIndex);
         assertEquals(first.playlist.get(0).url, PlayerTestFiles.playingPath(first.player));
@@ -147,7 +148,7 @@ public class PlayVideoTest {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).setStreamMaxVolume(25);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
-        PlayVideo a = start(1, 0).get();
+        PlayVideo a = start(1, 0, 300).get();
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         assertEquals("11", swipeUp(a, width * 3 / 4f, a.findViewById(R.id.volumeIcon)));
         assertEquals(11, audio.getStreamVolume(AudioManager.STREAM_MUSIC));

@@ -28,12 +28,12 @@ final class PlayerTestFiles {
     private PlayerTestFiles() {
     }
 
-    /** count silent WAV files of 0.3 s, as VideoItems serialised by Gson like the lists do. */
-    static String listJson(int count) {
+    /** count silent WAV files of ms each, as VideoItems serialised by Gson like the lists do. */
+    static String listJson(int count, int ms) {
         ArrayList<VideoItem> list = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip" + i + ".wav");
-            writeWav(f, 300);
+            writeWav(f, ms);
             list.add(new VideoItem(f.getAbsolutePath(), i, "clip" + i, "00:00", "", "1 KB", "0"));
         }
         return new Gson().toJson(list);

@@ -40,7 +40,7 @@ public class VideoPlayerActivityTest {
 
     ActivityController<VideoPlayerActivity> start(int count, int pos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
-        intent.putExtra("jsondata", PlayerTestFiles.listJson(count));
+        intent.putExtra("jsondata", PlayerTestFiles.listJson(count, 300));
         intent.putExtra("pos", pos);
         ActivityController<VideoPlayerActivity> c = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         started.add(c);
