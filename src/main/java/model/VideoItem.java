@@ -50,20 +50,12 @@ public class VideoItem {
         return id;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public String getName() {
         return name;
     }
 
     public String getDuration() {
         return duration;
-    }
-
-    public String getResolution() {
-        return resolution;
     }
 
     public String getSize() {

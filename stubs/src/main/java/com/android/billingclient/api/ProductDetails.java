@@ -24,28 +24,12 @@ public final class ProductDetails {
         return productType;
     }
 
-    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return BillingClient.ProductType.INAPP.equals(productType) ? new OneTimePurchaseOfferDetails(formattedPrice) : null;
-    }
-
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         if (!BillingClient.ProductType.SUBS.equals(productType)) {
             return null;
         }
         return Collections.singletonList(new SubscriptionOfferDetails(productId + ":offer", new PricingPhases(
                 Collections.singletonList(new PricingPhase(formattedPrice)))));
-    }
-
-    public static final class OneTimePurchaseOfferDetails {
-        private final String formattedPrice;
-
-        OneTimePurchaseOfferDetails(String formattedPrice) {
-            this.formattedPrice = formattedPrice;
-        }
-
-        public String getFormattedPrice() {
-            return formattedPrice;
-        }
     }
 
     public static final class SubscriptionOfferDetails {

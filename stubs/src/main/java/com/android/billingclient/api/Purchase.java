@@ -6,11 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class Purchase {
-
     public @interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
-        int PENDING = 2;
     }
 
     private final String productId;
@@ -35,10 +32,6 @@ public class Purchase {
 
     public List<String> getProducts() {
         return Collections.singletonList(productId);
-    }
-
-    public boolean isAcknowledged() {
-        return false;
     }
 
     String getProductType() {

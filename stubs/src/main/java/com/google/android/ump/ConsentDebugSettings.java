@@ -15,10 +15,6 @@ public class ConsentDebugSettings {
             return this;
         }
 
-        public Builder addTestDeviceHashedId(String hashedId) {
-            return this;
-        }
-
         public ConsentDebugSettings build() {
             return new ConsentDebugSettings(this);
         }

@@ -4,11 +4,6 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public interface ConsentInformation {
-    int CONSENT_STATUS_UNKNOWN = 0;
-    int CONSENT_STATUS_NOT_REQUIRED = 1;
-    int CONSENT_STATUS_REQUIRED = 2;
-    int CONSENT_STATUS_OBTAINED = 3;
-
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
@@ -22,10 +17,4 @@ public interface ConsentInformation {
                                   OnConsentInfoUpdateFailureListener onFailure);
 
     boolean canRequestAds();
-
-    int getConsentStatus();
-
-    boolean isConsentFormAvailable();
-
-    void reset();
 }

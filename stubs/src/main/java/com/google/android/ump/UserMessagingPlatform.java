@@ -19,9 +19,4 @@ public final class UserMessagingPlatform {
                                                         ConsentForm.OnConsentFormDismissedListener listener) {
         zzc.a(activity).c().d(activity, listener);
     }
-
-    public static void showPrivacyOptionsForm(Activity activity,
-                                              ConsentForm.OnConsentFormDismissedListener listener) {
-        zzc.a(activity).c().e(activity, listener);
-    }
 }

@@ -34,10 +34,6 @@ public final class AdLoader {
         });
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     /** The SDK-internal delegate of AdLoader.Builder. */
     public interface BuilderDelegate {
         void R0(bu nativeAdOptions) throws android.os.RemoteException;

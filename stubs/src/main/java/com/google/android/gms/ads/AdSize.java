@@ -1,11 +1,7 @@
 // Stand-in for Google Mobile Ads' AdSize (com.google.android.gms.ads.AdSize).
 package com.google.android.gms.ads;
 
-import android.content.Context;
-
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-
     private final int width;
     private final int height;
 
@@ -24,9 +20,5 @@ public final class AdSize {
 
     public static AdSize getInlineAdaptiveBannerAdSize(int width, int maxHeight) {
         return new AdSize(width, maxHeight);
-    }
-
-    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
     }
 }

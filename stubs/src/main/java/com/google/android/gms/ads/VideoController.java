@@ -6,14 +6,4 @@ public final class VideoController {
         public void onVideoEnd() {
         }
     }
-
-    private VideoLifecycleCallbacks callbacks;
-
-    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
-    }
-
-    public VideoLifecycleCallbacks getVideoLifecycleCallbacks() {
-        return callbacks;
-    }
 }

@@ -5,7 +5,6 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.VideoController;
 
 public class NativeAd {
     public interface OnNativeAdLoadedListener {
@@ -17,22 +16,6 @@ public class NativeAd {
     }
 
     private final MediaContent mediaContent = new MediaContent() {
-        private final VideoController videoController = new VideoController();
-
-        @Override
-        public float getAspectRatio() {
-            return 16f / 9f;
-        }
-
-        @Override
-        public boolean hasVideoContent() {
-            return false;
-        }
-
-        @Override
-        public VideoController getVideoController() {
-            return videoController;
-        }
     };
 
     public String getHeadline() {

@@ -10,8 +10,6 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 
 public final class zzl implements ConsentInformation {
-    private int consentStatus = CONSENT_STATUS_UNKNOWN;
-
     @Override
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          final OnConsentInfoUpdateSuccessListener onSuccess,
@@ -19,7 +17,6 @@ public final class zzl implements ConsentInformation {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                consentStatus = CONSENT_STATUS_NOT_REQUIRED;
                 onSuccess.onConsentInfoUpdateSuccess();
             }
         });
@@ -28,20 +25,5 @@ public final class zzl implements ConsentInformation {
     @Override
     public boolean canRequestAds() {
         return true;
-    }
-
-    @Override
-    public int getConsentStatus() {
-        return consentStatus;
-    }
-
-    @Override
-    public boolean isConsentFormAvailable() {
-        return false;
-    }
-
-    @Override
-    public void reset() {
-        consentStatus = CONSENT_STATUS_UNKNOWN;
     }
 }
