@@ -3,20 +3,10 @@ package app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
-import com.jalvotia.hdvideoplayer.R;
-import com.jalvotia.hdvideoplayer.activities.MyApplication;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 import app.callbacks.MultiRunnable;
-import app.storage.VideoDownloadBuilder;
-import app.video.task.DownloadInfo;
+import app.video.download.VideoFragment;
 
 /**
  * The state of one pasted link while its video details are shown (VideoDetailDialogTask): the
@@ -47,30 +37,9 @@ public class VideoDetailScreen {
         this.progressDialog = progressDialog;
     }
 
-    /**
-     * Queues the link and starts the download service on the top of the queue. The file name is
-     * the title (cut to 80 characters, without path characters) plus the time.
-     */
+    /** Queues the link and starts the download service, as the browser's video list does. */
     public void startDownload(String sizeBytes, String type, String link, String title) {
-        String base = title != null ? title : context.getString(R.string.app_name);
-        base = base.replaceAll("[\\\\/:*?\"<>|\\n]", "_").trim();
-        if (base.length() > 80) {
-            base = base.substring(0, 80);
-        }
-        String name = base + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        VideoDownloadBuilder queue = VideoDownloadBuilder.load(context);
-        queue.add(sizeBytes, type, link, name, url, false, url != null ? Uri.parse(url).getHost() : null);
-        queue.save(context);
-        DownloadInfo info = queue.getTop();
-        Intent downloadIntent = MyApplication.instance.downloadIntent;
-        downloadIntent.putExtra("link", info.link);
-        downloadIntent.putExtra("name", info.name);
-        downloadIntent.putExtra("type", info.type);
-        downloadIntent.putExtra("size", info.size);
-        downloadIntent.putExtra("page", info.page);
-        downloadIntent.putExtra("chunked", info.chunked);
-        downloadIntent.putExtra("website", info.website);
-        MyApplication.instance.startService(downloadIntent);
+        VideoFragment.queueDownload(context, url, sizeBytes, type, link, title);
     }
 
     /** What the size fetch (MultiRunnable kind 2) works on. */

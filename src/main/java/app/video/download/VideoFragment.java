@@ -233,19 +233,25 @@ public class VideoFragment extends Fragment implements VideoListController.Downl
         }).start();
     }
 
-    /**
-     * Queues the link and starts the DownloadManager on the top of the queue. The file name is the
-     * title (cut to 80 characters, without path characters) plus the time.
-     */
+    /** Queues the link, starts the download and closes the "video found" dialog. */
     public void startDownload(String sizeBytes, String type, String link, String title) {
-        String base = title != null ? title : getString(R.string.app_name);
+        queueDownload(context, url, sizeBytes, type, link, title);
+        onDownloadStarted();
+    }
+
+    /**
+     * Queues the link found on pageUrl and starts the DownloadManager on the top of the queue. The
+     * file name is the title (cut to 80 characters, without path characters) plus the time.
+     */
+    public static void queueDownload(Context context, String pageUrl, String sizeBytes, String type, String link, String title) {
+        String base = title != null ? title : context.getString(R.string.app_name);
         base = base.replaceAll("[\\\\/:*?\"<>|\\n]", "_").trim();
         if (base.length() > 80) {
             base = base.substring(0, 80);
         }
         String name = base + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         VideoDownloadBuilder queue = VideoDownloadBuilder.load(context);
-        queue.add(sizeBytes, type, link, name, url, false, url != null ? Uri.parse(url).getHost() : null);
+        queue.add(sizeBytes, type, link, name, pageUrl, false, pageUrl != null ? Uri.parse(pageUrl).getHost() : null);
         queue.save(context);
         DownloadInfo info = queue.getTop();
         Intent downloadIntent = MyApplication.instance.downloadIntent;
@@ -257,7 +263,6 @@ public class VideoFragment extends Fragment implements VideoListController.Downl
         downloadIntent.putExtra("chunked", info.chunked);
         downloadIntent.putExtra("website", info.website);
         MyApplication.instance.startService(downloadIntent);
-        onDownloadStarted();
     }
 
     /** Closes the "video found" dialog and tells the user the download has begun. */
