@@ -21,19 +21,14 @@ public final class IndexedClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (kind) {
-            default: {
-                PlayVideo activity = (PlayVideo) target;
-                int requested = activity.getRequestedOrientation();
-                // Before the first tap nothing is requested, so the current orientation decides.
-                boolean landscape = requested == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                        || (requested == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-                        && activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
-                activity.setRequestedOrientation(landscape
-                        ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                        : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                return;
-            }
-        }
+        PlayVideo activity = (PlayVideo) target;
+        int requested = activity.getRequestedOrientation();
+        // Before the first tap nothing is requested, so the current orientation decides.
+        boolean landscape = requested == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || (requested == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                && activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+        activity.setRequestedOrientation(landscape
+                ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 }

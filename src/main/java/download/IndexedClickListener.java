@@ -18,16 +18,11 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (kind) {
-            default: {
-                PlayVideo activity = (PlayVideo) target;
-                // Moves back only while an earlier entry exists; on the first entry nothing happens.
-                if (activity.playlistIndex > 0) {
-                    activity.playlistIndex--;
-                    activity.playCurrentVideo();
-                }
-                return;
-            }
+        PlayVideo activity = (PlayVideo) target;
+        // Moves back only while an earlier entry exists; on the first entry nothing happens.
+        if (activity.playlistIndex > 0) {
+            activity.playlistIndex--;
+            activity.playCurrentVideo();
         }
     }
 }

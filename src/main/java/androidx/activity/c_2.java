@@ -19,15 +19,10 @@ public final class c_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (kind) {
-            default: {
-                PlayVideo activity = (PlayVideo) target;
-                // Builds the player again when it was released on pause and the screen is back.
-                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                    activity.initializePlayer();
-                }
-                return;
-            }
+        PlayVideo activity = (PlayVideo) target;
+        // Builds the player again when it was released on pause and the screen is back.
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            activity.initializePlayer();
         }
     }
 }
