@@ -54,10 +54,6 @@ public class VideoItem {
         return name;
     }
 
-    public String getDuration() {
-        return duration;
-    }
-
     public String getSize() {
         return size;
     }

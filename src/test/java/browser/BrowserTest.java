@@ -1,5 +1,6 @@
 package browser;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -25,6 +27,14 @@ import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
 import app.storage.VideoDownloadBuilder;
 import app.video.download.VideoFragment;
 import history.HistoryDbHelper;
@@ -33,6 +43,7 @@ import linksserver.LinksServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,10 +153,54 @@ public class BrowserTest {
         assertNotNull(service);
         assertEquals(DownloadManager.class.getName(), service.getComponent().getClassName());
         assertEquals(clip, service.getStringExtra("link"));
-        assertEquals(w.videoList.items.get(0).name, service.getStringExtra("name"));
+        assertTrue(service.getStringExtra("name"), service.getStringExtra("name").matches(w.videoList.items.get(0).name + "_\\d{8}_\\d{6}"));
         assertEquals("5000", service.getStringExtra("size"));
         assertEquals("mp4", service.getStringExtra("type"));
         assertEquals(clip, VideoDownloadBuilder.load(app).getTop().link);
         assertEquals(View.GONE, w.foundVideosContainer.getVisibility());
+    }
+
+    /** Two videos of one page carry its title: each is downloaded into a file of its own, with its own bytes. */
+    @Test
+    public void twoVideosOfOnePageDownloadIntoFilesOfTheirOwn() throws Exception {
+        LinksServer.start(0);
+        byte[] small = new byte[3000];
+        byte[] big = new byte[9000];
+        Arrays.fill(small, (byte) 1);
+        Arrays.fill(big, (byte) 2);
+        String smallUrl = LinksServer.serve("/two/small.mp4", small, "video/mp4");
+        String bigUrl = LinksServer.serve("/two/big.mp4", big, "video/mp4");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity a = HomeScreen.start();
+        a.searchEditText.setText(LinksServer.baseUrl() + "two/index.html");
+        a.findViewById(R.id.btnsearch).performClick();
+        idle(1);
+        VideoFragment w = a.bookmarkFragment.window;
+        WebViewClient client = shadowOf(w.webView).getWebViewClient();
+        client.onLoadResource(w.webView, smallUrl);
+        client.onLoadResource(w.webView, bigUrl);
+        assertTrue(waitFor(() -> w.videoList.items.size() == 2));
+        assertEquals(w.videoList.items.get(0).name, w.videoList.items.get(1).name);
+        for (String url : new String[]{smallUrl, bigUrl}) {
+            // the list shows again as the page loads the video
+            client.onLoadResource(w.webView, url);
+            assertTrue(waitFor(() -> w.foundVideosContainer.getVisibility() == View.VISIBLE));
+            idle(1);
+            RecyclerView list = w.getView().findViewById(R.id.browser_found_list);
+            list.getLayoutManager().findViewByPosition(url.equals(w.videoList.items.get(0).link) ? 0 : 1).findViewById(R.id.videoFoundDownload).performClick();
+            idle(1);
+            Robolectric.buildService(DownloadManager.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            assertTrue(waitFor(() -> VideoDownloadBuilder.load(app).getTop() == null));
+            Thread.sleep(1000);
+        }
+        // (the title here is the page's address, whose slashes make folders)
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toPath())) {
+            files = walk.filter(Files::isRegularFile).sorted(Comparator.comparing(f -> f.toFile().length())).collect(Collectors.toList());
+        }
+        assertEquals(2, files.size());
+        assertArrayEquals(small, Files.readAllBytes(files.get(0)));
+        assertArrayEquals(big, Files.readAllBytes(files.get(1)));
     }
 }

@@ -126,16 +126,15 @@ public class FavouriteFragment extends Fragment {
         searchView.setQueryHint(getString(R.string.search_media_file));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String query) {
-                // Filtering runs on the submitted query only. Per-keystroke changes return false
-                // and do nothing. adapter is null until applySort has run, so submitting before
-                // that throws.
+            public boolean onQueryTextChange(String query) {
+                // Filtering runs on every text change. adapter is null until applySort has run, so
+                // typing before that throws.
                 adapter.videoFilter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });
@@ -729,9 +728,9 @@ public class FavouriteFragment extends Fragment {
 
             case "mSortDuration":
                 if (sortOrder.equals("Desc")) {
-                    videoList.sort(Comparator.comparing(ReportValueFunction.ONE).reversed());
+                    videoList.sort(Comparator.comparing(TitleExtractor.SECOND).reversed());
                 } else {
-                    videoList.sort(Comparator.comparing(ReportValueFunction.ONE));
+                    videoList.sort(Comparator.comparing(TitleExtractor.SECOND));
                 }
                 break;
 

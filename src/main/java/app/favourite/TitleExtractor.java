@@ -19,13 +19,25 @@ public final class TitleExtractor implements Function {
 
     @Override
     public final Object apply(Object o) {
-        // FIRST returns the title and SECOND returns the duration; any other kind also returns the
-        // duration.
+        // FIRST returns the title and SECOND returns the duration in seconds; any other kind also
+        // returns the duration.
         switch (kind) {
             case 0:
                 return ((VideoItem) o).name;
             default:
-                return ((VideoItem) o).duration;
+                return seconds(((VideoItem) o).duration);
         }
+    }
+
+    /** The seconds in a "mm:ss" or "hh:mm:ss" duration text; null stays null. */
+    private static Long seconds(String duration) {
+        if (duration == null) {
+            return null;
+        }
+        long seconds = 0;
+        for (String part : duration.split(":")) {
+            seconds = seconds * 60 + Long.parseLong(part);
+        }
+        return seconds;
     }
 }

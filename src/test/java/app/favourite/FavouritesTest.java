@@ -59,10 +59,10 @@ public class FavouritesTest {
     @Before
     public void setUp() {
         FakeMediaStore.install();
-        // name a<b<c; size b<c<a (c has more digits than b: a text sort would differ); duration a<c<b; date b<a<c
-        FakeMediaStore.add("Movies", "b.mp4", 1, 120000, "1280x720", 300, 1700000100);
+        // name a<b<c; size b<c<a (c has more digits than b: a text sort would differ); duration a<c<b (00:05, 30:00, 01:05:00: a text sort would differ); date b<a<c
+        FakeMediaStore.add("Movies", "b.mp4", 1, 3900000, "1280x720", 300, 1700000100);
         FakeMediaStore.add("Movies", "a.mp4", 2, 5000, "640x480", 5000000, 1700000200);
-        FakeMediaStore.add("DCIM", "c.mp4", 3, 65000, "1920x1080", 2000000, 1700000300);
+        FakeMediaStore.add("DCIM", "c.mp4", 3, 1800000, "1920x1080", 2000000, 1700000300);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         AdState.clickCount = 1;
         InterstitialLoader.interstitialAd = null;
@@ -268,15 +268,18 @@ public class FavouritesTest {
     }
 
     @Test
-    public void searchOnTheFavouritesTabFiltersByTitle() {
+    public void typingInTheFavouritesSearchFiltersByTitleAndClearingRestores() {
         store("a.mp4", "b.mp4", "c.mp4");
         MainActivity main = openFavourites();
         main.favouriteFragment.adapter.onCreateViewHolder(favList(), 0);
         SearchView search = (SearchView) FavouriteFragment.searchMenuItem.getActionView();
-        search.setQuery("B.", true);
+        // typed, not submitted
+        search.setQuery("B.", false);
         waitFor(() -> favTitles().equals(Arrays.asList("b.mp4")));
-        search.setQuery("zzz", true);
+        search.setQuery("zzz", false);
         waitFor(() -> FavouriteFragment.emptyView.getVisibility() == View.VISIBLE);
+        search.setQuery("", false);
+        waitFor(() -> favTitles().size() == 3);
     }
 
     @Test

@@ -41,10 +41,10 @@ public class FolderFragmentTest {
     @Before
     public void setUp() {
         FakeMediaStore.install();
-        // in Movies: name a<b<c; size b<c<a; duration a<c<b; date b<a<c
-        FakeMediaStore.add("Movies", "b.mp4", 1, 120000, "1280x720", 300, 100);
+        // in Movies: name a<b<c; size b<c<a; duration a<c<b (00:05, 30:00, 01:05:00: a text sort would differ); date b<a<c
+        FakeMediaStore.add("Movies", "b.mp4", 1, 3900000, "1280x720", 300, 100);
         FakeMediaStore.add("Movies", "a.mp4", 2, 5000, "640x480", 5000000, 200);
-        FakeMediaStore.add("Movies", "c.mp4", 3, 65000, "1920x1080", 2000000, 300);
+        FakeMediaStore.add("Movies", "c.mp4", 3, 1800000, "1920x1080", 2000000, 300);
         FakeMediaStore.add("DCIM", "d.mp4", 4, 1000, "640x480", 100, 50);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         AdState.clickCount = 1;

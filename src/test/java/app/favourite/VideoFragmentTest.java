@@ -48,10 +48,10 @@ public class VideoFragmentTest {
     @Before
     public void setUp() {
         FakeMediaStore.install();
-        // name a<b<c; size b<c<a; duration a<c<b; date b<a<c
-        FakeMediaStore.add("Movies", "b.mp4", 1, 120000, "1280x720", 300, 100);
+        // name a<b<c; size b<c<a; duration a<c<b (00:05, 30:00, 01:05:00: a text sort would differ); date b<a<c
+        FakeMediaStore.add("Movies", "b.mp4", 1, 3900000, "1280x720", 300, 100);
         FakeMediaStore.add("Movies", "a.mp4", 2, 5000, "640x480", 5000000, 200);
-        FakeMediaStore.add("DCIM", "c.mp4", 3, 65000, "1920x1080", 2000000, 300);
+        FakeMediaStore.add("DCIM", "c.mp4", 3, 1800000, "1920x1080", 2000000, 300);
         AdState.clickCount = 1;
         InterstitialLoader.interstitialAd = null;
     }

@@ -266,8 +266,8 @@ public abstract class VideoListController {
                 try {
                     VideoItem item = VideoListController.this.items.get(getAdapterPosition());
                     VideoDownloadBuilder downloadBuilder = VideoDownloadBuilder.load(VideoListController.this.activity);
-                    new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-                    downloadBuilder.add(item.size, item.type, item.link, item.name, item.page, item.chunked, item.website);
+                    String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+                    downloadBuilder.add(item.size, item.type, item.link, item.name + "_" + stamp, item.page, item.chunked, item.website);
                     downloadBuilder.save(VideoListController.this.activity);
                     // The service gets the builder's top entry, not necessarily this row's item,
                     // and no resolution is passed.

@@ -22,6 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Not a test: the start. It does the host's part, as the system would: starts the launcher activity
@@ -39,6 +40,9 @@ public class AppLauncher {
     public void launch() throws Exception {
         // the links server the app's downloader asks, on this machine (a stand-in, see the README)
         linksserver.LinksServer.start();
+        // animation frames run as the clock goes, as on a device (Robolectric would run the splash's
+        // progress animation at once and move the clock past every countdown with it)
+        ShadowChoreographer.setPaused(true);
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         // the manifest's content providers, which the system creates as the process starts (among them
         // the lifecycle-process initializer behind the app-open ad's ON_START); Robolectric leaves them out

@@ -35,6 +35,7 @@ import com.jalvotia.hdvideoplayer.database.AppDatabase;
 import ui.adapter.VideoAdapter;
 
 import app.database.AppExecutors;
+import app.favourite.TitleExtractor;
 import app.listeners.OnboardingClickListener;
 import app.listeners2.AscDescClickListener;
 import app.listeners2.GridLayoutClick;
@@ -269,17 +270,12 @@ public class AllVideos extends AppCompatActivity {
 
             case "mSortDuration":
                 if(!ascOrDesc.equals("Desc")){
-                        videoFun = (VideoItem v) -> v.getDuration();
-                        // Duration is compared as the formatted text from
-                        // MediaLibrary.formatDuration, so the order is by characters, not by
-                        // length of time.
-                        videoComparator = Comparator.comparing(videoFun);
+                        videoComparator = Comparator.comparing(TitleExtractor.SECOND);
                         videoList.sort(videoComparator);
 
 
                 }else{
-                    videoFun = (VideoItem v)-> v.getDuration();
-                    videoComparator = Comparator.comparing(videoFun);
+                    videoComparator = Comparator.comparing(TitleExtractor.SECOND);
 
                     videoList.sort(videoComparator.reversed());
                 }

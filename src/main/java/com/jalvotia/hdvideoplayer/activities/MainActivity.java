@@ -1591,9 +1591,8 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                 String fileDurationDetail = videoList.get(videoPosition).duration;
                 String fileResolutionDetail = videoList.get(videoPosition).resolution;
 
-                // size is parsed as an int, so a file of 2 GiB or more, or a non-numeric size,
-                // throws NumberFormatException.
-                String fileSizeDetail = Formatter.formatFileSize(this, Integer.parseInt(videoList.get(videoPosition).size));
+                // A non-numeric size throws NumberFormatException.
+                String fileSizeDetail = Formatter.formatFileSize(this, Long.parseLong(videoList.get(videoPosition).size));
                 String fileDateDetail = DateFormat.format("dd/MM/yyyy", new Date(new File(videoList.get(videoPosition).url).lastModified())).toString();
 
 

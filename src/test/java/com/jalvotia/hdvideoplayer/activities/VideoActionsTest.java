@@ -48,7 +48,7 @@ public class VideoActionsTest {
         FakeMediaStore.install();
         // newest first: c, a, b
         FakeMediaStore.add("Movies", "b.mp4", 1, 120000, "1280x720", 300, 100);
-        FakeMediaStore.add("Movies", "a.mp4", 2, 5000, "640x480", 5000000, 200);
+        FakeMediaStore.add("Movies", "a.mp4", 2, 5000, "640x480", 3L << 30, 200); // 3 GiB: past an int
         FakeMediaStore.add("DCIM", "c.mp4", 3, 65000, "1920x1080", 2000000, 300);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         AdState.clickCount = 1;
@@ -138,7 +138,7 @@ public class VideoActionsTest {
         assertTrue(((TextView) d.findViewById(R.id.tvFilePath)).getText().toString().endsWith("/Movies/a.mp4"));
         assertEquals("00:05", ((TextView) d.findViewById(R.id.tvDuration)).getText().toString());
         assertEquals("640x480", ((TextView) d.findViewById(R.id.tvResolution)).getText().toString());
-        assertEquals("5.00 MB", ((TextView) d.findViewById(R.id.tvVideoSize)).getText().toString());
+        assertEquals("3.22 GB", ((TextView) d.findViewById(R.id.tvVideoSize)).getText().toString());
         d.findViewById(R.id.btnOK).performClick();
         assertFalse(d.isShowing());
     }
