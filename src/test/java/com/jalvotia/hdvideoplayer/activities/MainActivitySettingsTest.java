@@ -12,11 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import app.ui.ThemeManager;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.jalvotia.hdvideoplayer.R;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +89,25 @@ public class MainActivitySettingsTest {
         assertEquals(0, storedTheme());
     }
 
+    /** The home screen's backgrounds follow the theme, and its labels read on them in both themes. */
+    @Test
+    public void homeLabelsReadInTheLightAndTheDarkTheme() {
+        for (int radio : new int[]{R.id.radio_light_mode, R.id.radio_dark_mode}) {
+            chooseTheme(radio);
+            a = HomeTestSupport.start().get();
+            int screen = ((ColorDrawable) ((View) a.findViewById(R.id.constraint_top_home).getParent()).getBackground()).getColor();
+            assertEquals(radio == R.id.radio_dark_mode, ColorUtils.calculateLuminance(screen) < 0.2);
+            int typed = ((EditText) a.findViewById(R.id.et_search_bar)).getCurrentTextColor();
+            assertTrue(ColorUtils.calculateContrast(typed, screen) >= 4.5);
+            Drawable bar = MainActivity.bottomNavigation.getBackground();
+            int barColor = bar instanceof ColorDrawable ? ((ColorDrawable) bar).getColor()
+                    : ((MaterialShapeDrawable) bar).getFillColor().getDefaultColor();
+            // a tab not chosen
+            TextView tab = a.findViewById(R.id.Video).findViewById(com.google.android.material.R.id.navigation_bar_item_small_label_view);
+            assertTrue(ColorUtils.calculateContrast(tab.getCurrentTextColor(), barColor) >= 3);
+        }
+    }
+
     @Test
     public void themeOkWithoutTouchingKeepsTheCurrentTheme() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Themes", Context.MODE_PRIVATE).edit().putInt("ThemeNo", 2).commit();
@@ -110,7 +135,8 @@ public class MainActivitySettingsTest {
         a.consentForm.badgeLayout.performClick();
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=com.jalvotia.hdvideoplayer"));
+        // the wording, then the link on a line of its own
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).matches("(?s)\\w.*\\w\\W*\\nhttps://play.google.com/store/apps/details\\?id=com.jalvotia.hdvideoplayer\\s*"));
 
         a.consentForm.panelLayout.performClick();
         Intent store = shadowOf(a).getNextStartedActivity();
