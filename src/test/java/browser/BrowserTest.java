@@ -105,17 +105,22 @@ public class BrowserTest {
         assertFalse(bm.handleBackPress());
     }
 
+    /** The home screen, with video access granted, opens a page of the links server in the browser window. */
+    static VideoFragment openPage(String path) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity a = HomeScreen.start();
+        a.searchEditText.setText(LinksServer.baseUrl() + path);
+        a.findViewById(R.id.btnsearch).performClick();
+        idle(1);
+        return a.bookmarkFragment.window;
+    }
+
     @Test
     public void detectedVideosRenamePlayAndDownload() throws Exception {
         LinksServer.start(0);
         String clip = LinksServer.serve("/page/clip.mp4", new byte[5000], "video/mp4");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        MainActivity a = HomeScreen.start();
-        a.searchEditText.setText(LinksServer.baseUrl() + "page/index.html");
-        a.findViewById(R.id.btnsearch).performClick();
-        idle(1);
-        VideoFragment w = a.bookmarkFragment.window;
+        VideoFragment w = openPage("page/index.html");
         WebViewClient client = shadowOf(w.webView).getWebViewClient();
         client.onLoadResource(w.webView, LinksServer.baseUrl() + "page/style.css");
         client.onLoadResource(w.webView, clip);
@@ -125,9 +130,9 @@ public class BrowserTest {
         assertEquals(1, w.videoList.items.size());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertNotNull(row);
-        String title = w.webView.getTitle() != null ? w.webView.getTitle() : a.getString(R.string.app_name);
+        String title = w.webView.getTitle() != null ? w.webView.getTitle() : app.getString(R.string.app_name);
         assertEquals(title, ((TextView) row.findViewById(R.id.videoFoundName)).getText().toString());
-        assertEquals(android.text.format.Formatter.formatShortFileSize(a, 5000),
+        assertEquals(android.text.format.Formatter.formatShortFileSize(app, 5000),
                 ((TextView) row.findViewById(R.id.videoFoundSize)).getText().toString());
 
         // Rename: the typed name plus the time.
@@ -171,12 +176,7 @@ public class BrowserTest {
         String smallUrl = LinksServer.serve("/two/small.mp4", small, "video/mp4");
         String bigUrl = LinksServer.serve("/two/big.mp4", big, "video/mp4");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        MainActivity a = HomeScreen.start();
-        a.searchEditText.setText(LinksServer.baseUrl() + "two/index.html");
-        a.findViewById(R.id.btnsearch).performClick();
-        idle(1);
-        VideoFragment w = a.bookmarkFragment.window;
+        VideoFragment w = openPage("two/index.html");
         WebViewClient client = shadowOf(w.webView).getWebViewClient();
         client.onLoadResource(w.webView, smallUrl);
         client.onLoadResource(w.webView, bigUrl);
