@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.interstitial.InterstitialAd):
 // a load succeeds on the main looper; show() posts "shown" and then "dismissed", never synchronously.
 // Only a test's own call (setNoFillForTests) makes loads fail with "no fill", as the real SDK does when
-// it has no ad to serve.
+// it has no ad to serve, and only setShowFailsForTests makes show() report a failure to show.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -17,6 +18,7 @@ public class InterstitialAd {
     private final String adUnitId;
     private FullScreenContentCallback callback;
     private static boolean noFill;
+    private static boolean showFails;
 
     protected InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -49,6 +51,12 @@ public class InterstitialAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (showFails) {
+                    if (callback != null) {
+                        callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad failed to show.", "com.google.android.gms.ads"));
+                    }
+                    return;
+                }
                 if (callback != null) {
                     callback.onAdShowedFullScreenContent();
                 }
@@ -69,5 +77,10 @@ public class InterstitialAd {
     // While set, every load fails with "no fill" (error code 3) instead of loading an ad.
     public static void setNoFillForTests(boolean value) {
         noFill = value;
+    }
+
+    // While set, show() reports onAdFailedToShowFullScreenContent instead of showing the ad.
+    public static void setShowFailsForTests(boolean value) {
+        showFails = value;
     }
 }
