@@ -40,8 +40,9 @@ public class AdDismissCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // A failed show leaves AdState and the dialog untouched, so the dialog stays open.
+        // Nothing was shown, so the dismiss path resets AdState, closes the dialog and sorts.
         Log.d("TAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     /**
