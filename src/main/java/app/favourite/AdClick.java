@@ -35,11 +35,10 @@ public final class AdClick implements View.OnClickListener {
         RecyclerView recycler = FolderVideoFragment.recyclerView;
 
         int clicks;
-        // Multiples of three show an ad, for example 0, 3 or 6. The count is not advanced here;
-        // SortAdCallback resets it to 1 when the ad closes.
+        // Multiples of three show an ad, for example 0, 3 or 6; SortAdCallback resets the count
+        // to 1 when the ad closes.
         if ((clicks = AdState.clickCount) % 3 == 0) {
-            // With no ad loaded, control falls through and the dialog is dismissed without
-            // counting the click.
+            // With no ad loaded, the click is counted and the dialog is dismissed.
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog loadingDialog = new Dialog(owner.activity);
                 DisplayHelper.setupDialogWindow(loadingDialog, false, -2, -2, R.layout.loading_ad).setBackgroundDrawableResource(android.R.color.white);
@@ -49,6 +48,7 @@ public final class AdClick implements View.OnClickListener {
                 (new Handler(Looper.getMainLooper())).postDelayed(new ListItemRunnable(owner, loadingDialog, 1), 1000L);
                 return;
             }
+            AdState.clickCount++;
         } else {
             // Even counts that are not multiples of three, such as 2 or 4, preload an ad so one
             // may be ready at the next multiple of three.

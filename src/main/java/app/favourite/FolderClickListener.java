@@ -52,8 +52,8 @@ public final class FolderClickListener implements View.OnClickListener {
                 // DelayedAdTask takes over after one second, so the folder is not opened here.
                 return;
             }
-            // The counter is not incremented on this path, so with no ad loaded every later tap
-            // keeps coming back to this branch until an ad has loaded.
+            // With no ad loaded the counter still advances, so a later even count loads one.
+            AdState.clickCount++;
             String folderName = adapter.displayedFolders.get(holder.getAdapterPosition());
             bundle = new Bundle();
             bundle.putString("foldername", folderName);
