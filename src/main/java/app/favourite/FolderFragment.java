@@ -320,9 +320,8 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String str) {
-                // folderAdapter is null until folders have loaded, so typing before then would
-                // fail.
-                folderAdapter.folderFilter.filter(str);
+                // folderAdapter is null until folders have loaded; there is nothing to filter then.
+                if (folderAdapter != null) folderAdapter.folderFilter.filter(str);
                 return false;
             }
 

@@ -131,9 +131,8 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Filters on every text change. This needs adapter to exist, and adapter is only
-                // assigned in sortVideos.
-                adapter.videoFilter.filter(newText);
+                // Filters on every text change once sortVideos has built the adapter.
+                if (adapter != null) adapter.videoFilter.filter(newText);
                 // Both handlers return false, leaving the default SearchView handling in place.
                 return false;
             }
