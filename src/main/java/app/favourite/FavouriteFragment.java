@@ -10,8 +10,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -127,9 +125,8 @@ public class FavouriteFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                // Filtering runs on every text change. adapter is null until applySort has run, so
-                // typing before that throws.
-                adapter.videoFilter.filter(query);
+                // Filtering runs on every text change once applySort has built the adapter.
+                if (adapter != null) adapter.videoFilter.filter(query);
                 return false;
             }
 
@@ -269,10 +266,9 @@ public class FavouriteFragment extends Fragment {
         AppExecutors.getInstance().diskIO.execute(() -> {
             showFolder();
         });
-        // This runs on the main looper 500 ms after setup and reads videoList as it stands then.
-        // The background tasks queued above fill that list, and nothing here waits for them to
-        // finish.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> applySort(), 500);
+        // Queued on the same single-thread executor after the loaders above, so the sort and the
+        // adapter run on the main looper once videoList is filled.
+        AppExecutors.getInstance().diskIO.execute(() -> activity.runOnUiThread(this::applySort));
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -338,7 +334,7 @@ public class FavouriteFragment extends Fragment {
 
             //stores column values in a local object
             //that represents the media file
-            VideoItem video = new VideoItem(data, id, title, MediaLibrary.formatDuration(Long.parseLong(duration)), resolution, size, dateAdded);
+            VideoItem video = new VideoItem(data, id, title, MediaLibrary.formatDuration(cursor.getLong(durationColumn)), resolution, size, dateAdded);
             // Only the videos marked as favourite in the database belong on this tab.
             if (database.videoDao().isFavourite(id)) {
                 video.favourite = true;
@@ -379,11 +375,13 @@ public class FavouriteFragment extends Fragment {
             // Initialize ad views
             favLayout = rootView.findViewById(R.id.llFav);
             adContainer = rootView.findViewById(R.id.adaptive_fav);
-            // AdView creation is posted to adContainer so it runs after the container is attached.
-            // With ads disabled, the whole favLayout row is hidden instead.
+            // AdView creation is posted to adContainer so it runs after the container is attached;
+            // a container that already holds its banner keeps it. With ads disabled, the whole
+            // favLayout row is hidden instead.
             if (!AdState.isPremium) {
 
                 adContainer.post(() -> {
+                    if (adContainer.getChildCount() > 0) return;
                     adView = new AdView(context);
                     adContainer.addView(adView);
                     mediaCache.loadAdaptiveBanner(adView, adContainer, R.id.adaptive_fav);
@@ -430,6 +428,7 @@ public class FavouriteFragment extends Fragment {
             adContainer = rootView.findViewById(R.id.adaptive_fav);
             if (!AdState.isPremium) {
                 adContainer.post(() -> {
+                    if (adContainer.getChildCount() > 0) return;
                     adView = new AdView(context);
                     adContainer.addView(adView);
                     mediaCache.loadAdaptiveBanner(adView, adContainer, R.id.adaptive_fav);
@@ -692,8 +691,7 @@ public class FavouriteFragment extends Fragment {
     public final void applySort() {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("mData", Context.MODE_PRIVATE);
         String layoutType = sharedPreferences.getString("mFlag", "");
-        // The empty state is refreshed before sorting. When the list is non-empty and ads are
-        // enabled, each call posts another AdView into adContainer.
+        // The empty state is refreshed before sorting.
         updateEmptyState();
         SharedPreferences sharedPreferences2 = activity.getSharedPreferences("mData", Context.MODE_PRIVATE);
         String sortBy = sharedPreferences2.getString("mSortOption", "");
@@ -824,7 +822,7 @@ public class FavouriteFragment extends Fragment {
             // This URI is built from the row id but is not stored in the VideoItem.
             Uri contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
 
-            VideoItem video = new VideoItem(data, id, title, MediaLibrary.formatDuration(Long.parseLong(duration)), resolution, size, dateAdded);
+            VideoItem video = new VideoItem(data, id, title, MediaLibrary.formatDuration(cursor.getLong(durationColumn)), resolution, size, dateAdded);
             loadedVideos.add(video);
         }
     }

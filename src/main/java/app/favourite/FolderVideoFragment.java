@@ -351,10 +351,11 @@ public class FolderVideoFragment extends Fragment {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // The adapter's list is refilled in place rather than replaced, because videos is
-                // the same list the adapter and the play intent read.
+                // the same list the adapter and the play intent read; allVideos is in scan order,
+                // so the saved sort is applied again.
                 videos.clear();
                 videos.addAll((ArrayList<VideoItem>) results.values);
-                notifyDataSetChanged();
+                setupVideoList();
 
                 // An empty result shows the empty view in place of the list.
                 if (videos.size() < 1) {
@@ -442,6 +443,7 @@ public class FolderVideoFragment extends Fragment {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
+                    onAdDismissedFullScreenContent();
                 }
             }
         }
@@ -624,15 +626,17 @@ public class FolderVideoFragment extends Fragment {
 
         setupVideoList();
 
-        // Favourite flags are read from the database on the disk executor, so rows bound before
-        // this finishes show the outlined heart until they are bound again.
+        // Favourite flags are read from the database on the disk executor, over a copy that a
+        // search or sort on the main thread leaves alone; the rows are then bound again.
+        final ArrayList<VideoItem> loaded = new ArrayList<>(videos);
         AppExecutors.getInstance().diskIO.execute(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < videos.size(); i++) {
-                    if (database.videoDao().isFavourite(videos.get(i).id))
-                        videos.get(i).favourite = true;
+                for (int i = 0; i < loaded.size(); i++) {
+                    if (database.videoDao().isFavourite(loaded.get(i).id))
+                        loaded.get(i).favourite = true;
                 }
+                activity.runOnUiThread(() -> adapter.notifyDataSetChanged());
             }
         });
 

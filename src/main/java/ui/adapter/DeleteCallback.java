@@ -73,9 +73,9 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The filter reads from this copy, so it holds only the items that were in videos when a
-        // holder was last created.
-        allItems = new ArrayList<>(videos);
+        // The filter reads from this copy, taken when the first holder is created, before any
+        // search has narrowed videos.
+        if (allItems == null) allItems = new ArrayList<>(videos);
         // layoutMode 1 uses item_video_list; every other value uses videoitem.
         int layoutRes = (layoutMode == 1) ? R.layout.item_video_list : R.layout.videoitem;
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
@@ -220,6 +220,7 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
     }
 
     public void removeItem(int position) {
+        allItems.remove(videos.get(position));
         videos.remove(position);
         notifyItemRemoved(position);
         updateEmptyState();
@@ -290,8 +291,9 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
 
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
-            // On failure the dialog stays open and playback does not start.
+            // Nothing was shown, so playback starts as after a dismissal.
             Log.d("TAG", "The ad failed to show.");
+            onAdDismissedFullScreenContent();
         }
     }
 

@@ -61,31 +61,34 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
         // context2 must be an AppCompatActivity, or this cast throws.
         activity = (AppCompatActivity) context2;
         database = AppDatabase.getInstance(context2);
+        final ArrayList<VideoItem> loaded = new ArrayList<>(videoFiles);
 
         AppExecutors.getInstance()
                 .diskIO
                 .execute(new Runnable() {
                     @Override
                     public void run() {
-                        // Runs on the disk executor. It clears visibleItems, then marks each video
-                        // as a favourite if the database holds its id or its path. Flags can be
-                        // set after the first bind.
+                        // Runs on the disk executor over a copy of the list, which a search on the
+                        // main thread leaves alone. It clears visibleItems, then marks each video
+                        // as a favourite if the database holds its id or its path, and has the
+                        // rows bound again.
                         SelectionHolder.visibleItems.clear();
-                        for (int i = 0; i < videoList.size(); i++) {
-                            if (database.videoDao().existsById(videoList.get(i).id) ||
-                                    database.videoDao().existsByPath(videoList.get(i).url)) {
-                                videoList.get(i).favourite = true;
+                        for (int i = 0; i < loaded.size(); i++) {
+                            if (database.videoDao().existsById(loaded.get(i).id) ||
+                                    database.videoDao().existsByPath(loaded.get(i).url)) {
+                                loaded.get(i).favourite = true;
                             }
                         }
+                        activity.runOnUiThread(VideoAdapter.this::notifyDataSetChanged);
                     }
                 });
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Snapshots videoList as the unfiltered source for the filter. The copy is taken again
-        // each time a holder is created.
-        sourceList = new ArrayList<>(videoList);
+        // Snapshots videoList as the unfiltered source for the filter when the first holder is
+        // created, before any search has narrowed it.
+        if (sourceList == null) sourceList = new ArrayList<>(videoList);
         // layoutMode 1 uses item_video_list; any other value uses videoitem.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutMode == 1 ? R.layout.item_video_list : R.layout.videoitem, viewGroup, false);
         return new VideoViewHolder(inflate);
