@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -71,6 +72,7 @@ public class FavouritesTest {
 
     @After
     public void tearDown() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.setShowFailsForTests(false);
         onDisk(() -> null);
         if (AppDatabase.instance != null) AppDatabase.instance.close();
         AppDatabase.instance = null;
@@ -126,6 +128,19 @@ public class FavouritesTest {
                 return null;
             });
         }
+    }
+
+    /** Holds the disk executor, as a slow media query would, until the latch is counted down. */
+    static CountDownLatch holdDisk() {
+        CountDownLatch slow = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO.execute(() -> {
+            try {
+                slow.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return slow;
     }
 
     static void restart() {
@@ -276,10 +291,19 @@ public class FavouritesTest {
         // typed, not submitted
         search.setQuery("B.", false);
         waitFor(() -> favTitles().equals(Arrays.asList("b.mp4")));
+        // a relayout makes a new row holder while the list is narrowed
+        main.favouriteFragment.adapter.onCreateViewHolder(favList(), 0);
         search.setQuery("zzz", false);
         waitFor(() -> FavouriteFragment.emptyView.getVisibility() == View.VISIBLE);
         search.setQuery("", false);
         waitFor(() -> favTitles().size() == 3);
+        // a favourite removed with its heart stays gone when the search is cleared again
+        Screen.row(favList(), 0).findViewById(R.id.ivHeart).performClick();
+        settle();
+        search.setQuery("zzz", false);
+        waitFor(() -> FavouriteFragment.emptyView.getVisibility() == View.VISIBLE);
+        search.setQuery("", false);
+        waitFor(() -> favTitles().size() == 2);
     }
 
     @Test
@@ -380,5 +404,82 @@ public class FavouritesTest {
         assertEquals("b.mp4", ((TextView) details.findViewById(R.id.tvFileNameDialog)).getText().toString());
         assertEquals(3, favTitles().size());
         assertEquals(Arrays.asList("a.mp4", "b.mp4", "c.mp4"), stored());
+    }
+
+    @Test
+    public void aSlowLoadIsStillSortedAndShowsRowsWithoutDurationUnderOneBanner() {
+        FakeMediaStore.rows.get(0)[3] = null; // b.mp4: no duration
+        store("a.mp4", "b.mp4", "c.mp4");
+        RuntimeEnvironment.getApplication().getSharedPreferences("mData", Context.MODE_PRIVATE).edit()
+                .putString("mSortOption", "mSortName").putString("mSortAscDesc", "Desc").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.idle();
+        CountDownLatch slow = holdDisk();
+        main.findViewById(R.id.imgSetting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.settings_favourites).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slow.countDown();
+        settle();
+        assertEquals(Arrays.asList("c.mp4", "b.mp4", "a.mp4"), favTitles());
+        assertEquals("00:00", Screen.texts(FavouriteFragment.recyclerView, R.id.duration).get(1));
+        sortBy(main, R.id.sortName, R.id.sortAscending);
+        assertEquals(1, FavouriteFragment.adContainer.getChildCount());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillSortsAndPlaysTheFavourite() {
+        store("a.mp4", "b.mp4", "c.mp4");
+        MainActivity main = openFavourites();
+        new InterstitialLoader(main).loadInterstitial("test");
+        Screen.idle();
+        com.google.android.gms.ads.interstitial.InterstitialAd.setShowFailsForTests(true);
+        AdState.clickCount = 3;
+        Dialog d = sortDialog(main);
+        d.findViewById(R.id.sortName).performClick();
+        d.findViewById(R.id.sortDescending).performClick();
+        d.findViewById(R.id.btn_done).performClick();
+        Screen.idle();
+        assertFalse(d.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("c.mp4", "b.mp4", "a.mp4"), favTitles());
+
+        AdState.clickCount = 3;
+        Screen.row(favList(), 1).performClick();
+        Screen.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Intent play = Screen.nextStarted(main);
+        assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("pos", -1));
+        assertFalse(AdState.adShowing);
+    }
+
+    @Test
+    public void heartsOfFavouritesFoundInTheBackgroundFillOnceFound() {
+        store("a.mp4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.idle();
+        CountDownLatch slow = holdDisk();
+        MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
+        Screen.idle();
+        RecyclerView rv = Screen.layout(VideoFragment.videoRecycler);
+        slow.countDown();
+        settle();
+        assertTrue(heartFilled(Screen.row(rv, Screen.texts(rv, R.id.video_title).indexOf("a.mp4"))));
+
+        // a search while the folder's favourites are still being looked up
+        MainActivity.bottomNavigation.setSelectedItemId(R.id.Folder);
+        settle();
+        slow = holdDisk();
+        Screen.row(Screen.layout(FolderFragment.folderRecyclerView), 1).performClick(); // Movies
+        Screen.idle();
+        FolderVideoFragment f = (FolderVideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        f.adapter.getFilter().filter("b");
+        Screen.idle();
+        slow.countDown();
+        settle();
+        f.adapter.getFilter().filter("");
+        settle();
+        rv = Screen.layout(FolderVideoFragment.recyclerView);
+        assertTrue(heartFilled(Screen.row(rv, Screen.texts(rv, R.id.video_title).indexOf("a.mp4"))));
     }
 }

@@ -2,6 +2,7 @@ package app.favourite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
+import com.jalvotia.hdvideoplayer.activities.PlayVideo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,11 @@ public class FolderFragmentTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         AdState.clickCount = 1;
         InterstitialLoader.interstitialAd = null;
+    }
+
+    @After
+    public void tearDown() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.setShowFailsForTests(false);
     }
 
     static MainActivity openFoldersTab() {
@@ -156,5 +165,80 @@ public class FolderFragmentTest {
             assertFalse(d.isShowing());
             assertEquals(Arrays.toString(c), c[2], String.join(",", folderTitles()));
         }
+        // a search keeps the chosen order
+        f.adapter.getFilter().filter("");
+        Screen.idle();
+        assertEquals("b.mp4,a.mp4,c.mp4", String.join(",", folderTitles()));
+    }
+
+    @Test
+    public void typingBeforeTheFoldersLoadedFiltersNothing() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity main = openFoldersTab();
+        SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.app_bar_search).getActionView();
+        search.setQuery("mov", false);
+        Screen.idle();
+        assertEquals(null, main.folderFragment.folderAdapter);
+    }
+
+    @Test
+    public void tapsWithNoAdLoadedGoOnToLoadOne() {
+        MainActivity main = openFoldersTab();
+        AdState.clickCount = 3;
+        openMovies(main);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        Screen.idle();
+        FolderVideoFragment f = openMovies(main);
+        assertNotNull(InterstitialLoader.interstitialAd);
+
+        // the same for the folder's sort dialog
+        InterstitialLoader.interstitialAd = null;
+        AdState.clickCount = 3;
+        for (int i = 0; i < 2; i++) {
+            f.onOptionsItemSelected(new RoboMenuItem(R.id.myDialog));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+            Screen.idle();
+        }
+        assertNotNull(InterstitialLoader.interstitialAd);
+    }
+
+    @Test
+    public void interstitialsThatFailToShowStillCloseTheirDialogsAndGoOn() {
+        MainActivity main = openFoldersTab();
+        new InterstitialLoader(main).loadInterstitial("test");
+        Screen.idle();
+        com.google.android.gms.ads.interstitial.InterstitialAd.setShowFailsForTests(true);
+        AdState.clickCount = 3;
+        Dialog d = folderDialog(main);
+        d.findViewById(R.id.listView).performClick();
+        d.findViewById(R.id.btn_done).performClick();
+        Screen.idle();
+        assertFalse(d.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(Screen.layout(FolderFragment.folderRecyclerView).getLayoutManager() instanceof GridLayoutManager);
+
+        AdState.clickCount = 3;
+        FolderVideoFragment f = openMovies(main);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AdState.clickCount = 3;
+        f.onOptionsItemSelected(new RoboMenuItem(R.id.myDialog));
+        Dialog sort = ShadowDialog.getLatestDialog();
+        sort.findViewById(R.id.sortName).performClick();
+        sort.findViewById(R.id.sortDescending).performClick();
+        sort.findViewById(R.id.btn_done).performClick();
+        Screen.idle();
+        assertFalse(sort.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("c.mp4", "b.mp4", "a.mp4"), folderTitles());
+
+        AdState.clickCount = 3;
+        Screen.row(Screen.layout(FolderVideoFragment.recyclerView), 1).performClick();
+        Screen.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Intent play = Screen.nextStarted(main);
+        assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("pos", -1));
+        assertFalse(AdState.adShowing);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.PlayVideo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,11 @@ public class VideoFragmentTest {
         FakeMediaStore.add("DCIM", "c.mp4", 3, 1800000, "1920x1080", 2000000, 300);
         AdState.clickCount = 1;
         InterstitialLoader.interstitialAd = null;
+    }
+
+    @After
+    public void tearDown() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.setShowFailsForTests(false);
     }
 
     static void grant() {
@@ -166,6 +173,8 @@ public class VideoFragmentTest {
         main.videoFragment.adapter.getFilter().filter("A.");
         Screen.idle();
         assertEquals(Arrays.asList("a.mp4"), titles());
+        // a relayout makes a new row holder while the list is narrowed
+        main.videoFragment.adapter.onCreateViewHolder(list(), 0);
         main.videoFragment.adapter.getFilter().filter("zzz");
         Screen.idle();
         assertEquals(View.VISIBLE, VideoFragment.emptyView.getVisibility());
@@ -230,5 +239,37 @@ public class VideoFragmentTest {
         Intent play = Screen.nextStarted(main);
         assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
         assertEquals(2, play.getIntExtra("pos", -1));
+    }
+
+    @Test
+    public void typingBeforeTheVideosLoadedFiltersNothing() {
+        MainActivity main = openVideosTab(); // permission not granted: nothing loaded
+        SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.app_bar_search).getActionView();
+        search.setQuery("a", false);
+        Screen.idle();
+        assertEquals(View.VISIBLE, VideoFragment.emptyView.getVisibility());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillSortsAndPlays() {
+        grant();
+        MainActivity main = openVideosTab();
+        new InterstitialLoader(main).loadInterstitial("test");
+        Screen.idle();
+        com.google.android.gms.ads.interstitial.InterstitialAd.setShowFailsForTests(true);
+        AdState.clickCount = 3;
+        sortBy(main, R.id.sortName, R.id.sortAscending);
+        assertFalse(main.videoFragment.dialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("a.mp4", "b.mp4", "c.mp4"), titles());
+
+        AdState.clickCount = 3;
+        Screen.row(list(), 2).performClick();
+        Screen.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Intent play = Screen.nextStarted(main);
+        assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
+        assertEquals(2, play.getIntExtra("pos", -1));
+        assertFalse(AdState.adShowing);
     }
 }
