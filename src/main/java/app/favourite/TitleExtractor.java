@@ -29,10 +29,13 @@ public final class TitleExtractor implements Function {
         }
     }
 
-    /** The seconds in a "mm:ss" or "hh:mm:ss" duration text; null stays null. */
+    /** The seconds in a "mm:ss" or "hh:mm:ss" duration text; null stays null, "" (no duration) is 0. */
     private static Long seconds(String duration) {
         if (duration == null) {
             return null;
+        }
+        if (duration.isEmpty()) {
+            return 0L;
         }
         long seconds = 0;
         for (String part : duration.split(":")) {

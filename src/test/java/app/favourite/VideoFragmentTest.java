@@ -272,4 +272,13 @@ public class VideoFragmentTest {
         assertEquals(2, play.getIntExtra("pos", -1));
         assertFalse(AdState.adShowing);
     }
+
+    @Test
+    public void aVideoWithoutDurationSortsAsTheShortest() {
+        FakeMediaStore.rows.get(0)[3] = null; // b.mp4
+        grant();
+        MainActivity main = openVideosTab();
+        sortBy(main, R.id.sortDuration, R.id.sortAscending);
+        assertEquals(Arrays.asList("b.mp4", "a.mp4", "c.mp4"), titles());
+    }
 }
