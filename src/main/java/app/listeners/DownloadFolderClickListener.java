@@ -1,10 +1,11 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
@@ -78,7 +79,7 @@ public final class DownloadFolderClickListener implements View.OnClickListener {
         + "/" + downloadsFragment.getString(R.string.app_download));
     intent = new Intent();
     intent.setAction("android.intent.action.GET_CONTENT");
-    intent.setDataAndType(Uri.fromFile(file), "video/*");
+    intent.setDataAndType(FileProvider.getUriForFile(downloadsFragment.requireContext(), downloadsFragment.requireContext().getPackageName() + ".provider", file), "video/*");
     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
     intent.setFlags(268435456);
     downloadsFragment.startActivity(intent);
