@@ -53,8 +53,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.dialog;
                 RecyclerView recyclerView = FolderFragment.folderRecyclerView;
                 Objects.requireNonNull(folderFragment);
-                // The counter is read before it changes. On multiples of 3 (0, 3, 6) it is not
-                // incremented here; only the else branch advances it.
+                // The counter is read before it changes. On multiples of 3 (0, 3, 6) with an ad
+                // loaded it is not incremented here; the dismiss callback resets it.
                 int i4 = AdState.clickCount;
                 // Every third click tries to show a loaded interstitial first
                 if (i4 % 3 == 0) {
@@ -72,7 +72,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                         // early return leaves the folder dialog open for it to handle.
                         new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(folderFragment, dialog2, dialog, 2), 1000);
                         return;
-                    } else if (!folderFragment.openAllVideosPending) {
+                    }
+                    AdState.clickCount++;
+                    if (!folderFragment.openAllVideosPending) {
                         folderFragment.setupRecyclerView();
                     } else {
                         folderFragment.openAllVideosPending = false;

@@ -61,8 +61,8 @@ public final class ActionClickListener implements View.OnClickListener {
            InterstitialLoader interstitialLoader = new InterstitialLoader(callback.owner.context);
           // every third click shows a loaded interstitial; on other clicks every second one preloads the next
           int temp = AdState.clickCount;
-          // On counts divisible by three a loaded ad is shown first, and the counter stays the
-          // same until something else advances it.
+          // On counts divisible by three a loaded ad is shown first; with none loaded the counter
+          // advances as on other clicks.
           if (temp % 3 ==0){
               if (InterstitialLoader.interstitialAd != null) {
                   Dialog dialog = new Dialog(callback.owner.context);
@@ -80,6 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
               } else {
+                  AdState.clickCount++;
                   Gson jsonSerializer = new Gson();
                   Intent intent = new Intent(callback.owner.context, PlayVideo.class);
                   intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videos));

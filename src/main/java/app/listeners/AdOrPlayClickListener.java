@@ -34,8 +34,7 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
             final MediaListFragment fragment = (MediaListFragment)target;
             // every third click shows a loaded interstitial; on other clicks every second one preloads the next
             int temp = AdState.clickCount;
-            // On the showing branch the counter is not incremented here, so with no ad loaded
-            // every later click lands on this branch again.
+            // With no ad loaded the counter advances here too, so the next clicks preload one.
             if (temp % 3 ==0){
                 if (InterstitialLoader.interstitialAd != null) {
                 // A non-cancelable loading dialog covers the screen until the ad shows.
@@ -52,6 +51,7 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(fragment,dialog), 1000L);
                 }
                 else {
+                    AdState.clickCount++;
                     fragment.loadPage();
                     fragment.currentPage = fragment.homeView;
                     fragment.pager.setCurrentItem(0);

@@ -123,6 +123,7 @@ public abstract class MediaListFragment extends HomeFragment {
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
+            onAdDismissedFullScreenContent();
         }
 
         @Override
@@ -155,6 +156,7 @@ public abstract class MediaListFragment extends HomeFragment {
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
+            onAdDismissedFullScreenContent();
         }
 
         @Override

@@ -21,7 +21,7 @@ public final class ShowAdIfLoadedRunnable implements Runnable {
     MediaListFragment owner = this.owner;
     Dialog dialog = this.dialog;
      
-      // When no ad is present nothing happens, and the dialog stays open.
+      // When no ad is present the screen goes on as after the ad.
       if(InterstitialLoader.interstitialAd!=null){
           AdState.adShowing = true;
           InterstitialLoader.interstitialAd.show(owner.requireActivity());
@@ -29,6 +29,8 @@ public final class ShowAdIfLoadedRunnable implements Runnable {
           dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
 
           InterstitialLoader.interstitialAd.setFullScreenContentCallback(new MediaListFragment.AdLoadFailedCallback(owner, dialog));
+      } else {
+          new MediaListFragment.AdLoadFailedCallback(owner, dialog).onAdDismissedFullScreenContent();
       }
   }
 

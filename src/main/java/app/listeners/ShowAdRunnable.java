@@ -21,9 +21,13 @@ public final class ShowAdRunnable implements Runnable {
     MediaListFragment owner = this.owner;
     Dialog dialog = this.dialog;
 
+    // The caller checked the ad one second earlier; a failed load may have cleared it since, and
+    // then the screen goes on as after the ad.
+    if (InterstitialLoader.interstitialAd == null) {
+      new MediaListFragment.AdLoadCallback(owner, dialog).onAdDismissedFullScreenContent();
+      return;
+    }
     AdState.adShowing = true;
-    // This assumes interstitialAd is non-null; the caller checked it before posting, one second
-    // earlier.
     InterstitialLoader.interstitialAd.show(owner.requireActivity());
 
     dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);

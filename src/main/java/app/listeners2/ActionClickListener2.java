@@ -45,8 +45,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(mainActivity);
                 // Set before any branch, so it stays true whether or not an ad is shown.
                 AdState.skipNextAd = true;
-                // clickCount is not advanced on the third-click path; the ad dismiss callback
-                // resets it to 1 instead.
+                // On the third-click path the ad dismiss callback resets clickCount to 1; with no
+                // ad loaded it advances as on other clicks.
                 final int clickCount = AdState.clickCount;
                 // Every third click shows the interstitial first, if one is loaded
                 if (clickCount % 3 == 0) {
@@ -64,6 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         mainActivity.mainHandler.postDelayed(new InterstitialLoadRunnable(mainActivity, dialog2, dialog), 1000L);
                     }
                     else {
+                        ++AdState.clickCount;
                         MainActivity.bottomNavigation.setVisibility(8);
                         mainActivity.toolbar.setVisibility(View.VISIBLE);
                         mainActivity.fragmentContainer.setVisibility(View.VISIBLE);

@@ -48,6 +48,7 @@ public class AdDismissCallback2 extends FullScreenContentCallback {
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             // Called when fullscreen content failed to show.
             Log.d("TAG", "The ad failed to show.");
+            onAdDismissedFullScreenContent();
         }
 
         @Override

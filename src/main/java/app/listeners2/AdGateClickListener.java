@@ -46,8 +46,6 @@ public final class AdGateClickListener implements View.OnClickListener {
         // An interstitial is due every third click, for example at counter 3 or 6 after a reset to
         // 1.
         if (adCounter % 3 == 0) {
-          // With no loaded ad the counter is not incremented, so the next click is still due and
-          // tries the ad again.
           if (InterstitialLoader.interstitialAd != null) {
             // The loading dialog is not cancelable, so the user waits out the 1000 ms delay before
             // the ad appears.
@@ -65,6 +63,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                     activity, loadingDialog, dialog),
                 1000L);
           } else {
+            AdState.clickCount++;
             Dialog currentDialog = dialog;
             currentDialog.dismiss();
             MainActivity.bottomNavigation.setVisibility(View.VISIBLE);

@@ -34,8 +34,8 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
         Runnable runnable;
         // Every third tap shows the loaded interstitial behind a short loading dialog.
         if (clickCount % 3 == 0) {
-            // With no ad loaded, the third tap falls through to the plain path, and the counter is
-            // left unchanged.
+            // With no ad loaded, the third tap falls through to the plain path and advances the
+            // counter.
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog loadingDialog = androidx.appcompat.widget.g0_2.a(activity, false);
                 androidx.appcompat.widget.q.a(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
@@ -45,6 +45,7 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
                 activity.mainHandler.postDelayed(new DelayedLoadRunnable(activity, loadingDialog, dialog), 1000L);
                 return;
             }
+            AdState.clickCount++;
             dialog.dismiss();
             activity.showDownloads();
             activity.showHomeContent();
@@ -57,8 +58,6 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
             if (clickCount % 2 == 0) {
                 activity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
-            // Only the non-ad path moves the counter, so it stays on a multiple of three until an
-            // ad shows.
             AdState.clickCount++;
             dialog.dismiss();
             activity.showDownloads();

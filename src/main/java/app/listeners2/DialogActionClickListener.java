@@ -64,8 +64,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 InterstitialLoader interstitialLoader = new InterstitialLoader(videoAdapter.dataContext);
                 Gson jsonSerializer;
                 Intent intent;
-                // On every third click count an interstitial is shown first if one is loaded; the
-                // count is not advanced on this path.
+                // On every third click count an interstitial is shown first if one is loaded; with
+                // none loaded the count advances as on other clicks.
                 if (AdState.clickCount % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
                         Dialog dialog3 = new Dialog(videoAdapter.activity);
@@ -81,6 +81,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         return;
                     }
                     Log.d("chkadap", "onBindViewHolder: ");
+                    AdState.clickCount++;
                     jsonSerializer = new Gson();
                     intent = new Intent(videoAdapter.dataContext, PlayVideo.class);
                 } else {

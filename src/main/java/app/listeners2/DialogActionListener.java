@@ -58,6 +58,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         new Handler(Looper.getMainLooper()).postDelayed(new ShowAdIfLoadedRunnable(mediaListFragment, dialog), 1000);
                         break;
                     }
+                    AdState.clickCount++;
                 } else {
                     int i2 = AdState.clickCount;
                     if (i2 % 2 == 0) {

@@ -47,7 +47,9 @@ public final class FolderAdClickListener implements View.OnClickListener {
                 // the navigation to do.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(folderActivity, dialog3, dialog2, 1), 1000);
                 return;
-            } else if (!folderActivity.openAllVideos) {
+            }
+            AdState.clickCount++;
+            if (!folderActivity.openAllVideos) {
                 folderActivity.showContent();
             } else {
                 // The flag is reset before starting AllVideos so the next confirm falls back to

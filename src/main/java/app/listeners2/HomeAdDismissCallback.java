@@ -52,6 +52,7 @@ public class HomeAdDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show. home sett");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class InterstitialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A count divisible by 3 is the ad slot; the counter is not advanced here, so it stays on
-        // this slot until the dismiss callback resets it.
+        // A count divisible by 3 is the ad slot; the dismiss callback resets the counter, and
+        // with no ad loaded it advances here.
         if (AdState.clickCount % 3 == 0) {
             if (InterstitialLoader.interstitialAd != null) {
                 AdState.adShowing = true;
@@ -41,6 +41,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
                 // The loading dialog stays up for 1000 ms before the ad runnable runs.
                 activity.mainHandler.postDelayed(new LoadingAdRunnable(activity, loadingDialog, dialog), 1000);
             } else {
+                AdState.clickCount++;
                 dialog.dismiss();
 
                 LanguageDialog languageDialog = new LanguageDialog(activity, activity);

@@ -46,6 +46,7 @@ public final class MainClickListener implements View.OnClickListener {
                         mainActivity2.mainHandler.postDelayed(new AdLoadRunnable(mainActivity2, dialog, 1), 1000);
                         break;
                     }
+                    AdState.clickCount++;
                 } else {
                     int i2 = AdState.clickCount;
                     if (i2 % 2 == 0) {

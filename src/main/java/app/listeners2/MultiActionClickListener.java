@@ -61,14 +61,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissTask(fragment, dialog, 2), 1000);
                         return;
                     }
+                    AdState.clickCount++;
                 } else {
                     // On other even counts the next ad preloads, for example counter 2 or 4, while
                     // 3 and 6 are taken by the branch above.
                     if (i % 2 == 0) {
                         new InterstitialLoader(fragment.context).loadInterstitial(AdState.mainInterstitialAdId);
                     }
-                    // The counter only moves on non-multiples of three, so while no ad is loaded
-                    // it stays on a multiple of three.
                     AdState.clickCount++;
                 }
                 // Reached when no ad is shown, including a multiple-of-three count with

@@ -62,12 +62,11 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                         mainActivity.mainHandler.postDelayed(new DelayedLoadRunnable(mainActivity, dialog2, dialog), 1000L);
                     }
                     else {
+                        ++AdState.clickCount;
                         mainActivity.loadingLayout.setVisibility(View.VISIBLE);
                         dialog.dismiss();
                         mainActivity.showDownloads();
                         mainActivity.showHomeContent();
-                        // With no ad loaded on the third click, the count stays the same, so the
-                        // next click is a multiple of three again.
                         mainActivity.mainHandler.postDelayed(new DownloadsDelayRunnable(mainActivity, 2), 500L);
                     }
                 }
@@ -108,6 +107,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                         new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(videoViewHolder, dialog3), 1000L);
                     }
                     else {
+                        ++AdState.clickCount;
                         final Gson jsonSerializer = new Gson();
                         final Intent intent = new Intent(videoViewHolder.adapter.fragment.context, PlayVideo.class);
                         // The whole folder list is passed as JSON, with "pos" as the start index,
@@ -121,8 +121,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     if (clickCount2 % 2 == 0) {
                         interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
                     }
-                    // Advanced only when no ad is attempted; a dismissed ad resets it through its
-                    // own callback.
+                    // A dismissed ad resets it through its own callback.
                     ++AdState.clickCount;
                     final Gson jsonSerializer2 = new Gson();
                     final Intent intent2 = new Intent(videoViewHolder.adapter.fragment.context, PlayVideo.class);

@@ -44,6 +44,7 @@ public final class UrlTabAdGate implements View.OnClickListener {
                 activity.mainHandler.postDelayed(new ShowAdThenUrlTask(activity, loadingDialog, dialog), 1000L);
                 return;
             }
+            AdState.clickCount++;
             activity.toolbar.setVisibility(8);
             activity.fragmentContainer.setVisibility(8);
             activity.navigationView.setCheckedItem(R.id.nav_url);

@@ -40,9 +40,9 @@ public final class VideoTabAdGate implements View.OnClickListener {
                 // the one-second delay has passed.
                 activity.mainHandler.postDelayed(new AdDialogTask(activity, loadingDialog, dialog, 1), 1000L);
             } else {
+                AdState.clickCount++;
                 dialog.dismiss();
-                // With no ad ready, tabs switch straight away and the counter stays on its
-                // multiple of three.
+                // With no ad ready, tabs switch straight away.
                 MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
                 MainActivity.bottomNavigation.setVisibility(0);
                 // The short delay lets the navigation change settle before the fragment is swapped

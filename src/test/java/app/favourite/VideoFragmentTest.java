@@ -223,6 +223,20 @@ public class VideoFragmentTest {
         assertTrue(items.get(1).url.endsWith("/Movies/a.mp4"));
     }
 
+    /** At an ad slot with no ad loaded, a tap on a row and the sort's done both go on and move the count on. */
+    @Test
+    public void adSlotWithNoAdMovesTheCountOn() {
+        grant();
+        MainActivity main = openVideosTab();
+        InterstitialLoader.interstitialAd = null;
+        AdState.clickCount = 3;
+        Screen.row(list(), 1).performClick();
+        assertEquals(4, AdState.clickCount);
+        AdState.clickCount = 3;
+        sortBy(main, R.id.sortName, R.id.sortAscending);
+        assertEquals(4, AdState.clickCount);
+    }
+
     @Test
     public void everyThirdTapShowsTheInterstitialBeforePlaying() {
         grant();

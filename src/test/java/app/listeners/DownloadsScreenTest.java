@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -31,10 +32,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
+import app.ads.InterstitialLoader;
+import app.config.AdState;
 import app.storage.DownloadHistory;
 import app.storage.VideoDownloadBuilder;
 import linksserver.LinksServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HomeScreen;
@@ -56,6 +61,14 @@ public class DownloadsScreenTest {
         VideoDownloadBuilder.load(RuntimeEnvironment.getApplication()).downloads.clear();
         DownloadManager.downloadListener = null;
         DownloadManager.queueListener = null;
+        // as on a device, the public folders lie under the external storage root
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    @After
+    public void adsWork() {
+        InterstitialAd.setShowFailsForTests(false);
+        InterstitialAd.setNoFillForTests(false);
     }
 
     static File write(File dir, String name, int length) throws Exception {
@@ -162,7 +175,8 @@ public class DownloadsScreenTest {
         screen.getView().findViewById(R.id.downloads_open_folder).performClick();
         Intent folder = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, folder.getAction());
-        assertEquals(dir.getAbsolutePath(), folder.getData().getPath());
+        assertEquals(a.getPackageName() + ".provider", folder.getData().getAuthority());
+        assertTrue(folder.getData().getPath().endsWith("/Download/" + app.getString(R.string.app_download)));
 
         // Delete one row through its menu.
         first.findViewById(R.id.downloads_completed_menu).performClick();
@@ -181,6 +195,44 @@ public class DownloadsScreenTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(DownloadHistory.load(app).entries.isEmpty());
         assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
+    }
+
+    /** Every third tab tap is an ad slot: with no ad, an ad that fails to show or one gone by then, page 0 opens. */
+    @Test
+    public void progressTabOpensWhenTheAdIsMissingFailsOrIsGone() {
+        MainActivity a = HomeScreen.start();
+        DownloadsFragment screen = openDownloads(a);
+        View progress = screen.getView().findViewById(R.id.downloads_tab_progress);
+        InterstitialLoader.interstitialAd = null;
+        AdState.clickCount = 3;
+        // 3: no ad yet, 4: preloads one, 5, 6: it fails to show
+        for (int i = 0; i < 3; i++) {
+            progress.performClick();
+            idle(1);
+        }
+        assertNotNull(InterstitialLoader.interstitialAd);
+        InterstitialAd.setShowFailsForTests(true);
+        screen.pager.setCurrentItem(1);
+        progress.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        idle(2);
+        assertFalse(loading.isShowing());
+        assertEquals(0, screen.pager.getCurrentItem());
+
+        // An ad loaded at the slot, but a preload that gets no fill clears it before it shows.
+        InterstitialAd.setShowFailsForTests(false);
+        new InterstitialLoader(a).loadInterstitial(AdState.mainInterstitialAdId);
+        idle(1);
+        AdState.clickCount = 3;
+        InterstitialAd.setNoFillForTests(true);
+        new InterstitialLoader(a).loadInterstitial(AdState.mainInterstitialAdId);
+        screen.pager.setCurrentItem(1);
+        progress.performClick();
+        loading = ShadowDialog.getLatestDialog();
+        idle(2);
+        assertFalse(loading.isShowing());
+        assertEquals(0, screen.pager.getCurrentItem());
     }
 
     /** A download that ends while the screen is open moves from the in-progress page to the completed page. */

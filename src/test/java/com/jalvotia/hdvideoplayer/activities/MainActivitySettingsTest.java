@@ -21,9 +21,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.graphics.ColorUtils;
+import app.ads.InterstitialLoader;
+import app.config.AdState;
 import app.ui.ThemeManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.jalvotia.hdvideoplayer.R;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,11 @@ public class MainActivitySettingsTest {
     public void setUp() {
         HomeTestSupport.resetStatics();
         HomeTestSupport.acceptDisclaimer();
+    }
+
+    @After
+    public void adsShow() {
+        InterstitialAd.setShowFailsForTests(false);
     }
 
     private Dialog openMenu() {
@@ -165,6 +174,43 @@ public class MainActivitySettingsTest {
         idle(1);
         assertNull("the consent form reports no error", ShadowToast.getLatestToast());
         assertFalse(a.isFinishing());
+    }
+
+    /**
+     * The ad-gated entries (privacy policy, favourites, language, downloads, home) at an ad slot, every
+     * third tap: with no ad loaded the count moves on; an ad that fails to show closes its loading
+     * dialog and the entry goes on.
+     */
+    @Test
+    public void adGatedEntriesGoOnWithoutAnAd() {
+        a = HomeTestSupport.start().get();
+        java.util.List<java.util.function.Function<MainActivity, View>> entries = java.util.Arrays.asList(
+                m -> m.consentForm.itemLayout, m -> m.consentForm.rightLayout, m -> m.consentForm.footerLayout,
+                m -> m.consentForm.leftLayout, m -> m.consentForm.headerLayout);
+        for (java.util.function.Function<MainActivity, View> entry : entries) {
+            InterstitialLoader.interstitialAd = null;
+            AdState.clickCount = 3;
+            openMenu();
+            entry.apply(a).performClick();
+            idle(1);
+            assertEquals(4, AdState.clickCount);
+            // the tap at 4 preloads an ad
+            openMenu();
+            entry.apply(a).performClick();
+            idle(1);
+            assertNotNull(InterstitialLoader.interstitialAd);
+            AdState.clickCount = 3;
+            InterstitialAd.setShowFailsForTests(true);
+            openMenu();
+            entry.apply(a).performClick();
+            Dialog loading = shownWith(R.id.loadingtext);
+            assertNotNull(loading);
+            idle(2);
+            assertFalse(loading.isShowing());
+            assertFalse(AdState.adShowing);
+            assertEquals(1, AdState.clickCount);
+            InterstitialAd.setShowFailsForTests(false);
+        }
     }
 
     @Test
