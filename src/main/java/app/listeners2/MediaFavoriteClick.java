@@ -22,10 +22,9 @@ public final class MediaFavoriteClick implements View.OnClickListener {
     public final void onClick(View view) {
         MediaActivity.VideoAdapter holder = this.holder;
         int position = this.position;
-        // The database update runs off the main thread; the row is redrawn right away.
+        // The database update runs off the main thread; the row is redrawn right away and again
+        // once the task has flipped the flag.
         AppExecutors.getInstance().diskIO.execute(new ToggleFavoriteTask(holder, position));
-        // The redraw is queued right after the task is handed off, so it can run before the
-        // background toggle has flipped the flag.
         holder.notifyItemRangeChanged(position, 1);
     }
 }

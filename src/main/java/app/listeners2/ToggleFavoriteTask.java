@@ -28,5 +28,7 @@ public final class ToggleFavoriteTask implements Runnable {
             holder.host.videos.get(position).favourite = false;
             holder.host.database.videoDao().delete(holder.host.videos.get(position));
         }
+        // The row is redrawn once more with the flipped flag.
+        holder.host.runOnUiThread(() -> holder.notifyItemRangeChanged(position, 1));
     }
 }

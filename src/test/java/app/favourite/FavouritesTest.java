@@ -263,6 +263,40 @@ public class FavouritesTest {
         assertEquals(new ArrayList<String>(), stored());
     }
 
+    /** The media list's heart follows the flag even when the disk work ends after the row was redrawn. */
+    @Test
+    public void heartOnTheMediaListShowsTheNewStateAfterSlowDiskWork() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.jalvotia.hdvideoplayer.activities.MediaActivity.class);
+        intent.putExtra("foldername", "Movies");
+        com.jalvotia.hdvideoplayer.activities.MediaActivity media = Robolectric.buildActivity(com.jalvotia.hdvideoplayer.activities.MediaActivity.class, intent).setup().get();
+        settle();
+        RecyclerView rv = Screen.layout(media.recyclerView);
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(1);
+        AppExecutors.getInstance().diskIO.execute(() -> {
+            try {
+                busy.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Screen.row(rv, 0).findViewById(R.id.ivHeart).performClick();
+        Screen.layout(rv);
+        busy.countDown();
+        settle();
+        assertTrue(heartFilled(Screen.row(rv, 0)));
+    }
+
+    /** A tap on a favourite at an ad slot with no ad loaded plays it and moves the count on. */
+    @Test
+    public void tapAtAnAdSlotWithNoAdMovesTheCountOn() {
+        store("a.mp4");
+        openFavourites();
+        InterstitialLoader.interstitialAd = null;
+        AdState.clickCount = 3;
+        Screen.row(favList(), 0).performClick();
+        assertEquals(4, AdState.clickCount);
+    }
+
     @Test
     public void favouritesTabListsOnlyTheStoredFavourites() {
         store("a.mp4", "c.mp4");
