@@ -101,9 +101,7 @@ public final class MultiRunnable implements Runnable {
 
                 final VideoDetailScreen.SizeFetcher mFetcher = (VideoDetailScreen.SizeFetcher)target;
                 try {
-                    // A null spec makes the URL constructor throw MalformedURLException, an
-                    // IOException, so control goes straight to the catch block.
-                    final URL url = new URL(null);
+                    final URL url = new URL(mFetcher.outer.url);
                     final URLConnection conection = url.openConnection();
                     conection.connect();
                     // getting file length

@@ -32,8 +32,8 @@ public final class VideoDetailDialogTask implements Runnable {
         String str;
         // Sizes use 1024-based units with integer division, so values truncate: 1536 gives "1 KB"
         // and 5,000,000 gives "4 MB". Negative values match no range and fall through to the last
-        // branch, so -1 gives "-1 Bytes".
-        long parseLong = Long.parseLong(size);
+        // branch, so -1 gives "-1 Bytes"; an unknown size ("null") is taken as -1.
+        long parseLong = "null".equals(size) ? -1 : Long.parseLong(size);
         if (parseLong >= 0 && parseLong < 1024) {
             StringBuilder sb = new StringBuilder();
             sb.append(parseLong);
