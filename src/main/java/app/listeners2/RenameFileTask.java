@@ -98,8 +98,9 @@ public final class RenameFileTask implements Runnable {
                 activity.getContentResolver().update(contentUri, values, null);
             }
         } else {
-            // For older Android versions, rename using the file object and update the MediaStore
-            file.renameTo(newFile);
+            // For older Android versions, rename using the file object and update the MediaStore;
+            // when the rename fails the row and the list stay as they are.
+            if (!file.renameTo(newFile)) return;
             // The old MediaStore row is removed by its DATA path, and the scan broadcast below
             // indexes the file under its new name.
             activity.getApplicationContext().getContentResolver().delete(
