@@ -69,7 +69,7 @@ public final class AdBannerLoadRunnable implements Runnable {
         languageDialog.adView.setAdListener(new BannerAdListener(languageDialog));
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest AdM_request = new AdRequest(builder);
+        AdRequest AdM_request = builder.build();
         languageDialog.adView.loadAd(AdM_request);
         return;
       }
