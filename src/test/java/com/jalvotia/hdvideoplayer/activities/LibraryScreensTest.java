@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.database.AppDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,11 @@ public class LibraryScreensTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         AdState.clickCount = 1;
         InterstitialLoader.interstitialAd = null;
+    }
+
+    @After
+    public void adsShow() {
+        InterstitialAd.setShowFailsForTests(false);
     }
 
     static String titles(RecyclerView rv) {
@@ -138,5 +145,29 @@ public class LibraryScreensTest {
         m.adapter.getFilter().filter("a.");
         Screen.idle();
         assertEquals("a.mp4", titles(m.recyclerView));
+    }
+
+    /** The folder screen's Done at an ad slot: with no ad the count moves on; an ad that fails to show closes both dialogs. */
+    @Test
+    public void folderDoneGoesOnWhenTheAdIsMissingOrFailsToShow() {
+        FolderActivity f = Robolectric.buildActivity(FolderActivity.class).setup().get();
+        Screen.idle();
+        AdState.clickCount = 3;
+        f.onOptionsItemSelected(new RoboMenuItem(R.id.myDialog));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+        assertEquals(4, AdState.clickCount);
+
+        new InterstitialLoader(f).loadInterstitial(AdState.mainInterstitialAdId);
+        Screen.idle();
+        AdState.clickCount = 3;
+        InterstitialAd.setShowFailsForTests(true);
+        f.onOptionsItemSelected(new RoboMenuItem(R.id.myDialog));
+        Dialog folder = ShadowDialog.getLatestDialog();
+        folder.findViewById(R.id.btn_done).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Screen.idle();
+        assertFalse(loading.isShowing());
+        assertFalse(folder.isShowing());
+        assertFalse(AdState.adShowing);
     }
 }
