@@ -44,11 +44,14 @@ public final class AdLoadRunnable implements Runnable {
         Dialog dialog = (Dialog) this.dialog;
         final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
+        // A failed load may have cleared the ad since it was checked; then go on as after it.
+        if (InterstitialLoader.interstitialAd == null) {
+            new SearchAdCallback(activity, dialog).onAdDismissedFullScreenContent();
+            return;
+        }
         // Marked before showing so other code can tell an interstitial is on screen; the dismiss
         // callback clears it.
         AdState.adShowing = true;
-        // interstitialAd is static and cleared once shown, so this expects a loaded ad that has
-        // not yet been shown.
         InterstitialLoader.interstitialAd.show(activity);
         View loadingText = dialog.findViewById(R.id.loadingtext);
         loadingText.setVisibility(View.GONE);
@@ -61,6 +64,11 @@ public final class AdLoadRunnable implements Runnable {
         Dialog dialog = (Dialog) this.dialog;
         final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
+        // A failed load may have cleared the ad since it was checked; then go on as after it.
+        if (InterstitialLoader.interstitialAd == null) {
+            new PrivacySettingsAdCallback(activity, dialog).onAdDismissedFullScreenContent();
+            return;
+        }
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.show(activity);
         View loadingText = dialog.findViewById(R.id.loadingtext);

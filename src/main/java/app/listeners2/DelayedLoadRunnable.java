@@ -29,10 +29,14 @@ public final class DelayedLoadRunnable implements Runnable {
         Dialog dialog2 = resultDialog;
         BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         java.util.Objects.requireNonNull(activity2);
+        // A failed load may have cleared the ad since it was checked; then go on as after it.
+        if (InterstitialLoader.interstitialAd == null) {
+            new MainAdCallback(activity2, dialog, dialog2).onAdDismissedFullScreenContent();
+            return;
+        }
         // Set before show so the flag already holds while the ad is on screen.
         AdState.adShowing = true;
         androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, 8);
-        // No null check here: the caller must have checked that interstitialAd is loaded.
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new MainAdCallback(activity2, dialog, dialog2));
     }
 }

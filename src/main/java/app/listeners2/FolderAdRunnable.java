@@ -30,6 +30,11 @@ public final class FolderAdRunnable implements Runnable {
         dialog.dismiss();
         MainActivity.bottomNavigation.setVisibility(0);
         MainActivity.bottomNavigation.setSelectedItemId(R.id.Folder);
+        // A failed load may have cleared the ad since it was checked; then go on as after it.
+        if (InterstitialLoader.interstitialAd == null) {
+            new FolderTabAdCallback(activity, loadingDialog).onAdDismissedFullScreenContent();
+            return;
+        }
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FolderTabAdCallback(activity, loadingDialog));
         InterstitialLoader.interstitialAd.show(activity);

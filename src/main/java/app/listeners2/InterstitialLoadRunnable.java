@@ -30,10 +30,14 @@ public final class InterstitialLoadRunnable implements Runnable {
         Dialog dialog2 = resultDialog;
         BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         java.util.Objects.requireNonNull(activity2);
+        // A failed load may have cleared the ad since it was checked; then go on as after it.
+        if (InterstitialLoader.interstitialAd == null) {
+            new FavouriteAdCallback(activity2, dialog, dialog2).onAdDismissedFullScreenContent();
+            return;
+        }
         // Set before show, matching the main-screen runnable.
         AdState.adShowing = true;
         androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, 8);
-        // interstitialAd must be loaded; it is read with no null check.
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FavouriteAdCallback(activity2, dialog, dialog2));
     }
 }

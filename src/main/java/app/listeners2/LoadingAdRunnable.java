@@ -32,9 +32,12 @@ public final class LoadingAdRunnable implements Runnable {
         Dialog resultDialog2 = resultDialog;
         BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         java.util.Objects.requireNonNull(activity2);
+        // A failed load may have cleared the ad since it was checked; then go on as after it.
+        if (InterstitialLoader.interstitialAd == null) {
+            new AdDismissCallback2(activity2, loadingDialog2, resultDialog2).onAdDismissedFullScreenContent();
+            return;
+        }
         androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, loadingDialog2, R.id.loadingtext, 8);
-        // interstitialAd is static and read with no null check here, so it must be loaded before
-        // this runs.
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(activity2, loadingDialog2, resultDialog2));
     }
 }

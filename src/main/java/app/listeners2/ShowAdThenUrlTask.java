@@ -25,6 +25,11 @@ public final class ShowAdThenUrlTask implements Runnable {
 
     @Override
     public final void run() {
+        // A failed load may have cleared the ad since it was checked; then go on as after it.
+        if (InterstitialLoader.interstitialAd == null) {
+            new HomeAdDismissCallback(activity, loadingDialog, dialog).onAdDismissedFullScreenContent();
+            return;
+        }
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new HomeAdDismissCallback(activity, loadingDialog, dialog));
         InterstitialLoader.interstitialAd.show(activity);

@@ -26,10 +26,13 @@ public final class ShowInterstitialRunnable implements Runnable {
         final Dialog dialog = this.dialog;
         final BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
+        // A failed load may have cleared the ad since it was checked; then go on as after it.
+        if (InterstitialLoader.interstitialAd == null) {
+            new VideoTabAdCallback(activity, dialog).onAdDismissedFullScreenContent();
+            return;
+        }
         // Set before show so other code sees an ad in progress immediately.
         AdState.adShowing = true;
-        // interstitialAd must still be non-null when this runs; it was checked only when the task
-        // was posted.
         InterstitialLoader.interstitialAd.show(activity);
         Log.d("inter_chk", "bottom: video");
         dialog.findViewById(R.id.loadingtext).setVisibility(8);

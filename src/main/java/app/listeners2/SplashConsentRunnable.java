@@ -29,6 +29,11 @@ public final class SplashConsentRunnable implements Runnable {
   public final void run() {
     SplashScreenActivity high = this.activity;
     Objects.requireNonNull(high);
+    // A failed load may have cleared the ad since it was checked; then go on as after it.
+    if (InterstitialLoader.interstitialAd == null) {
+        new FullScreenAdCallback(high, adLoader).onAdDismissedFullScreenContent();
+        return;
+    }
     // Set before show so the rest of the app knows an ad is on screen.
     AdState.adShowing = true;
     InterstitialLoader.interstitialAd.show(high);
