@@ -42,11 +42,12 @@ public class AdDismissCallbackAlt extends FullScreenContentCallback {
     }
 
     /**
-     * Failure only logs. The tutorial stays open and no navigation happens.
+     * A failure to show goes on as a dismissal does.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

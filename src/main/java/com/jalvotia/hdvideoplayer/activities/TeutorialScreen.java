@@ -41,7 +41,7 @@ public class TeutorialScreen extends AppCompatActivity {
     public static final int INITIAL_PAGE;
     public ActivityOnBoarding1Binding binding;
     public SlideAdapter adapter;
-    public String str;
+    public String str = "";
     public final Handler handler = new Handler();
 
     static {
@@ -95,7 +95,7 @@ public class TeutorialScreen extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // str is only assigned when the launching intent carries extras.
-            str = extras.getString("key");
+            str = extras.getString("key", "");
             Log.d("checkbrowser", "onCreate: " + str);
         }
         slides.add(new Slide(R.drawable.slide_1, getString(R.string.heading_one), getString(R.string.desc_one)));

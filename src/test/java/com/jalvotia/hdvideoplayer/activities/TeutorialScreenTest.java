@@ -15,6 +15,7 @@ import com.jalvotia.hdvideoplayer.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -35,6 +38,11 @@ public class TeutorialScreenTest {
         AdState.isPremium = false;
         AdState.adShowing = false;
         InterstitialLoader.interstitialAd = null;
+    }
+
+    @After
+    public void tearDown() {
+        InterstitialAd.setShowFailsForTests(false);
     }
 
     private static TeutorialScreen start() {
@@ -152,6 +160,32 @@ public class TeutorialScreenTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("splash", next.getStringExtra("isHome"));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** An interstitial that fails to show still lets Skip and Get started go on to the main screen. */
+    @Test
+    public void aFailedInterstitialStillOpensMain() {
+        InterstitialAd.setShowFailsForTests(true);
+        for (int page : new int[]{1, 3}) {
+            TeutorialScreen screen = start();
+            loadInterstitial(screen);
+            screen.binding.slidesPager.setCurrentItem(page, false);
+            idle(100);
+            (page == 1 ? screen.binding.skipButton : screen.binding.next).performClick();
+            idle(1500);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(MainActivity.class.getName(), nextStarted(screen));
+            assertTrue(screen.isFinishing());
+            assertFalse(AdState.adShowing);
+        }
+    }
+
+    @Test
+    public void withoutAKeyBackOnlyCloses() {
+        TeutorialScreen screen = Robolectric.buildActivity(TeutorialScreen.class).setup().get();
+        screen.onBackPressed();
+        assertNull(nextStarted(screen));
         assertTrue(screen.isFinishing());
     }
 }
