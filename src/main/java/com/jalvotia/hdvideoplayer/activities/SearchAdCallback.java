@@ -32,7 +32,7 @@ public class SearchAdCallback extends FullScreenContentCallback {
         if (dialog!=null){
             dialog.dismiss();
         }
-        // Search starts only on dismissal; a failed show only logs and never starts it.
+        // Search starts on dismissal, and on a failed show through the call below.
         mainActivity.startSearch();
         // Fires when the ad was dismissed.
         Log.d("TAG", "The ad was dismissed.");
@@ -42,6 +42,7 @@ public class SearchAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Fires when the ad failed to show.
         Log.d("TAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -16,8 +16,10 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import app.ads.InterstitialLoader;
 import app.config.AdState;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jalvotia.hdvideoplayer.R;
 import java.net.ServerSocket;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,11 @@ public class MainActivityHomeTest {
     @Before
     public void setUp() {
         HomeTestSupport.resetStatics();
+    }
+
+    @After
+    public void tearDown() {
+        InterstitialAd.setShowFailsForTests(false);
     }
 
     @Test
@@ -106,6 +113,24 @@ public class MainActivityHomeTest {
             assertEquals(View.VISIBLE, a.fragmentContainer.getVisibility());
         }
         assertEquals(2, ads);
+    }
+
+    @Test
+    public void aFailedInterstitialStillOpensTheFolderTab() {
+        InterstitialAd.setShowFailsForTests(true);
+        HomeTestSupport.acceptDisclaimer();
+        MainActivity a = HomeTestSupport.start().get();
+        MainActivity.bottomNavigation.setSelectedItemId(R.id.Folder);
+        idle(2);
+        MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
+        idle(2);
+        MainActivity.bottomNavigation.setSelectedItemId(R.id.Folder);
+        Dialog loading = shownWith(R.id.loadingtext);
+        assertNotNull(loading);
+        idle(3);
+        assertFalse(loading.isShowing());
+        assertEquals(a.folderFragment, a.fragmentManager.findFragmentById(R.id.flFragment));
+        assertFalse(AdState.adShowing);
     }
 
     @Test
