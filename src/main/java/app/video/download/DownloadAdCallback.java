@@ -14,8 +14,8 @@ import app.config.AdState;
 import retrofit2.Response;
 
 /**
- * Runs after an interstitial shown before a download; the download starts only once the ad is
- * dismissed.
+ * Runs after an interstitial shown before a download; the download starts once the ad is
+ * dismissed or has failed to show.
  */
 public class DownloadAdCallback extends FullScreenContentCallback {
     public final VideoInfoCallback owner;
@@ -61,6 +61,7 @@ public class DownloadAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

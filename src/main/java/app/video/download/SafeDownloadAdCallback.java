@@ -14,7 +14,7 @@ import app.config.AdState;
 import retrofit2.Response;
 
 /**
- * Starts the gated download once the interstitial is dismissed.
+ * Starts the gated download once the interstitial is dismissed or has failed to show.
  */
 public class SafeDownloadAdCallback extends FullScreenContentCallback {
     public final SafeVideoInfoCallback owner;
@@ -58,6 +58,7 @@ public class SafeDownloadAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.video.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -23,10 +25,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import app.ads.InterstitialLoader;
+import app.config.AdState;
 import app.storage.DownloadHistory;
 import app.storage.VideoDownloadBuilder;
 import linksserver.LinksServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +53,18 @@ public class LinksFetchTest {
         VideoDownloadBuilder.load(RuntimeEnvironment.getApplication()).downloads.clear();
         DownloadManager.downloadListener = null;
         DownloadManager.queueListener = null;
+    }
+
+    @After
+    public void tearDown() {
+        InterstitialAd.setShowFailsForTests(false);
+    }
+
+    /** The next click is a third one, with an interstitial loaded. */
+    private static void adDue(MainActivity a) {
+        AdState.clickCount = 3;
+        new InterstitialLoader(a).loadInterstitial("test-interstitial");
+        idle(1);
     }
 
     @Test
@@ -108,5 +125,34 @@ public class LinksFetchTest {
         idle(1);
         assertEquals(a.getString(R.string.url_is_not_valid), ShadowToast.getTextOfLatestToast());
         assertEquals(android.view.View.GONE, a.loadingLayout.getVisibility());
+    }
+
+    /** An interstitial that fails to show still lets the search and the download (Facebook, then Vimeo) go on. */
+    @Test
+    public void failedInterstitialStillSearchesAndDownloads() throws Exception {
+        InterstitialAd.setShowFailsForTests(true);
+        LinksServer.start(0);
+        LinksServer.serve("/fb/v.mp4", new byte[40000], "video/mp4");
+        byte[] html = "<title>Clip</title><video src='/fb/v.mp4'></video>".getBytes(StandardCharsets.UTF_8);
+        String facebook = LinksServer.serve("/facebook/clip.html", html, "text/html");
+        String vimeo = LinksServer.serve("/vimeo/2.html", html, "text/html");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity a = HomeScreen.start();
+
+        for (String page : new String[]{facebook, vimeo}) {
+            a.findViewById(R.id.btn_home).performClick();
+            adDue(a);
+            a.searchEditText.setText(page);
+            a.findViewById(R.id.btnsearch).performClick();
+            assertTrue(page, waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.videoFoundName) != null));
+            Dialog found = ShadowDialog.getLatestDialog();
+            adDue(a);
+            found.findViewById(R.id.ll_download_vid).performClick();
+            assertTrue(page, waitFor(() -> !found.isShowing()));
+            assertNotNull(page, shadowOf(app).getNextStartedService());
+            assertFalse(AdState.adShowing);
+        }
     }
 }
