@@ -29,12 +29,15 @@ public class FakeMediaStore extends ContentProvider {
     public static final List<Object[]> rows = new ArrayList<>();
     /** Ids of rows another app owns: deleting them directly throws SecurityException, as on Android 11+. */
     public static final java.util.Set<Integer> foreign = new java.util.HashSet<>();
+    /** Every cursor query() has handed out since install(), to check that the app closes them. */
+    public static final List<Cursor> cursors = new ArrayList<>();
     static final String[] COLS = {"_data", "_id", "_display_name", "duration", "resolution", "_size", "date_added", "bucket_display_name"};
 
     /** Clears the rows and registers the provider; call in @Before. */
     public static void install() {
         rows.clear();
         foreign.clear();
+        cursors.clear();
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
     }
 
@@ -63,6 +66,7 @@ public class FakeMediaStore extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         if (projection == null) projection = COLS;
         MatrixCursor c = new MatrixCursor(projection);
+        cursors.add(c);
         List<Object[]> sorted = new ArrayList<>(rows);
         sorted.sort((a, b) -> ((String) a[2]).compareToIgnoreCase((String) b[2]));
         for (Object[] r : sorted) {

@@ -23,8 +23,8 @@ public class MediaLibrary {
 
 
     /**
-     * On any failure, including a null or empty cursor, the exception is printed and the maps
-     * collected so far are returned, possibly empty.
+     * On any failure, including a null or empty cursor, the exception is printed, the cursor is
+     * closed and the maps collected so far are returned, possibly empty.
      */
     public static VideoScanResult scanVideos(Context context) {
         HashMap<String, List<VideoItem>> videosList = new HashMap<>();
@@ -76,6 +76,9 @@ public class MediaLibrary {
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 

@@ -241,4 +241,14 @@ public class FolderFragmentTest {
         assertEquals(1, play.getIntExtra("pos", -1));
         assertFalse(AdState.adShowing);
     }
+
+    @Test
+    public void anEmptyLibraryLeavesNoCursorOpen() {
+        FakeMediaStore.rows.clear();
+        openFoldersTab();
+        assertFalse(FakeMediaStore.cursors.isEmpty());
+        for (android.database.Cursor c : FakeMediaStore.cursors) {
+            assertTrue(c.isClosed());
+        }
+    }
 }
