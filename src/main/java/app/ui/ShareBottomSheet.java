@@ -95,6 +95,20 @@ public class ShareBottomSheet extends BottomSheetDialogFragment {
         this.onResult = folderAdapter;
     }
 
+    /**
+     * Used by the system to recreate the sheet; the item it was opened for is not kept, so it closes.
+     */
+    public ShareBottomSheet() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (items == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

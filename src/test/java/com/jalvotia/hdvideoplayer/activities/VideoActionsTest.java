@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +43,7 @@ import testsupport.Screen;
 @RunWith(RobolectricTestRunner.class)
 public class VideoActionsTest {
     MainActivity main;
+    ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -54,7 +56,8 @@ public class VideoActionsTest {
         AdState.clickCount = 1;
         InterstitialLoader.interstitialAd = null;
         RuntimeEnvironment.getApplication().getSharedPreferences("mData", Context.MODE_PRIVATE).edit().putString("mFlag", "1").commit();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         Screen.idle();
         MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
         Screen.idle();
@@ -141,5 +144,14 @@ public class VideoActionsTest {
         assertEquals("3.22 GB", ((TextView) d.findViewById(R.id.tvVideoSize)).getText().toString());
         d.findViewById(R.id.btnOK).performClick();
         assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void aSheetOpenWhenTheScreenIsRecreatedCloses() {
+        Screen.row(VideoFragment.videoRecycler, 1).findViewById(R.id.video_option).performClick();
+        Screen.idle();
+        controller.recreate();
+        Screen.idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("exampleBottomSheet"));
     }
 }
