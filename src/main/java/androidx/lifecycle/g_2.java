@@ -40,7 +40,7 @@ public final class g_2 implements SavedStateRegistry.AutoRecreated {
                         throw new IllegalStateException("Already attached to lifecycleOwner");
                     }
                     controller.attachToLifecycle(registry, lifecycle);
-                    throw null;
+                    registry.runOnNextRecreation(g_2.class);
                 }
             }
         }

@@ -129,7 +129,8 @@ public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoaded
         }
         // The ad is bound after all asset views are registered and filled.
         nativeAdView.setNativeAd(nativeAd);
-        // The container is not cleared first, so every call adds one more view.
+        // The container is cleared first, so only the newest ad's view is shown.
+        frameLayout.removeAllViews();
         frameLayout.addView(nativeAdView);
     }
 }

@@ -50,6 +50,7 @@ public abstract class PermissionRequester implements ActivityCompat.OnRequestPer
             // permissions stays unknown until the result arrives.
             permissionNeeded = d0.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED;
             if (permissionNeeded) {
+                allGranted = false;
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     onShowRationale();
                 } else {
@@ -64,8 +65,8 @@ public abstract class PermissionRequester implements ActivityCompat.OnRequestPer
                 allGranted = true;
             }
         }
-        // allGranted is never reset here, so a true value from an earlier call remains true on the
-        // next call.
+        // allGranted is cleared as soon as a permission is missing, so an earlier call's true value
+        // does not carry over.
         if (allGranted) {
             onAllGranted();
         }
