@@ -127,7 +127,7 @@ public class LinksFetchTest {
         assertEquals(android.view.View.GONE, a.loadingLayout.getVisibility());
     }
 
-    /** An interstitial that fails to show still lets the search and the download (Facebook, then Vimeo) go on. */
+    /** An interstitial that fails to show still lets the search and the download (Instagram in the browser, then Facebook) go on. */
     @Test
     public void failedInterstitialStillSearchesAndDownloads() throws Exception {
         InterstitialAd.setShowFailsForTests(true);
@@ -135,16 +135,21 @@ public class LinksFetchTest {
         LinksServer.serve("/fb/v.mp4", new byte[40000], "video/mp4");
         byte[] html = "<title>Clip</title><video src='/fb/v.mp4'></video>".getBytes(StandardCharsets.UTF_8);
         String facebook = LinksServer.serve("/facebook/clip.html", html, "text/html");
-        String vimeo = LinksServer.serve("/vimeo/2.html", html, "text/html");
+        String instagram = LinksServer.serve("/instagram.com/p/2.html", html, "text/html");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         MainActivity a = HomeScreen.start();
 
-        for (String page : new String[]{facebook, vimeo}) {
+        for (String page : new String[]{instagram, facebook}) {
             a.findViewById(R.id.btn_home).performClick();
             adDue(a);
             a.searchEditText.setText(page);
             a.findViewById(R.id.btnsearch).performClick();
+            if (page.equals(instagram)) {
+                // the browser window arms its download button, which opens the dialog
+                assertTrue(waitFor(() -> a.bookmarkFragment.window != null && a.bookmarkFragment.window.downloadDialog != null));
+                a.bookmarkFragment.window.downloadButton.performClick();
+            }
             assertTrue(page, waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().findViewById(R.id.videoFoundName) != null));
             Dialog found = ShadowDialog.getLatestDialog();
