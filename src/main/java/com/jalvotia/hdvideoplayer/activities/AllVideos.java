@@ -167,8 +167,7 @@ public class AllVideos extends AppCompatActivity {
             String videoPath = cursor.getString(pathColumn);
             int id = cursor.getInt(idColumn);
             String name = cursor.getString(nameColumn);
-            // Duration is read as a string and passed to Long.parseLong, which throws
-            // NumberFormatException on a null or non-numeric value; size stays the byte count.
+            // A missing duration reads as 0; size stays the byte count.
             String duration = cursor.getString(durationColumn);
             String resolution = cursor.getString(resolutionColumn);
             String size = cursor.getString(sizeColumn);
@@ -187,7 +186,7 @@ public class AllVideos extends AppCompatActivity {
                     videoPath,
                     id,
                     name,
-                    MediaLibrary.formatDuration(Long.parseLong(duration)),
+                    MediaLibrary.formatDuration(cursor.getLong(durationColumn)),
                     resolution,
                     size,
                     dateAdded
@@ -197,6 +196,7 @@ public class AllVideos extends AppCompatActivity {
 
             videoList.add(item);
         }
+        cursor.close();
 
 
 
@@ -753,7 +753,8 @@ public class AllVideos extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering runs only on submit; typing alone leaves the list unchanged.
+                // Filtering runs on submit; clearing the text (or closing the search box) shows
+                // every video again.
                 adapter.videoFilter.filter(query);
 
                 // Returning false lets the SearchView also apply its default submit handling.
@@ -762,7 +763,9 @@ public class AllVideos extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-
+                if (newText.isEmpty()) {
+                    adapter.videoFilter.filter(newText);
+                }
                 return false;
             }
         });

@@ -451,8 +451,8 @@ public class MediaActivity extends AppCompatActivity {
             recyclerView.setClipToPadding(false);
             recyclerView.setClipChildren(false);
 
-            // Add ItemDecoration for spacing
-            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            // Add ItemDecoration for spacing, once
+            if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                            @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -487,14 +487,17 @@ public class MediaActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering happens only when the query is submitted. Typing alone changes
-                // nothing, because onQueryTextChange just returns false.
+                // Filtering happens when the query is submitted; clearing the text (or closing the
+                // search box) shows every video again.
                 MediaActivity.this.adapter.getFilter().filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty()) {
+                    MediaActivity.this.adapter.getFilter().filter(newText);
+                }
                 return false;
             }
         });
@@ -511,10 +514,7 @@ public class MediaActivity extends AppCompatActivity {
         View currentFocus = this.getCurrentFocus();
 
         if (id == android.R.id.home) {
-            // The screen closes only when no view holds focus.
-            if (currentFocus == null) {
-                finish();
-            }
+            finish();
         } else if (item.getItemId() == R.id.myDialog) {
 
             final Dialog dialog = new Dialog(MediaActivity.this, R.style.DialogStyle);
@@ -722,30 +722,31 @@ public class MediaActivity extends AppCompatActivity {
         super.onResume();
 
         VideoScanResult scanResult = MediaLibrary.scanVideos(this);
-        // This replaces the videos list object instead of refilling it. The adapter keeps working
-        // because it reads the field each time, not a saved reference. A folder missing from the
+        // This replaces the videos list object instead of refilling it. A folder missing from the
         // scan gives null, which is replaced just below.
         videos = (ArrayList<VideoItem>) ((HashMap) scanResult.videosByFolder).get(folderName);
 
         if (videos == null) {
             videos = new ArrayList<>();
         }
-        // The copy is taken before the ID sort. The search filter therefore uses the scan order,
-        // and clearing the search shows that order rather than the sorted one.
-        unfilteredVideos = new ArrayList<>(videos);
-
         // Sort the videos by ID using a comparator
         videos.sort(Comparator.comparing(VideoIdMapper.instance));
+        // The saved sort is applied to the list just loaded, under a new adapter.
+        setupRecyclerView();
+        // The copy is taken after the sort, so clearing the search shows the sorted order.
+        unfilteredVideos = new ArrayList<>(videos);
 
         // Check if videos are marked as favorite in the database
         AppExecutors.getInstance().diskIO.execute(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < videos.size(); i++) {
-                    if (database.videoDao().isFavourite(videos.get(i).id)) {
-                        videos.get(i).favourite = true;
+                // Reads the unfiltered copy, which the main thread never changes, then redraws.
+                for (VideoItem video : unfilteredVideos) {
+                    if (database.videoDao().isFavourite(video.id)) {
+                        video.favourite = true;
                     }
                 }
+                runOnUiThread(() -> adapter.notifyDataSetChanged());
             }
         });
 

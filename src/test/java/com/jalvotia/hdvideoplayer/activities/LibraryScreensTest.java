@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +99,19 @@ public class LibraryScreensTest {
         d.findViewById(R.id.btn_done).performClick();
         Screen.idle();
         assertFalse(a.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    /** A video with no duration lists as 00:00; the media query's cursor is closed. */
+    @Test
+    public void allVideosListsAVideoWithoutDurationAndClosesItsQuery() {
+        FakeMediaStore.add("Movies", "d.mp4", 4, 0, "640x480", 100, 400);
+        FakeMediaStore.rows.get(3)[3] = null;
+        AllVideos a = Robolectric.buildActivity(AllVideos.class).setup().get();
+        Screen.idle();
+        assertEquals("a.mp4,b.mp4,c.mp4,d.mp4", titles(a.recyclerView));
+        assertEquals("00:00", Screen.texts(a.recyclerView, R.id.duration).get(3));
+        assertFalse(FakeMediaStore.cursors.isEmpty());
+        for (android.database.Cursor c : FakeMediaStore.cursors) assertTrue(c.isClosed());
     }
 
     @Test
@@ -169,5 +186,51 @@ public class LibraryScreensTest {
         assertFalse(loading.isShowing());
         assertFalse(folder.isShowing());
         assertFalse(AdState.adShowing);
+    }
+
+    /**
+     * The folder screen: the saved sort on the next visit, a video added meanwhile shown on return,
+     * the search cleared shows all, the back arrow closes the screen while the search box has focus.
+     */
+    @Test
+    public void mediaActivityKeepsItsSortAndSearchAndGoesBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaActivity.class).putExtra("foldername", "Movies");
+        sort(Robolectric.buildActivity(MediaActivity.class, intent).setup().get(), R.id.sortName, R.id.sortDescending);
+        ActivityController<MediaActivity> c = Robolectric.buildActivity(MediaActivity.class, intent).setup();
+        MediaActivity m = c.get();
+        Screen.idle();
+        assertEquals("c.mp4,b.mp4,a.mp4", titles(m.recyclerView));
+        FakeMediaStore.add("Movies", "d.mp4", 4, 1000, "640x480", 100, 50);
+        c.pause().stop().restart().start().resume();
+        Screen.idle();
+        assertEquals("d.mp4,c.mp4,b.mp4,a.mp4", titles(m.recyclerView));
+
+        Toolbar toolbar = m.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView();
+        search.setIconified(false);
+        search.setQuery("b.", true);
+        waitFor(() -> titles(m.recyclerView).equals("b.mp4"));
+        search.setQuery("", false);
+        waitFor(() -> titles(m.recyclerView).equals("d.mp4,c.mp4,b.mp4,a.mp4"));
+
+        View text = search.findViewById(androidx.appcompat.R.id.search_src_text);
+        assertTrue(text.requestFocus());
+        // Robolectric's activity reports the focus it is given, not the window's.
+        Shadows.shadowOf(m).setCurrentFocus(m.getWindow().getDecorView().findFocus());
+        m.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(m.isFinishing());
+    }
+
+    /** Runs the main looper until ok holds (the filter works on its own thread). */
+    static void waitFor(java.util.function.BooleanSupplier ok) {
+        for (int i = 0; i < 300 && !ok.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(ok.getAsBoolean());
     }
 }
