@@ -8,7 +8,7 @@ import model.VideoItem;
 
 /**
  * Runs on the disk executor from Favourite.onCreate: reads the stored favourites and puts them into
- * Favourite.favouriteList on the UI thread, where the list is sorted and read.
+ * Favourite.favouriteList on the UI thread, where the list is sorted and shown again.
  */
 public final class LoadVideosTask implements Runnable {
     public final Favourite activity;
@@ -20,6 +20,9 @@ public final class LoadVideosTask implements Runnable {
     @Override
     public final void run() {
         final List<VideoItem> videos = activity.appDatabase.videoDao().getAllVideos();
-        activity.runOnUiThread(() -> Favourite.favouriteList.addAll(videos));
+        activity.runOnUiThread(() -> {
+            Favourite.favouriteList.addAll(videos);
+            activity.refreshList();
+        });
     }
 }

@@ -309,6 +309,54 @@ public class FavouritesTest {
         assertEquals("640x480", Screen.texts(FavouriteFragment.recyclerView, R.id.video_resolution).get(0));
     }
 
+    /** The Favourite screen lists the stored favourites; a submitted search filters, clearing restores. */
+    @Test
+    public void favouriteScreenListsTheStoredFavouritesAndSearchesThem() {
+        store("a.mp4", "c.mp4");
+        com.jalvotia.hdvideoplayer.activities.Favourite f = Robolectric.buildActivity(com.jalvotia.hdvideoplayer.activities.Favourite.class).setup().get();
+        settle();
+        assertEquals(Arrays.asList("a.mp4", "c.mp4"), Screen.texts(f.recyclerView, R.id.video_title));
+        SearchView search = searchIn(f.getWindow().getDecorView());
+        search.setIconified(false);
+        search.setQuery("c.", true);
+        waitFor(() -> Screen.texts(f.recyclerView, R.id.video_title).equals(Arrays.asList("c.mp4")));
+        search.setQuery("", false);
+        waitFor(() -> Screen.texts(f.recyclerView, R.id.video_title).size() == 2);
+    }
+
+    static SearchView searchIn(View v) {
+        if (v instanceof SearchView) return (SearchView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                SearchView s = searchIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        return null;
+    }
+
+    /** Rows bound before the disk thread has read the favourites get their heart once it has. */
+    @Test
+    public void mediaListFillsTheHeartOfAStoredFavourite() {
+        store("a.mp4");
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        AppExecutors.getInstance().diskIO.execute(() -> {
+            try {
+                hold.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.jalvotia.hdvideoplayer.activities.MediaActivity.class);
+        intent.putExtra("foldername", "Movies");
+        com.jalvotia.hdvideoplayer.activities.MediaActivity media = Robolectric.buildActivity(com.jalvotia.hdvideoplayer.activities.MediaActivity.class, intent).setup().get();
+        Screen.idle();
+        int at = Screen.texts(media.recyclerView, R.id.video_title).indexOf("a.mp4");
+        assertFalse(heartFilled(Screen.row(media.recyclerView, at)));
+        hold.countDown();
+        settle();
+        assertTrue(heartFilled(Screen.row(media.recyclerView, at)));
+    }
+
     @Test
     public void noFavouriteShowsTheEmptyView() {
         openFavourites();

@@ -49,6 +49,8 @@ import listeners.RemoveFavouriteTask;
 
 import model.VideoItem;
 
+import ui.adapter.VideoAdapter;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Objects;
@@ -83,8 +85,7 @@ public class Favourite extends AppCompatActivity {
         // list any earlier instance was using.
         favouriteList = new ArrayList<>();
         ArrayList<VideoItem> videoList = new ArrayList<>();
-        // Loading runs on the disk executor, so it may finish before or after refreshList below;
-        // the first refresh cannot rely on loaded data.
+        // Loading runs on the disk executor and refreshes the list again when it is done.
         AppExecutors.getInstance().diskIO.execute(
                 new LoadVideosTask(this));
 
@@ -343,21 +344,21 @@ public class Favourite extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.top_menu, menu);
         MenuItem search = menu.findItem(R.id.app_bar_search);
         SearchView searchView = (SearchView) search.getActionView();
-        // Submitting a query throws, and typing is ignored with false so the SearchView keeps its
-        // default handling.
+        // Submitting a query filters the list; clearing the text (or closing the search box) shows
+        // every favourite again.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Fails fast with a NullPointerException before the throw below if the outer
-                // instance were ever null.
                 Objects.requireNonNull(Favourite.this);
-                // no adapter is attached, so there is nothing to filter
-                throw null;
+                ((VideoAdapter) recyclerView.getAdapter()).videoFilter.filter(query);
+                return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-
+                if (newText.isEmpty()) {
+                    ((VideoAdapter) recyclerView.getAdapter()).videoFilter.filter(newText);
+                }
                 return false;
             }
         });
@@ -384,9 +385,8 @@ public class Favourite extends AppCompatActivity {
         switch (mParamSort) {
             case "mSortName":
                 if (mAscDesc.equals("Desc")) {
-                    // The sort runs on the static favouriteList, so it reorders whatever
-                    // LoadVideosTask has put there by the time this runs; on the first call from
-                    // onCreate the list has just been replaced with an empty one.
+                    // The sort runs on the static favouriteList; LoadVideosTask calls this again
+                    // once the stored favourites are in it.
                     favouriteList.sort(Comparator.comparing(TitleExtractor.FIRST).reversed());
                 } else {
                     favouriteList.sort(Comparator.comparing(TitleExtractor.FIRST));
@@ -425,9 +425,9 @@ public class Favourite extends AppCompatActivity {
             recyclerView.setClipToPadding(false);
             recyclerView.setClipChildren(false);
 
-            // A new decoration is added on every call that takes the grid branch, and earlier ones
-            // are not removed, so repeated calls stack their offsets.
-            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            // The spacing is added once: besides it only the swipe helper (attached after the first
+            // call) is a decoration.
+            if (recyclerView.getItemDecorationCount() < 2) recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     outRect.set(spacingInPixels, spacingInPixels, spacingInPixels, spacingInPixels);
@@ -439,9 +439,8 @@ public class Favourite extends AppCompatActivity {
 
         recyclerView.setLayoutManager(mLayoutManager);
 
-        // The adapter is cleared after the layout manager is set, so the RecyclerView shows no
-        // items after a refresh.
-        recyclerView.setAdapter(null);
+        // A new adapter over favouriteList, set after the layout manager.
+        recyclerView.setAdapter(new VideoAdapter(this, favouriteList, isGrid ? 2 : 1, this));
     }
 
     @Override
