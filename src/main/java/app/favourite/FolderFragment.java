@@ -129,7 +129,7 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
 
 
                             AdRequest.Builder builder = new AdRequest.Builder();
-                            new AdRequest(builder);
+                            builder.build();
 
 
                             return rootView;

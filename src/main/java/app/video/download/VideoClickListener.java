@@ -52,6 +52,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 }, 1000L);
                 return;
             }
+            AdState.clickCount++;
             action = new PendingDownloadA(owner, owner.fragment.requireActivity(), response);
         } else {
             if (adCount % 2 == 0) {

@@ -442,8 +442,8 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                 // once the ad flow finishes; the counter is not advanced on this path.
                 mainHandler.postDelayed(new SiteDialogAdRunnable(this, dialog, siteDialog, 1), 1000);
             } else {
-                // With no ad loaded the counter stays divisible by 3, so every later click keeps
-                // retrying the ad branch until an interstitial arrives.
+                // With no ad loaded the counter advances, so a later even value preloads one.
+                AdState.clickCount++;
                 siteDialog.show();
             }
         } else {
@@ -748,6 +748,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
                         mainHandler.postDelayed(new ShowInterstitialRunnable(this, dialog), 1000);
                     } else {
+                        AdState.clickCount++;
                         toolbar.setVisibility(View.VISIBLE);
                         fragmentContainer.setVisibility(View.VISIBLE);
                         FragmentManager fm = fragmentManager;
@@ -798,6 +799,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
                     mainHandler.postDelayed(new ExecutorTask(this, dialog, 1), 1000);
                 } else {
+                    AdState.clickCount++;
                     showDownloads();
                     showHomeContent();
                     loadingLayout.setVisibility(View.VISIBLE);
@@ -828,6 +830,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                                 android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         mainHandler.postDelayed(new DialogAdRunnable(this, dialog, 3), 1000);
                     } else {
+                        AdState.clickCount++;
                         toolbar.setVisibility(View.VISIBLE);
                         fragmentContainer.setVisibility(View.VISIBLE);
                         homeLayout.setVisibility(View.GONE);
@@ -1041,6 +1044,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
                             mainHandler.postDelayed(new AdLoadRunnable(this, dialog, 0), 1000);
                         } else {
+                            AdState.clickCount++;
                             startSearch();
                         }
                     } else {
@@ -1104,7 +1108,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             builder.withAdListener(new AdListenerStub(nativeAdLoader));
             AdLoader adLoader = builder.build();
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            adLoader.loadAd(new AdRequest(requestBuilder));
+            adLoader.loadAd(requestBuilder.build());
         } else {
             findViewById(R.id.rr_main_native).setVisibility(View.GONE);
         }

@@ -365,7 +365,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         shared = getSharedPreferences("userAgreement", MODE_PRIVATE);
         shared.getBoolean("userAgreeChk", false);
 
-        new AdRequest(new AdRequest.Builder());
+        new AdRequest.Builder().build();
         new AlertDialog.Builder(SplashScreenActivity.this).create();
 
         Animation animation = AnimationUtils.loadAnimation(this,

@@ -40,6 +40,7 @@ public class MainActivityHomeTest {
     @After
     public void tearDown() {
         InterstitialAd.setShowFailsForTests(false);
+        InterstitialAd.setNoFillForTests(false);
     }
 
     @Test
@@ -131,6 +132,26 @@ public class MainActivityHomeTest {
         assertFalse(loading.isShowing());
         assertEquals(a.folderFragment, a.fragmentManager.findFragmentById(R.id.flFragment));
         assertFalse(AdState.adShowing);
+    }
+
+    @Test
+    public void anAdSlotWithNoAdLoadedStillMovesTheCountOn() {
+        InterstitialAd.setNoFillForTests(true);
+        HomeTestSupport.acceptDisclaimer();
+        MainActivity a = HomeTestSupport.start().get();
+        int[] tabs = {R.id.Folder, R.id.Video, R.id.download};
+        for (int tab : tabs) {
+            AdState.clickCount = 3;
+            AdState.skipNextAd = false;
+            MainActivity.bottomNavigation.setSelectedItemId(tab);
+            idle(2);
+            assertEquals(4, AdState.clickCount);
+        }
+        AdState.clickCount = 3;
+        a.searchEditText.setText("127.0.0.1:9/clip");
+        a.findViewById(R.id.btnsearch).performClick();
+        idle(1);
+        assertEquals(4, AdState.clickCount);
     }
 
     @Test
