@@ -160,4 +160,25 @@ public class LinksFetchTest {
             assertFalse(AdState.adShowing);
         }
     }
+
+    /** The found video's Download at an ad slot with no ad loaded moves the count on. */
+    @Test
+    public void foundVideoDownloadWithNoAdLoadedMovesTheCountOn() throws Exception {
+        LinksServer.start(0);
+        LinksServer.serve("/fb/v.mp4", new byte[40000], "video/mp4");
+        String instagram = LinksServer.serve("/instagram.com/p/2.html",
+                "<title>Clip</title><video src='/fb/v.mp4'></video>".getBytes(StandardCharsets.UTF_8), "text/html");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity a = HomeScreen.start();
+        a.searchEditText.setText(instagram);
+        a.findViewById(R.id.btnsearch).performClick();
+        assertTrue(waitFor(() -> a.bookmarkFragment.window != null && a.bookmarkFragment.window.downloadDialog != null));
+        a.bookmarkFragment.window.downloadButton.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.videoFoundName) != null));
+        AdState.clickCount = 3;
+        InterstitialLoader.interstitialAd = null;
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_download_vid).performClick();
+        assertEquals(4, AdState.clickCount);
+    }
 }
