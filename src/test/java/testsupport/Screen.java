@@ -45,6 +45,14 @@ public final class Screen {
         return next;
     }
 
+    /** Checks that the screen's next start is the player at position pos; returns its intent. */
+    public static android.content.Intent playerStartedAt(android.app.Activity activity, int pos) {
+        android.content.Intent play = nextStarted(activity);
+        org.junit.Assert.assertEquals(com.jalvotia.hdvideoplayer.activities.PlayVideo.class.getName(), play.getComponent().getClassName());
+        org.junit.Assert.assertEquals(pos, play.getIntExtra("pos", -1));
+        return play;
+    }
+
     public static View row(RecyclerView rv, int i) {
         return layout(rv).getChildAt(i);
     }

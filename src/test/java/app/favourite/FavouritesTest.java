@@ -529,9 +529,7 @@ public class FavouritesTest {
         Screen.row(favList(), 1).performClick();
         Screen.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Intent play = Screen.nextStarted(main);
-        assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
-        assertEquals(1, play.getIntExtra("pos", -1));
+        Screen.playerStartedAt(main, 1);
         assertFalse(AdState.adShowing);
     }
 

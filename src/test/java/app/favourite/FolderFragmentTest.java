@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
-import com.jalvotia.hdvideoplayer.activities.PlayVideo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -236,9 +235,7 @@ public class FolderFragmentTest {
         Screen.row(Screen.layout(FolderVideoFragment.recyclerView), 1).performClick();
         Screen.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Intent play = Screen.nextStarted(main);
-        assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
-        assertEquals(1, play.getIntExtra("pos", -1));
+        Screen.playerStartedAt(main, 1);
         assertFalse(AdState.adShowing);
     }
 

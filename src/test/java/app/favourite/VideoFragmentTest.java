@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
-import com.jalvotia.hdvideoplayer.activities.PlayVideo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -214,9 +213,7 @@ public class VideoFragmentTest {
         MainActivity main = openVideosTab();
         Screen.row(list(), 1).performClick();
         Screen.idle();
-        Intent play = Screen.nextStarted(main);
-        assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
-        assertEquals(1, play.getIntExtra("pos", -1));
+        Intent play = Screen.playerStartedAt(main, 1);
         List<VideoItem> items = new Gson().fromJson(play.getStringExtra("jsondata"), new TypeToken<List<VideoItem>>() {}.getType());
         assertEquals(3, items.size());
         assertEquals("a.mp4", items.get(1).name);
@@ -250,9 +247,7 @@ public class VideoFragmentTest {
         assertEquals(null, Screen.nextStarted(main));
         Screen.idle();
         Screen.idle();
-        Intent play = Screen.nextStarted(main);
-        assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
-        assertEquals(2, play.getIntExtra("pos", -1));
+        Screen.playerStartedAt(main, 2);
     }
 
     @Test
@@ -281,9 +276,7 @@ public class VideoFragmentTest {
         Screen.row(list(), 2).performClick();
         Screen.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Intent play = Screen.nextStarted(main);
-        assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
-        assertEquals(2, play.getIntExtra("pos", -1));
+        Screen.playerStartedAt(main, 2);
         assertFalse(AdState.adShowing);
     }
 
