@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.HomeScreen;
 
-/** Issue 9 job 4: the in-app browser (BrowserFragment "BM" and its window); the WebView itself loads nothing here. */
+/** The in-app browser (BrowserFragment "BM" and its window); the WebView itself loads nothing here. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HomeScreen;
 
-/** Issue 9 job 6: the Downloads screen, its in-progress page and its completed page. */
+/** The Downloads screen, its in-progress page and its completed page. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsScreenTest {
 

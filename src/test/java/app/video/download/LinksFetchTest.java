@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HomeScreen;
 
-/** Issue 9 job 3: a Facebook link through the links server -> "video found" dialog -> download. */
+/** A Facebook link through the links server -> "video found" dialog -> download. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksFetchTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.HomeScreen;
 
-/** Issue 9 job 5: the history list on the home screen. */
+/** The history list on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryListTest {
 

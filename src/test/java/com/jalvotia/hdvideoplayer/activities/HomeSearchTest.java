@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9 job 2: the home search box (paste, clear, GO key, blank input) and startSearch's routing by site. */
+/** The home search box (paste, clear, GO key, blank input) and startSearch's routing by site. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
 

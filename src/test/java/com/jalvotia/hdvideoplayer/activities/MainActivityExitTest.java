@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8, job 3: rate, the exit sheet, the running-download exit dialog and the back key. */
+/** Rate, the exit sheet, the running-download exit dialog and the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityExitTest {
     @Before

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8, job 1 (home start, tabs, drawer, native ad), job 4 (update/review) and job 5 (connectivity). */
+/** The home screen: its start, tabs, drawer and native ad, the update and review checks, and connectivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityHomeTest {
     @Before

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8, job 2: the settings menu behind imgSetting and each of its entries. */
+/** The settings menu behind imgSetting and each of its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivitySettingsTest {
     private MainActivity a;

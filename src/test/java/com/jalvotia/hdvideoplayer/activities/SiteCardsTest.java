@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9 job 1: the site cards on the home screen, their site dialog and its URL check. */
+/** The site cards on the home screen, their site dialog and its URL check. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteCardsTest {
 

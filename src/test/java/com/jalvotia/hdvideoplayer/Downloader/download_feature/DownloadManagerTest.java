@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9 job 6: the DownloadManager service downloads the queue from a local server, resuming a part already on disk. */
+/** The DownloadManager service downloads the queue from a local server, resuming a part already on disk. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 
