@@ -18,7 +18,6 @@ import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -41,7 +40,6 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -261,8 +259,8 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
     public RelativeLayout loadingLayout;
 
 
-    public ReviewManager purchaseManager;
-    public ReviewInfo pendingPurchase;
+    public ReviewManager reviewManager;
+    public ReviewInfo pendingReview;
 
     public Dialog loadingDialog;
 
@@ -325,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
         TextView site_name = dialogView.findViewById(R.id.tv_tittle_site);
         site_name.setText(siteName);
 
-        ImageView siteImageView = dialogView.findViewById(R.id.search_dialog_backbtn);
+        ImageView dialogBackButton = dialogView.findViewById(R.id.search_dialog_backbtn);
         ImageView btnDownload = dialogView.findViewById(R.id.search_dialog_btndownload);
         ImageView openApp = dialogView.findViewById(R.id.dialog_goto_platform);
 
@@ -337,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
         // Right-to-left languages get a mirrored back icon; the non-short-circuit | evaluates all
         // three contains() calls, which is harmless here.
         if (language_option.contains("Hebrew") | language_option.contains("Persian") | language_option.contains("Arabic")) {
-            siteImageView.setImageResource(R.drawable.ic_back_opt);
+            dialogBackButton.setImageResource(R.drawable.ic_back_opt);
         }
 
         // Only the listed names change the icon and hint text; any other siteName leaves the
@@ -390,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                 break;
         }
 
-        siteImageView.setOnClickListener(new DialogClickListener(siteDialog, 2));
+        dialogBackButton.setOnClickListener(new DialogClickListener(siteDialog, 2));
         Button pasteClipBoardBtn = dialogView.findViewById(R.id.btnpaste_dialog);
         RelativeLayout searchBtn = dialogView.findViewById(R.id.btnsearch_dialog);
 
@@ -400,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
         openApp.setOnClickListener(new OpenAppClickListener(this, siteName));
 
-        EditText mEnteredUrlDailymotion = dialogView.findViewById(R.id.et_search_bar_dialog);
+        EditText siteUrlEditText = dialogView.findViewById(R.id.et_search_bar_dialog);
 
         // The wrong-URL confirmation dialog is built up front and handed to the search listener,
         // which shows it only when the entered text does not match siteName.
@@ -419,12 +417,12 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
         mBtnNo.setOnClickListener(new DismissClickListener(MainActivity.this, alertDialog));
 
-        mBtnProceed.setOnClickListener(new SearchDialogClickListener(MainActivity.this, mEnteredUrlDailymotion, alertDialog, siteDialog));
+        mBtnProceed.setOnClickListener(new SearchDialogClickListener(MainActivity.this, siteUrlEditText, alertDialog, siteDialog));
         alertDialog.setCancelable(false);
 
-        pasteClipBoardBtn.setOnClickListener(new OnboardingOrPasteClickListener(this, mEnteredUrlDailymotion, 1));
+        pasteClipBoardBtn.setOnClickListener(new OnboardingOrPasteClickListener(this, siteUrlEditText, 1));
 
-        searchBtn.setOnClickListener(new UrlValidateListener(this, mEnteredUrlDailymotion, siteName, siteDialog, alertDialog));
+        searchBtn.setOnClickListener(new UrlValidateListener(this, siteUrlEditText, siteName, siteDialog, alertDialog));
 
         // Ad pacing shared across screens: on every third click value (counter divisible by 3) a
         // ready interstitial is shown behind a one-second loading dialog; otherwise the counter
@@ -532,7 +530,6 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
     @SuppressLint("NewApi")
     public String readClipboardText(final Context context) {
         final ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        final ContentResolver cr = context.getContentResolver();
 
         final ClipData clip = clipboard.getPrimaryClip();
         if (clip != null) {
@@ -751,8 +748,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                         AdState.clickCount++;
                         toolbar.setVisibility(View.VISIBLE);
                         fragmentContainer.setVisibility(View.VISIBLE);
-                        FragmentManager fm = fragmentManager;
-                        FragmentTransaction fr = fm.beginTransaction();
+                        FragmentTransaction fr = fragmentManager.beginTransaction();
                         fr.replace(R.id.flFragment, videoFragment, "video");
                         fr.commit();
                         navigationView.setCheckedItem(R.id.nav_video);
@@ -765,8 +761,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                     AdState.clickCount++;
                     toolbar.setVisibility(View.VISIBLE);
                     fragmentContainer.setVisibility(View.VISIBLE);
-                    FragmentManager fm = fragmentManager;
-                    FragmentTransaction fr = fm.beginTransaction();
+                    FragmentTransaction fr = fragmentManager.beginTransaction();
                     fr.replace(R.id.flFragment, videoFragment, "video");
                     fr.commit();
                     navigationView.setCheckedItem(R.id.nav_video);
@@ -775,8 +770,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             } else {
                 toolbar.setVisibility(View.VISIBLE);
                 fragmentContainer.setVisibility(View.VISIBLE);
-                FragmentManager fm = fragmentManager;
-                FragmentTransaction fr = fm.beginTransaction();
+                FragmentTransaction fr = fragmentManager.beginTransaction();
                 fr.replace(R.id.flFragment, videoFragment, "video");
                 fr.commit();
                 navigationView.setCheckedItem(R.id.nav_video);
@@ -834,8 +828,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                         toolbar.setVisibility(View.VISIBLE);
                         fragmentContainer.setVisibility(View.VISIBLE);
                         homeLayout.setVisibility(View.GONE);
-                        FragmentManager fm = fragmentManager;
-                        FragmentTransaction fr = fm.beginTransaction();
+                        FragmentTransaction fr = fragmentManager.beginTransaction();
                         fr.replace(R.id.flFragment, folderFragment, "folder");
                         fr.commit();
                         navigationView.setCheckedItem(R.id.nav_folder);
@@ -848,8 +841,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                     toolbar.setVisibility(View.VISIBLE);
                     fragmentContainer.setVisibility(View.VISIBLE);
                     homeLayout.setVisibility(View.GONE);
-                    FragmentManager fm = fragmentManager;
-                    FragmentTransaction fr = fm.beginTransaction();
+                    FragmentTransaction fr = fragmentManager.beginTransaction();
                     fr.replace(R.id.flFragment, folderFragment, "folder");
                     fr.commit();
                     navigationView.setCheckedItem(R.id.nav_folder);
@@ -858,8 +850,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                 toolbar.setVisibility(View.VISIBLE);
                 fragmentContainer.setVisibility(View.VISIBLE);
                 homeLayout.setVisibility(View.GONE);
-                FragmentManager fm = fragmentManager;
-                FragmentTransaction fr = fm.beginTransaction();
+                FragmentTransaction fr = fragmentManager.beginTransaction();
                 fr.replace(R.id.flFragment, folderFragment, "folder");
                 fr.commit();
                 navigationView.setCheckedItem(R.id.nav_folder);
@@ -1015,7 +1006,6 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
     @Override
     public void onClick(View v) {
-        onclicked:
         switch (v.getId()) {
             case R.id.btnpaste:
                 Log.d("pasteftn", "paste: function");
@@ -1057,7 +1047,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                 } else {
                     // Empty input leaves the switch with no toast and without advancing the ad
                     // counter.
-                    break onclicked;
+                    break;
                 }
                 break;
             case R.id.btn_home:
@@ -1078,10 +1068,6 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // Unused; reading the counter here has no effect.
-        int index = AdState.clickCount;
-
-        FrameLayout nativeAdContainer = findViewById(R.id.main_native);
         topAppBar = findViewById(R.id.topAppBar);
         mainHandler = new Handler(Looper.getMainLooper());
         if (AdState.isPremium) {
@@ -1092,11 +1078,8 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
         if (!AdState.isPremium) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader(MainActivity.this);
-            String adUnitId = AdState.mainNativeAdId;
-            FrameLayout adFrame = nativeAdAdvance;
-            Boolean isSmall = Boolean.FALSE;
-            AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
-            builder.forNativeAd(new UnifiedNativeAdPopulator(nativeAdLoader, isSmall, adFrame));
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdState.mainNativeAdId);
+            builder.forNativeAd(new UnifiedNativeAdPopulator(nativeAdLoader, false, nativeAdAdvance));
             builder.build();
             try {
                 // The native ad options are passed as positional arguments to the SDK's internal
@@ -1121,14 +1104,12 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             context = this;
         }
 
-        purchaseManager = ReviewManagerFactory.create(context);
-        purchaseManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this, 3));
+        reviewManager = ReviewManagerFactory.create(context);
+        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this, 3));
         SharedPreferences mSharedPreferences = getSharedPreferences("disclaimer", MODE_PRIVATE);
         String mName = mSharedPreferences.getString("chk_disc", "No name defined");//"No name defined" is the default value.
 
         Intent intent = getIntent();
-
-        String action = intent.getAction();
 
         // Only a launch intent with no action (an internal start) clears isRootScreen; a launcher
         // or VIEW intent keeps it true, so back from the root exits the app.
@@ -1138,8 +1119,6 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             isRootScreen = false;
         }
 
-        SharedPreferences mSharedPreferencess = getSharedPreferences("app_review", MODE_PRIVATE);
-        String reviewCheck = mSharedPreferencess.getString("chk_review", "No name defined");
 
 
         loadingDialog = new Dialog(this);
@@ -1165,11 +1144,11 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
         }
 
 
-        Context contextt = getApplicationContext();
+        Context appContext = getApplicationContext();
         // Lazily creates the process-wide ConsentManager with the application context so it does
         // not hold this activity.
         if (ConsentManager.instance == null) {
-            ConsentManager.instance = new ConsentManager(contextt);
+            ConsentManager.instance = new ConsentManager(appContext);
         }
         ConsentManager manager = ConsentManager.instance;
         consentManager = manager;
@@ -1199,10 +1178,10 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             }
         }
 
-        // pendingPurchase is never assigned before this point in onCreate, so this runs only if it
+        // pendingReview is never assigned before this point in onCreate, so this runs only if it
         // was set by outside code.
-        if (pendingPurchase != null) {
-            purchaseManager.launchReviewFlow(this, pendingPurchase).addOnCompleteListener(new ReviewFlowListener(this));
+        if (pendingReview != null) {
+            reviewManager.launchReviewFlow(this, pendingReview).addOnCompleteListener(new ReviewFlowListener(this));
         }
 
         recentList = findViewById(R.id.rvRecentList);
@@ -1292,8 +1271,6 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
         recentList.setHasFixedSize(true);
         recentList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        Dialog loadingDialogg = new Dialog(this);
-
         intentData = getIntent().getData();
 
 
@@ -1360,8 +1337,6 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             logoImageView.setImageResource(R.drawable.ic_app_icon_nav);
         }
 
-        Menu navMenu = navigationView.getMenu();
-
         drawerLayout = findViewById(R.id.drawer_layout);
 
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.nav_open, R.string.nav_close);
@@ -1403,10 +1378,10 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             contextDialog = this;
         }
 
-        ReviewManager purchaseManagerDialog = ReviewManagerFactory.create(contextDialog);
-        // A second billing wrapper, separate from purchaseManager, used only for the MultiCallback
+        ReviewManager secondReviewManager = ReviewManagerFactory.create(contextDialog);
+        // A second review manager, separate from reviewManager, used only for the MultiCallback
         // query.
-        purchaseManagerDialog.requestReviewFlow().addOnCompleteListener(new MultiCallback(this, purchaseManagerDialog, 3));
+        secondReviewManager.requestReviewFlow().addOnCompleteListener(new MultiCallback(this, secondReviewManager, 3));
 
         AsyncTask mAsync = connectivityChecker.new ConnectivityCheckTask();
         // The checked address is a setting (R.string.connectivity_check_url).
@@ -1514,7 +1489,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
         selectedCallback = callbackAdapter;
 
 
-        final Uri mImageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        final Uri videoCollectionUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
         switch (action) {
             case "delete": {
@@ -1544,7 +1519,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                 // MediaStore.createWriteRequest asks the user, and the result returns with code
                 // 124.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Uri editUri = Uri.withAppendedPath(mImageUri, String.valueOf(videoList.get(videoPosition).id));
+                    Uri editUri = Uri.withAppendedPath(videoCollectionUri, String.valueOf(videoList.get(videoPosition).id));
                     ArrayList<Uri> editList = new ArrayList<>();
                     editList.add(editUri);
                     PendingIntent pi = null;
