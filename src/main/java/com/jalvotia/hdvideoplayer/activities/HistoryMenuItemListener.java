@@ -2,6 +2,7 @@ package com.jalvotia.hdvideoplayer.activities;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -50,7 +51,7 @@ public class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListene
             return true;
         } else if (id == R.id.history_copy) {
             Toast.makeText(viewHolder.adapter.mainActivity, viewHolder.adapter.mainActivity.getString(R.string.copy_msg), Toast.LENGTH_SHORT).show();
-            ((ClipboardManager) viewHolder.adapter.mainActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied URL", viewHolder.adapter.mainActivity.historyItems.get(viewHolder.getPosition()).link));
+            ((ClipboardManager) viewHolder.adapter.mainActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied URL", viewHolder.adapter.mainActivity.historyItems.get(viewHolder.getPosition()).link));
             return true;
         }
         // Unhandled ids are left to other handlers.
