@@ -26,7 +26,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,11 +41,9 @@ import configcache.ConfigContainer;
 import configcache.FetchContinuation;
 
 import com.android.billingclient.api.BillingClient;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzl;
-import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.jalvotia.hdvideoplayer.R;
@@ -163,13 +160,6 @@ public class SplashScreenActivity extends AppCompatActivity {
                 executorService.execute(new ExecutorTask(this, shortcutManager, 2));
             }
         }
-
-        SharedPreferences prefss;
-        prefss = getSharedPreferences("onboard", MODE_PRIVATE);
-        prefss.getBoolean("chkonboard", false);
-
-        new ConsentDebugSettings.Builder(this)
-                .build();
 
         ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
         ConsentRequestParameters params = builder.build();
@@ -359,15 +349,6 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         billingClient.startConnection(new BillingConnectionListener(this, billingClient));
 
-        getSharedPreferences("Settings", MODE_PRIVATE);
-
-        SharedPreferences shared;
-        shared = getSharedPreferences("userAgreement", MODE_PRIVATE);
-        shared.getBoolean("userAgreeChk", false);
-
-        new AdRequest.Builder().build();
-        new AlertDialog.Builder(SplashScreenActivity.this).create();
-
         Animation animation = AnimationUtils.loadAnimation(this,
                 R.anim.anim_bottom_to_top_800);
         TextView tv_app_name = findViewById(R.id.app_name);
@@ -380,8 +361,6 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             }
         }, 1000);
-
-        LinearLayout continuelayout = findViewById(R.id.ll_continue);
 
         progressBar = findViewById(R.id.animation_view);
 
@@ -405,12 +384,9 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         animatorSet.start();
 
-        ProgressBar progressBar_ = findViewById(R.id.progressBar_cyclic);
-
         continueText = findViewById(R.id.tv_cont);
         contentLayout = findViewById(R.id.cl_cont);
         privacyText = findViewById(R.id.tv_privacy);
-        LinearLayout linearLayout = findViewById(R.id.ll_cont);
 
         // Premium users skip the ad countdown and are sent on after a fixed 2 second delay.
         if (AdState.isPremium) {
