@@ -40,7 +40,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
         editor1.apply();
         // Only the splash entry goes on to the main screen; other sources just finish back to
         // their caller.
-        if (teutorialScreen.str.equals("splash")) {
+        if (teutorialScreen.launchKey.equals("splash")) {
           // With a loaded interstitial, the return skips finish here, leaving navigation to the ad
           // callback set on the screen.
           if (InterstitialLoader.interstitialAd != null) {

@@ -78,7 +78,7 @@ public final class OnboardingOrPasteClickListener implements View.OnClickListene
                 edit.apply();
                 // Only a launch from splash goes on to MainActivity; other launches just finish
                 // and return to where they came from.
-                if (screen.str.equals("splash")) {
+                if (screen.launchKey.equals("splash")) {
                     if (InterstitialLoader.interstitialAd != null) {
                         Dialog dialog = new Dialog(screen);
                         dialog.setCancelable(false);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -38,45 +39,39 @@ import java.util.Objects;
  * opens MainActivity or simply finishes.
  */
 public class TeutorialScreen extends AppCompatActivity {
-    public static final int INITIAL_PAGE;
+    public static final int INITIAL_PAGE = 0;
     public ActivityOnBoarding1Binding binding;
     public SlideAdapter adapter;
-    public String str = "";
+    public String launchKey = "";
     public final Handler handler = new Handler();
-
-    static {
-        INITIAL_PAGE = 0;
-    }
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the flag and the mask
-        // so that only this bit changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Inflated with a null parent, so the root's layout params are applied when it is handed
         // to setContentView.
         View view = getLayoutInflater().inflate(R.layout.activity_on_boarding_1, null, false);
         // missingId always holds the id being looked up, so the exception below names the first
         // child that was not found.
         int missingId = R.id.dots_indicator;
-        WormDotsIndicator dotsIndicator = (WormDotsIndicator) ViewFinder.findChildViewById(view, R.id.dots_indicator);
+        WormDotsIndicator dotsIndicator = ViewFinder.findChildViewById(view, R.id.dots_indicator);
         if (dotsIndicator != null) {
             missingId = R.id.img_close;
-            ImageView imgClose = (ImageView) ViewFinder.findChildViewById(view, R.id.img_close);
+            ImageView imgClose = ViewFinder.findChildViewById(view, R.id.img_close);
             if (imgClose != null) {
                 // The root is the ConstraintLayout itself. It is passed twice: once as rootView
                 // and once as the layout field.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 missingId = R.id.next;
-                TextView next = (TextView) ViewFinder.findChildViewById(view, R.id.next);
+                TextView next = ViewFinder.findChildViewById(view, R.id.next);
                 if (next != null) {
                     missingId = R.id.skipButton;
-                    TextView skipButton = (TextView) ViewFinder.findChildViewById(view, R.id.skipButton);
+                    TextView skipButton = ViewFinder.findChildViewById(view, R.id.skipButton);
                     if (skipButton != null) {
                         missingId = R.id.slides_pager;
-                        ViewPager2 slidesPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.slides_pager);
+                        ViewPager2 slidesPager = ViewFinder.findChildViewById(view, R.id.slides_pager);
                         if (slidesPager != null) {
                             binding = new ActivityOnBoarding1Binding(rootLayout, dotsIndicator, imgClose, rootLayout, next, skipButton, slidesPager);
                         }
@@ -94,9 +89,9 @@ public class TeutorialScreen extends AppCompatActivity {
         ArrayList slides = new ArrayList();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // str is only assigned when the launching intent carries extras.
-            str = extras.getString("key", "");
-            Log.d("checkbrowser", "onCreate: " + str);
+            // launchKey is only assigned when the launching intent carries extras.
+            launchKey = extras.getString("key", "");
+            Log.d("checkbrowser", "onCreate: " + launchKey);
         }
         slides.add(new Slide(R.drawable.slide_1, getString(R.string.heading_one), getString(R.string.desc_one)));
         slides.add(new Slide(R.drawable.slide_2, getString(R.string.heading_two), getString(R.string.desc_two)));
@@ -109,7 +104,6 @@ public class TeutorialScreen extends AppCompatActivity {
         binding.slidesPager.setAdapter(slideAdapter);
         // Attach the dots indicator to the slides pager
         binding.dotsIndicator.attachTo(binding.slidesPager);
-        str.equals("splash");
         binding.next.setOnClickListener(new OnboardingOrPasteClickListener(this, slides, 2));
         binding.skipButton.setOnClickListener(new OnboardingClickListener(this, 3));
         binding.imgClose.setOnClickListener(new CloseClickListener(this, slides, 0));
@@ -118,7 +112,7 @@ public class TeutorialScreen extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // Only the last page of a launch from splash shows "get started". Every other case
                 // shows "next".
-                if (position == 3 && str.equals("splash")) {
+                if (position == 3 && launchKey.equals("splash")) {
                     binding.next.setText(R.string.get_started);
                 } else {
                     binding.next.setText(R.string.next);
@@ -150,9 +144,9 @@ public class TeutorialScreen extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // Mode 0 is MODE_PRIVATE. The stored value is a display name, and the default "English"
-        // matches no case below, so it ends up as "en".
-        String language = newBase.getSharedPreferences("preferences", 0).getString("Language", "English");
+        // The stored value is a display name, and the default "English" matches no case below, so
+        // it ends up as "en".
+        String language = newBase.getSharedPreferences("preferences", MODE_PRIVATE).getString("Language", "English");
         if (language != null) {
             int index = -1;
             // Two steps: the display name gives an index, and the index gives a language code.
@@ -426,7 +420,7 @@ public class TeutorialScreen extends AppCompatActivity {
     public void onBackPressed() {
         // When launched from splash, back opens MainActivity with isHome set to "splash".
         // Otherwise it only closes this screen.
-        if (str.equals("splash")) {
+        if (launchKey.equals("splash")) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("isHome", "splash");
             startActivity(intent);
@@ -477,13 +471,13 @@ public class TeutorialScreen extends AppCompatActivity {
             // missingId tracks the child being looked up, as in onCreate, so the exception names
             // the first id that was absent.
             int missingId = R.id.textdeccription;
-            TextView descriptionView = (TextView) ViewFinder.findChildViewById(itemView, R.id.textdeccription);
+            TextView descriptionView = ViewFinder.findChildViewById(itemView, R.id.textdeccription);
             if (descriptionView != null) {
                 missingId = R.id.texttitle;
-                TextView titleView = (TextView) ViewFinder.findChildViewById(itemView, R.id.texttitle);
+                TextView titleView = ViewFinder.findChildViewById(itemView, R.id.texttitle);
                 if (titleView != null) {
                     missingId = R.id.titleImage;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.titleImage);
+                    ImageView imageView = ViewFinder.findChildViewById(itemView, R.id.titleImage);
                     if (imageView != null) {
                         // The item root must be a ScrollView, because the cast assumes
                         // slider_layout's root type.
