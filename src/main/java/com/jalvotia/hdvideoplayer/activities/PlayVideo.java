@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -79,13 +80,12 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
 
 
     /**
-     * Moves to the next entry when the player reports state 4.
+     * Moves to the next entry when the player reports the end of playback.
      */
     public Player.Listener playerListener = new Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int state) {
-            // State 4 is the end of playback
-            if (state == 4) {
+            if (state == Player.STATE_ENDED) {
                 playNext();
             }
         }
@@ -185,14 +185,14 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
         player = playerBuilder.build();
 
         String userAgent = Util.getUserAgent(this, getString(R.string.app_name));
-        DefaultDataSource.Factory sdd = new DefaultDataSource.Factory(this, new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
 
 
         // playlistIndex must be within the playlist, or get throws.
         Uri videoUri = Uri.parse(playlist.get(playlistIndex).url);
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(sdd, extractorsFactory);
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
 
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         mediaItemBuilder.setUri(videoUri);
@@ -219,11 +219,11 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
         player = playerBuilder.build();
 
         String userAgent = Util.getUserAgent(this, getString(R.string.app_name));
-        DefaultDataSource.Factory sdd = new DefaultDataSource.Factory(this, new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
 
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(sdd, extractorsFactory);
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
 
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         mediaItemBuilder.setUri(videoUri);
@@ -266,7 +266,7 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
         super.onPause();
         // Below API 24 the player is released on pause, from 24 on at stop; it is built again
         // on start (24 on) or by the task posted on resume.
-        if (Util.SDK_INT < 24) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             releasePlayer();
         }
     }
@@ -274,7 +274,7 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
     @Override
     public void onStop() {
         super.onStop();
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             releasePlayer();
         }
     }
@@ -292,7 +292,7 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
     @Override
     public void onStart() {
         super.onStart();
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             initializePlayer();
         }
     }
@@ -390,9 +390,7 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
                 // The audio service is fetched and focus requested once, on the first volume
                 // swipe.
                 if (audioManager == null) {
-                    if (audioManager == null) {
-                        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                    }
+                    audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     audioManager.requestAudioFocus(this,
                             AudioManager.STREAM_MUSIC,
                             AudioManager.AUDIOFOCUS_GAIN);
