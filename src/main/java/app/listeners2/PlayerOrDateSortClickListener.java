@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.favourite.VideoFragment;
 import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity;
-import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity.DelayedControlsShowTask;
+import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity.HideControlsTask;
 
 /**
  * Kind 0 shows the player controls and hides them again later; any other kind picks date sort in
@@ -48,9 +48,9 @@ public final class PlayerOrDateSortClickListener implements View.OnClickListener
                 screen.showControls();
                 moreVert.setVisibility(View.VISIBLE);
                 portraitOverlay.setVisibility(View.VISIBLE);
-                // After 4000 ms DelayedControlsShowTask receives the two views that were just
+                // After 4000 ms HideControlsTask receives the two views that were just
                 // shown.
-                new Handler().postDelayed(new DelayedControlsShowTask(screen, moreVert, portraitOverlay), 4000);
+                new Handler().postDelayed(new HideControlsTask(screen, moreVert, portraitOverlay), 4000);
                 return;
             default:
                 VideoFragment fragment = (VideoFragment) target;

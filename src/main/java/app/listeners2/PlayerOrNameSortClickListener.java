@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.favourite.FavouriteFragment;
 import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity;
-import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity.DelayedControlsHideTask;
+import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity.HideShowControlsImageTask;
 
 /**
  * Kind 0 hides the player controls and schedules a follow-up; any other kind picks name sort in
@@ -42,9 +42,9 @@ public final class PlayerOrNameSortClickListener implements View.OnClickListener
                 moreVert.setVisibility(View.GONE);
                 portraitOverlay.setVisibility(View.GONE);
                 moreVertImage.setVisibility(View.VISIBLE);
-                // After 2000 ms DelayedControlsHideTask receives the screen and the image just
+                // After 2000 ms HideShowControlsImageTask receives the screen and the image just
                 // made visible.
-                new Handler().postDelayed(new DelayedControlsHideTask(screen, moreVertImage), 2000);
+                new Handler().postDelayed(new HideShowControlsImageTask(screen, moreVertImage), 2000);
                 return;
             default:
                 FavouriteFragment fragment = (FavouriteFragment) target;

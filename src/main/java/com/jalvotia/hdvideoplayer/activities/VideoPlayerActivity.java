@@ -106,7 +106,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         resizeLabels = new String[]{getString(R.string.resize_fit), getString(R.string.resize_fixed_width),
                 getString(R.string.resize_fixed_height), getString(R.string.resize_fill), getString(R.string.resize_zoom)};
 
-        hideControlsTask = new DelayedControlsShowTask(this, topBar, bottomBar);
+        hideControlsTask = new HideControlsTask(this, topBar, bottomBar);
         findViewById(R.id.touch_overlay).setOnClickListener(new ToggleOrSortClickListener(this, topBar, bottomBar, showControlsImage, 0));
         showControlsImage.setOnClickListener(new PlayerOrDateSortClickListener(this, showControlsImage, topBar, bottomBar, 0));
         findViewById(R.id.img_lock).setOnClickListener(new PlayerOrNameSortClickListener(this, topBar, bottomBar, showControlsImage, 0));
@@ -209,22 +209,22 @@ public class VideoPlayerActivity extends AppCompatActivity {
     /**
      * Posted 4 s after the controls were shown: hides them with the two bars.
      */
-    public static final class DelayedControlsShowTask implements Runnable {
+    public static final class HideControlsTask implements Runnable {
         public final VideoPlayerActivity activity;
-        public final View first;
-        public final View second;
+        public final View topBar;
+        public final View bottomBar;
 
-        public DelayedControlsShowTask(VideoPlayerActivity activity, View first, View second) {
+        public HideControlsTask(VideoPlayerActivity activity, View topBar, View bottomBar) {
             this.activity = activity;
-            this.first = first;
-            this.second = second;
+            this.topBar = topBar;
+            this.bottomBar = bottomBar;
         }
 
         @Override
         public void run() {
             activity.hideControls();
-            first.setVisibility(View.GONE);
-            second.setVisibility(View.GONE);
+            topBar.setVisibility(View.GONE);
+            bottomBar.setVisibility(View.GONE);
         }
     }
 
@@ -232,11 +232,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
      * Posted 2 s after the controls were hidden: hides the show-controls image again unless the
      * controls came back meanwhile.
      */
-    public static final class DelayedControlsHideTask implements Runnable {
+    public static final class HideShowControlsImageTask implements Runnable {
         public final VideoPlayerActivity activity;
         public final ImageView image;
 
-        public DelayedControlsHideTask(VideoPlayerActivity activity, ImageView image) {
+        public HideShowControlsImageTask(VideoPlayerActivity activity, ImageView image) {
             this.activity = activity;
             this.image = image;
         }
