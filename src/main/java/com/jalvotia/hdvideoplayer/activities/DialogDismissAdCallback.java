@@ -16,15 +16,15 @@ public class DialogDismissAdCallback extends FullScreenContentCallback {
 
 
     public final Dialog dialog;
-    public final Dialog dialog2;
+    public final Dialog dialogToShow;
 
     /**
      * The activity argument is not stored; only the two dialogs are kept.
      */
-    public DialogDismissAdCallback(MainActivity mainActivity, Dialog dialog, Dialog dialog2) {
+    public DialogDismissAdCallback(MainActivity mainActivity, Dialog dialog, Dialog dialogToShow) {
 
         this.dialog = dialog;
-        this.dialog2 = dialog2;
+        this.dialogToShow = dialogToShow;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class DialogDismissAdCallback extends FullScreenContentCallback {
         dialog.dismiss();
         AdState.adShowing = false;
         AdState.clickCount = 1;
-        // dialog2 must be non-null; it is shown only after the ad closes.
-        dialog2.show();
+        // dialogToShow must be non-null; it is shown only after the ad closes.
+        dialogToShow.show();
     }
 
     @Override

@@ -112,18 +112,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        Dialog ld;
+        Dialog loadingDialog;
         // With no tracked activity the dialog falls back to the application instance as its
         // context.
         if (currentActivity != null) {
-            ld = new Dialog(currentActivity, android.R.style.Theme_Light);
+            loadingDialog = new Dialog(currentActivity, android.R.style.Theme_Light);
         } else {
-            ld = new Dialog(MyApplication.instance, android.R.style.Theme_Light);
+            loadingDialog = new Dialog(MyApplication.instance, android.R.style.Theme_Light);
 
         }
-        ld.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ld.setContentView(R.layout.loadingdialog);
-        ld.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.setContentView(R.layout.loadingdialog);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         // Any of these conditions means no show on this start, only a load attempt, which itself
@@ -133,7 +133,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             loadAd();
         } else {
             Log.d("AppOpenManager", "Will show ad.");
-            AppOpenFullScreenCallback fullScreenCallback = new AppOpenFullScreenCallback(this, ld);
+            AppOpenFullScreenCallback fullScreenCallback = new AppOpenFullScreenCallback(this, loadingDialog);
 
 
             // Registers the callback for the full screen ad.
@@ -148,7 +148,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     try {
                         // The loading dialog goes up before the ad so it covers the activity; the
                         // callback receives the dialog as well.
-                        ld.show();
+                        loadingDialog.show();
                         appOpenAd.show(currentActivity);
                         Log.d("appopenshow", "showAdIfAvailable: Main");
                     } catch (RuntimeException e) {
