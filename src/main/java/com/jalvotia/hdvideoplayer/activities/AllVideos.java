@@ -1,7 +1,6 @@
 package com.jalvotia.hdvideoplayer.activities;
 
 import android.app.Dialog;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -99,7 +98,7 @@ public class AllVideos extends AppCompatActivity {
 
         // "mData" holds the layout flag, the sort option and order, and the colour keys for the
         // dialog.
-        prefs = getSharedPreferences("mData",0);
+        prefs = getSharedPreferences("mData",MODE_PRIVATE);
 
 
         context = getApplicationContext();
@@ -168,17 +167,11 @@ public class AllVideos extends AppCompatActivity {
             int id = cursor.getInt(idColumn);
             String name = cursor.getString(nameColumn);
             // A missing duration reads as 0; size stays the byte count.
-            String duration = cursor.getString(durationColumn);
             String resolution = cursor.getString(resolutionColumn);
             String size = cursor.getString(sizeColumn);
             String dateAdded = cursor.getString(dateAddedColumn);
-            String bucket = cursor.getString(bucketColumn);
 
 
-             Uri id1  = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            // This content URI is built from the row id against EXTERNAL_CONTENT_URI, whichever
-            // collection the query used.
-            Uri uri = ContentUris.withAppendedId(id1,id);
 
 
 
@@ -239,10 +232,10 @@ public class AllVideos extends AppCompatActivity {
 
         // "1" selects the vertical list; any other value, including the empty default when nothing
         // was saved, selects the two-column grid.
-        String flag = getSharedPreferences("mData",0).getString("mFlag","");
+        String flag = getSharedPreferences("mData",MODE_PRIVATE).getString("mFlag","");
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("mData",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mData",MODE_PRIVATE);
         // With an empty or unrecognised option neither case runs, so the list keeps the
         // DISPLAY_NAME ASC order from the query.
         String option = sharedPreferences.getString("mSortOption","");
@@ -291,7 +284,7 @@ public class AllVideos extends AppCompatActivity {
         // This method sets the layout manager and builds a new adapter on each call.
         if(flag.equals("1")){
             layoutType = 1;
-            RecyclerView.LayoutManager verticalLayoutManager = new LinearLayoutManager(this,1,false);
+            RecyclerView.LayoutManager verticalLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
             recyclerView.setLayoutManager(verticalLayoutManager);
 
 
@@ -338,24 +331,6 @@ public class AllVideos extends AppCompatActivity {
 
             ImageView btnClose = dialog.findViewById(R.id.btn_close);
 
-
-            ImageView ivList = dialog.findViewById(R.id.ivList);
-            ImageView ivGrid = dialog.findViewById(R.id.ivGrid);
-            ImageView ivSize = dialog.findViewById(R.id.ivSize);
-            ImageView ivDuration = dialog.findViewById(R.id.ivDuration);
-            ImageView ivTitle = dialog.findViewById(R.id.ivTitle);
-            ImageView ivDate = dialog.findViewById(R.id.ivDate);
-            ImageView ivType = dialog.findViewById(R.id.ivType);
-            ImageView ivAsc = dialog.findViewById(R.id.ivAsc);
-            ImageView ivDesc = dialog.findViewById(R.id.ivDesc);
-
-            TextView txtList = dialog.findViewById(R.id.txtList);
-            TextView txtGrid = dialog.findViewById(R.id.txtGrid);
-            TextView txtSize = dialog.findViewById(R.id.txtSize);
-            TextView txtDuration = dialog.findViewById(R.id.txtDuration);
-            TextView txtTitle = dialog.findViewById(R.id.txtTitle);
-            TextView txtDate = dialog.findViewById(R.id.txtDate);
-            TextView txtType = dialog.findViewById(R.id.txtType);
             TextView txtAsc = dialog.findViewById(R.id.txtAsc);
             TextView txtDesc = dialog.findViewById(R.id.txtDesc);
             LinearLayout listView = dialog.findViewById(R.id.listView);
@@ -425,7 +400,7 @@ public class AllVideos extends AppCompatActivity {
 
     public void applySortOptionColors(Dialog dialog){
 
-        SharedPreferences prefs = getSharedPreferences("mData",0);
+        SharedPreferences prefs = getSharedPreferences("mData",MODE_PRIVATE);
         // The highlighted sort row comes from "mColorSortOption", stored separately from
         // "mSortOption", so the colour shown and the sort applied are kept in two keys.
         String color = prefs.getString("mColorSortOption","");
@@ -556,7 +531,7 @@ public class AllVideos extends AppCompatActivity {
 
     public void applyViewModeColors(Dialog dialog){
 
-        SharedPreferences prefs = getSharedPreferences("mData",0);
+        SharedPreferences prefs = getSharedPreferences("mData",MODE_PRIVATE);
         // Only "ivList" or "ivGrid" change colours; any other value leaves both rows as in the
         // layout.
         String color = prefs.getString("mColorLayout","");
@@ -585,7 +560,7 @@ public class AllVideos extends AppCompatActivity {
 
     public void applySortOrderColors(Dialog dialog){
 
-        SharedPreferences prefs = getSharedPreferences("mData",0);
+        SharedPreferences prefs = getSharedPreferences("mData",MODE_PRIVATE);
         String color = prefs.getString("mColorAscDesc","");
 
         ImageView ivAsc = dialog.findViewById(R.id.ivAsc);
