@@ -65,7 +65,6 @@ import app.ui.SelectionHolder;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -104,7 +103,6 @@ public class MediaActivity extends AppCompatActivity {
                 newLabelView = view.findViewById(R.id.newlabel);
 
                 heartIconView = view.findViewById(R.id.ivHeart);
-                ImageView optionsIconView = view.findViewById(R.id.video_option);
                 sizeView = view.findViewById(R.id.video_size);
                 view.setOnClickListener(new AdOrPlayClickListener(this, 1));
             }
@@ -388,7 +386,7 @@ public class MediaActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         database = AppDatabase.getInstance(getApplicationContext());
-        sp = getSharedPreferences("mData", 0);
+        sp = getSharedPreferences("mData", MODE_PRIVATE);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
@@ -511,7 +509,6 @@ public class MediaActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
-        View currentFocus = this.getCurrentFocus();
 
         if (id == android.R.id.home) {
             finish();
@@ -521,22 +518,6 @@ public class MediaActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.layout_custom_dialog);
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_window);
             ImageView btn_close = dialog.findViewById(R.id.btn_close);
-            ImageView ivList = dialog.findViewById(R.id.ivList);
-            ImageView ivGrid = dialog.findViewById(R.id.ivGrid);
-            ImageView ivSize = dialog.findViewById(R.id.ivSize);
-            ImageView ivDuration = dialog.findViewById(R.id.ivDuration);
-            ImageView ivTitle = dialog.findViewById(R.id.ivTitle);
-            ImageView ivDate = dialog.findViewById(R.id.ivDate);
-            ImageView ivType = dialog.findViewById(R.id.ivType);
-            ImageView ivAsc = dialog.findViewById(R.id.ivAsc);
-            ImageView ivDesc = dialog.findViewById(R.id.ivDesc);
-            TextView txtList = dialog.findViewById(R.id.txtList);
-            TextView txtGrid = dialog.findViewById(R.id.txtGrid);
-            TextView txtSize = dialog.findViewById(R.id.txtSize);
-            TextView txtDuration = dialog.findViewById(R.id.txtDuration);
-            TextView txtTitle = dialog.findViewById(R.id.txtTitle);
-            TextView txtDate = dialog.findViewById(R.id.txtDate);
-            TextView txtType = dialog.findViewById(R.id.txtType);
             TextView txtAsc = dialog.findViewById(R.id.txtAsc);
             TextView txtDesc = dialog.findViewById(R.id.txtDesc);
             LinearLayout listView = dialog.findViewById(R.id.listView);
@@ -583,7 +564,7 @@ public class MediaActivity extends AppCompatActivity {
     // Layout Color Set
     //===============================================================================================
     public void applySortOptionColors(final Dialog dialog1) {
-        SharedPreferences sharedPreferences = getSharedPreferences("mData", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mData", MODE_PRIVATE);
         final String sortOptionColor = sharedPreferences.getString("mColorSortOption", "");
 
         ImageView ivSize = dialog1.findViewById(R.id.ivSize);
@@ -665,7 +646,7 @@ public class MediaActivity extends AppCompatActivity {
     }
 
     public void applySortOrderColors(final Dialog dialog1) {
-        SharedPreferences sharedPreferences = getSharedPreferences("mData", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mData", MODE_PRIVATE);
         final String ivSortOrderColor = sharedPreferences.getString("mColorAscDesc", "");
 
         ImageView ivAsc = dialog1.findViewById(R.id.ivAsc);
@@ -690,7 +671,7 @@ public class MediaActivity extends AppCompatActivity {
     }
 
     public void applyViewModeColors(final Dialog dialog1) {
-        SharedPreferences sharedPreferences = getSharedPreferences("mData", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mData", MODE_PRIVATE);
         final String ivViewModeColor = sharedPreferences.getString("mColorLayout", "");
 
         ImageView ivList = dialog1.findViewById(R.id.ivList);
@@ -724,7 +705,7 @@ public class MediaActivity extends AppCompatActivity {
         VideoScanResult scanResult = MediaLibrary.scanVideos(this);
         // This replaces the videos list object instead of refilling it. A folder missing from the
         // scan gives null, which is replaced just below.
-        videos = (ArrayList<VideoItem>) ((HashMap) scanResult.videosByFolder).get(folderName);
+        videos = (ArrayList<VideoItem>) scanResult.videosByFolder.get(folderName);
 
         if (videos == null) {
             videos = new ArrayList<>();
@@ -757,7 +738,7 @@ public class MediaActivity extends AppCompatActivity {
         }
 
         // Find newly added videos
-        latestIds = (List<String>) MediaLibrary.findNewVideos(this, (HashMap) scanResult.videosByFolder, (HashMap) scanResult.videoIds).get(folderName);
+        latestIds = MediaLibrary.findNewVideos(this, scanResult.videosByFolder, scanResult.videoIds).get(folderName);
         Log.e("latestid", "" + latestIds);
 
         if (latestIds == null) {
