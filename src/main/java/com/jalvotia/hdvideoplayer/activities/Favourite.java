@@ -73,7 +73,6 @@ public class Favourite extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle("Favourite");
         preferences = this.getSharedPreferences("mData", Context.MODE_PRIVATE);
 
-        getApplicationContext();
         appDatabase = AppDatabase.getInstance(getApplicationContext());
 
         recyclerView = findViewById(R.id.fav_recycler);
@@ -84,7 +83,6 @@ public class Favourite extends AppCompatActivity {
         // a null static field. Because the field is static, a new Favourite instance replaces the
         // list any earlier instance was using.
         favouriteList = new ArrayList<>();
-        ArrayList<VideoItem> videoList = new ArrayList<>();
         // Loading runs on the disk executor and refreshes the list again when it is done.
         AppExecutors.getInstance().diskIO.execute(
                 new LoadVideosTask(this));
@@ -120,41 +118,24 @@ public class Favourite extends AppCompatActivity {
             final Dialog dialog = new Dialog(Favourite.this, R.style.DialogStyle);
             dialog.setContentView(R.layout.layout_custom_dialog);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.bg_window);
-            ImageView close = (ImageView) dialog.findViewById(R.id.btn_close);
-            final ImageView ivList = (ImageView) dialog.findViewById(R.id.ivList);
-            final ImageView ivGrid = (ImageView) dialog.findViewById(R.id.ivGrid);
-            final ImageView ivSize = (ImageView) dialog.findViewById(R.id.ivSize);
-            final ImageView ivDuration = (ImageView) dialog.findViewById(R.id.ivDuration);
-            final ImageView ivTitle = (ImageView) dialog.findViewById(R.id.ivTitle);
-            final ImageView ivDate = (ImageView) dialog.findViewById(R.id.ivDate);
-            final ImageView ivType = (ImageView) dialog.findViewById(R.id.ivType);
-            final ImageView ivAscending = (ImageView) dialog.findViewById(R.id.ivAsc);
-            final ImageView ivDescending = (ImageView) dialog.findViewById(R.id.ivDesc);
+            ImageView close = dialog.findViewById(R.id.btn_close);
 
+            final TextView txtAscending = dialog.findViewById(R.id.txtAsc);
+            final TextView txtDescending = dialog.findViewById(R.id.txtDesc);
 
-            final TextView txtList = (TextView) dialog.findViewById(R.id.txtList);
-            final TextView txtGrid = (TextView) dialog.findViewById(R.id.txtGrid);
-            final TextView txtSize = (TextView) dialog.findViewById(R.id.txtSize);
-            final TextView txtDuration = (TextView) dialog.findViewById(R.id.txtDuration);
-            final TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-            final TextView txtDate = (TextView) dialog.findViewById(R.id.txtDate);
-            final TextView txtType = (TextView) dialog.findViewById(R.id.txtType);
-            final TextView txtAscending = (TextView) dialog.findViewById(R.id.txtAsc);
-            final TextView txtDescending = (TextView) dialog.findViewById(R.id.txtDesc);
+            LinearLayout gridLayout = dialog.findViewById(R.id.gridView);
+            LinearLayout listLayout = dialog.findViewById(R.id.listView);
 
-            LinearLayout gridLayout = (LinearLayout) dialog.findViewById(R.id.gridView);
-            LinearLayout listLayout = (LinearLayout) dialog.findViewById(R.id.listView);
+            LinearLayout sizeLayout = dialog.findViewById(R.id.sortSize);
+            LinearLayout durationLayout = dialog.findViewById(R.id.sortDuration);
+            LinearLayout nameLayout = dialog.findViewById(R.id.sortName);
+            LinearLayout dateLayout = dialog.findViewById(R.id.sortDate);
+            LinearLayout typeLayout = dialog.findViewById(R.id.sortType);
+            LinearLayout ascendingLayout = dialog.findViewById(R.id.sortAscending);
+            LinearLayout descendingLayout = dialog.findViewById(R.id.sortDescending);
 
-            LinearLayout sizeLayout = (LinearLayout) dialog.findViewById(R.id.sortSize);
-            LinearLayout durationLayout = (LinearLayout) dialog.findViewById(R.id.sortDuration);
-            LinearLayout nameLayout = (LinearLayout) dialog.findViewById(R.id.sortName);
-            LinearLayout dateLayout = (LinearLayout) dialog.findViewById(R.id.sortDate);
-            LinearLayout typeLayout = (LinearLayout) dialog.findViewById(R.id.sortType);
-            LinearLayout ascendingLayout = (LinearLayout) dialog.findViewById(R.id.sortAscending);
-            LinearLayout descendingLayout = (LinearLayout) dialog.findViewById(R.id.sortDescending);
-
-            TextView btn_done = (TextView) dialog.findViewById(R.id.btn_done);
-            TextView btn_cancel = (TextView) dialog.findViewById(R.id.btn_no);
+            TextView btn_done = dialog.findViewById(R.id.btn_done);
+            TextView btn_cancel = dialog.findViewById(R.id.btn_no);
 
             // One editor is shared by all option listeners in this dialog, so their edits go into
             // the same pending batch.
@@ -198,11 +179,11 @@ public class Favourite extends AppCompatActivity {
         SharedPreferences sharedPref = getSharedPreferences("mData", Context.MODE_PRIVATE);
         String color = sharedPref.getString("mColorLayout", "");
 
-        ImageView ivList = (ImageView) dialog.findViewById(R.id.ivList);
-        ImageView ivGrid = (ImageView) dialog.findViewById(R.id.ivGrid);
+        ImageView ivList = dialog.findViewById(R.id.ivList);
+        ImageView ivGrid = dialog.findViewById(R.id.ivGrid);
 
-        TextView txtList = (TextView) dialog.findViewById(R.id.txtList);
-        TextView txtGrid = (TextView) dialog.findViewById(R.id.txtGrid);
+        TextView txtList = dialog.findViewById(R.id.txtList);
+        TextView txtGrid = dialog.findViewById(R.id.txtGrid);
 
         if (color.equals("ivList")) {
         	ivList.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
@@ -229,11 +210,11 @@ public class Favourite extends AppCompatActivity {
 
         String color = sharedPref.getString("mColorAscDesc", "");
 
-        ImageView ivAsc = (ImageView) dialog.findViewById(R.id.ivAsc);
-        ImageView ivDesc = (ImageView) dialog.findViewById(R.id.ivDesc);
+        ImageView ivAsc = dialog.findViewById(R.id.ivAsc);
+        ImageView ivDesc = dialog.findViewById(R.id.ivDesc);
 
-        TextView txtAsc = (TextView) dialog.findViewById(R.id.txtAsc);
-        TextView txtDesc = (TextView) dialog.findViewById(R.id.txtDesc);
+        TextView txtAsc = dialog.findViewById(R.id.txtAsc);
+        TextView txtDesc = dialog.findViewById(R.id.txtDesc);
 
         ivAsc.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
         txtAsc.setTextColor(ColorResolver.getColor(this, android.R.color.black));
@@ -349,7 +330,6 @@ public class Favourite extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                Objects.requireNonNull(Favourite.this);
                 ((VideoAdapter) recyclerView.getAdapter()).videoFilter.filter(query);
                 return false;
             }
