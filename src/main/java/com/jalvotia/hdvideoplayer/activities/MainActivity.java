@@ -11,6 +11,7 @@ import app.ads.InterstitialLoader;
 import app.ads.NativeAdLoader;
 import app.ads.UnifiedNativeAdPopulator;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -67,6 +68,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.g0_2;
 import androidx.appcompat.widget.q;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -289,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultHandler(this));
     }
 
-    public androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback permissionCallback;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionCallback;
 
     public String originalName;
     public String originalExtension;
@@ -1170,7 +1172,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             if (!shouldShowRequestPermissionRationale("112")) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     try {
-                        androidx.core.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 112);
 
                     } catch (Exception ex) {
                     }
