@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ads.InterstitialLoader;
 import app.config.AdState;
 import app.json.DisplayHelper;
@@ -30,10 +28,6 @@ public final class AdClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FolderVideoFragment owner = this.owner;
-        InterstitialLoader adManager = this.adManager;
-        RecyclerView recycler = FolderVideoFragment.recyclerView;
-
         int clicks;
         // Multiples of three show an ad, for example 0, 3 or 6; SortAdCallback resets the count
         // to 1 when the ad closes.

@@ -2,9 +2,6 @@ package app.favourite;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 /**
@@ -19,9 +16,6 @@ public final class CancelPermissionClick implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Fragment owner = this.owner;
-        RecyclerView recycler = FolderFragment.folderRecyclerView;
-
         dialog.dismiss();
         // getActivity() returns null once the fragment is detached, so the restart is skipped in
         // that case.

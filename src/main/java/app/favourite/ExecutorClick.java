@@ -19,9 +19,6 @@ public final class ExecutorClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FolderVideoFragment.VideoAdapter owner = this.owner;
-        FolderVideoFragment.VideoAdapter.VideoViewHolder item = this.item;
-
         // The item's work runs on the disk executor rather than the main thread; kind 2 chooses
         // which task AdapterTask performs.
         AppExecutors.getInstance().diskIO.execute(new AdapterTask(owner, item, 2));

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Switches the folder list to grid layout.
  */
@@ -20,10 +18,6 @@ public final class LayoutGridClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FolderFragment owner = this.owner;
-        SharedPreferences.Editor editor = this.editor;
-        RecyclerView recycler = FolderFragment.folderRecyclerView;
-
         // mColorLayout picks the highlighted icon and mFlag "2" picks grid mode; both are written
         // together so they stay matched.
         editor.putString("mColorLayout", "ivGrid");

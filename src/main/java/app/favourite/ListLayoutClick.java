@@ -3,8 +3,6 @@ package app.favourite;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Switches the video list to list layout.
  */
@@ -19,10 +17,6 @@ public final class ListLayoutClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoFragment owner = this.owner;
-        SharedPreferences.Editor editor = this.editor;
-        RecyclerView recycler = VideoFragment.videoRecycler;
-
         // mFlag "1" selects list mode, matching the ivList highlight written above it.
         editor.putString("mColorLayout", "ivList");
         editor.putString("mFlag", "1");

@@ -2,7 +2,6 @@ package app.favourite;
 
 import android.app.Dialog;
 import android.util.Log;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -32,7 +31,6 @@ public class LoadingAdCallback extends FullScreenContentCallback {
         this.dialog.dismiss();
 
         FavouriteFragment fragment = this.owner;
-        TextView emptyView = FavouriteFragment.emptyView;
 
         fragment.dismissAndReload();
         Log.d("TAG", "The ad was dismissed.");

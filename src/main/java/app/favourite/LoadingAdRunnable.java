@@ -2,7 +2,6 @@ package app.favourite;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -23,9 +22,7 @@ public final class LoadingAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FavouriteFragment fragment = this.fragment;
         Dialog loadingDialog = this.dialog;
-        TextView emptyView = FavouriteFragment.emptyView;
 
         // Set before showing so other code can tell an interstitial is in progress;
         // LoadingAdCallback clears it on dismissal.

@@ -2,8 +2,6 @@ package app.favourite;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Shared listener that does nothing when clicked.
  */
@@ -12,6 +10,5 @@ public final class NoOpClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RecyclerView recycler = FolderFragment.folderRecyclerView;
     }
 }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Opens the app's system settings page so the user can grant the permission.
  */
@@ -18,9 +16,6 @@ public final class OpenSettingsClick implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FolderFragment owner = this.owner;
-        RecyclerView recycler = FolderFragment.folderRecyclerView;
-
         // Opens the system details page for this app, identified by its package name, where the
         // permission can be granted by hand.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Opens the app's system settings page so the user can grant the permission.
  */
@@ -18,9 +16,6 @@ public final class OpenSettingsFragmentClick implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        VideoFragment owner = this.owner;
-        RecyclerView recycler = VideoFragment.videoRecycler;
-
         // Opens the system details page for this app so the permission can be granted by hand.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 

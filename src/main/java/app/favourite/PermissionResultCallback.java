@@ -3,7 +3,6 @@ package app.favourite;
 import android.app.AlertDialog;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -21,10 +20,8 @@ public final class PermissionResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        FolderFragment owner = this.owner;
         // The result is unboxed here, so a null result would throw.
         Boolean isGranted = (Boolean) result;
-        RecyclerView recycler = FolderFragment.folderRecyclerView;
 
         if (isGranted) {
             owner.loadFolders();

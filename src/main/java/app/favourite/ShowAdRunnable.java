@@ -19,9 +19,6 @@ public final class ShowAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FolderVideoFragment.VideoAdapter.VideoViewHolder holder = this.holder;
-        Dialog loadingDialog = this.loadingDialog;
-
         // Set before showing so other code can tell an interstitial is in progress.
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.show(holder.adapter.fragment.requireActivity());

@@ -3,8 +3,6 @@ package app.favourite;
 import android.app.Dialog;
 import android.util.Log;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -36,7 +34,6 @@ public class SortAdCallback extends FullScreenContentCallback {
         }
 
         FolderVideoFragment fragment = this.owner;
-        RecyclerView recycler = FolderVideoFragment.recyclerView;
 
         fragment.dismissSortDialog();
         Log.d("TAG", "The ad was dismissed.");

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import helpers.LabelHelper;
 
 /**
@@ -26,12 +24,6 @@ public final class SortDateDescClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FolderVideoFragment owner = this.owner;
-        SharedPreferences.Editor editor = this.editor;
-        TextView firstLabel = this.firstLabel;
-        TextView secondLabel = this.secondLabel;
-        RecyclerView recycler = FolderVideoFragment.recyclerView;
-
         // Written before the dialog refresh below, which reads it to highlight the date option.
         editor.putString("mColorSortOption", "ivDate");
         firstLabel.setText("Newest");

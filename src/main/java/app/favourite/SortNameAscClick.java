@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import helpers.LabelHelper;
 
 /**
@@ -26,12 +24,6 @@ public final class SortNameAscClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FolderVideoFragment owner = this.owner;
-        SharedPreferences.Editor editor = this.editor;
-        TextView firstLabel = this.firstLabel;
-        TextView secondLabel = this.secondLabel;
-        RecyclerView recycler = FolderVideoFragment.recyclerView;
-
         // The stored key picks which option the dialog highlights; refreshSortOptions below reads
         // it, so it must be written first.
         editor.putString("mColorSortOption", "ivTitle");

@@ -3,8 +3,6 @@ package app.favourite;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Selects ascending sort order.
  */
@@ -19,10 +17,6 @@ public final class SortOrderClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoFragment owner = this.owner;
-        SharedPreferences.Editor editor = this.editor;
-        RecyclerView recycler = VideoFragment.videoRecycler;
-
         // The icon highlight and the sort direction are written together so the two stay matched.
         editor.putString("mColorAscDesc", "ivAsc");
         editor.putString("mSortAscDesc", "Asc");

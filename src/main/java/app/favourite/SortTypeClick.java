@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import helpers.LabelHelper;
 
 /**
@@ -27,12 +25,8 @@ public final class SortTypeClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FolderVideoFragment owner = this.owner;
-        SharedPreferences.Editor editor = this.editor;
         TextView asc = this.firstLabel;
         TextView desc = this.secondLabel;
-
-        RecyclerView recycler = FolderVideoFragment.recyclerView;
 
         // Written before refreshSortOptions, which reads it to highlight the type option.
         editor.putString("mColorSortOption", "ivType");

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import helpers.LabelHelper;
 
 /**
@@ -26,11 +24,8 @@ public final class TypeSortClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoFragment owner = this.owner;
-        SharedPreferences.Editor editor = this.editor;
         TextView asc = this.firstLabel;
         TextView desc = this.secondLabel;
-        RecyclerView recycler = VideoFragment.videoRecycler;
 
         // Written before updateSortOptions, which reads it to highlight the type option.
         editor.putString("mColorSortOption", "ivType");
