@@ -1,6 +1,6 @@
 package app.executor;
 
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 
 import model.VideoItem;
 
@@ -9,11 +9,11 @@ import model.VideoItem;
  * no longer a favourite, so its row leaves the database and the list.
  */
 public final class ExecutorTask implements Runnable {
-    public final DeleteCallback callback;
-    public final DeleteCallback.FetchCallback holder;
+    public final FavouriteAdapter callback;
+    public final FavouriteAdapter.FavouriteViewHolder holder;
     public final int kind;
 
-    public ExecutorTask(DeleteCallback callback, DeleteCallback.FetchCallback holder, int kind) {
+    public ExecutorTask(FavouriteAdapter callback, FavouriteAdapter.FavouriteViewHolder holder, int kind) {
         this.callback = callback;
         this.holder = holder;
         this.kind = kind;

@@ -42,7 +42,7 @@ import app.listeners2.PlayerOrNameSortClickListener;
 import app.listeners2.ToggleOrSortClickListener;
 
 import ui.adapter.AscendingClickListener;
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import ui.adapter.DescendingClickListener;
 
 import app.config.AdState;
@@ -280,7 +280,7 @@ public class FavouriteFragment extends Fragment {
         }
     }
 
-    public DeleteCallback adapter;
+    public FavouriteAdapter adapter;
 
     @SuppressLint("Recycle")
     private void addVideoToListFav() {
@@ -738,10 +738,10 @@ public class FavouriteFragment extends Fragment {
 
 
         // callback is cast without a type check, so any non-null value that is not a
-        // DeleteCallback throws ClassCastException here.
+        // FavouriteAdapter throws ClassCastException here.
         if (callback != null) {
             //Update the video fetched data list and refresh its rows
-            DeleteCallback deleteCallback = (DeleteCallback) callback;
+            FavouriteAdapter deleteCallback = (FavouriteAdapter) callback;
             // The list is shared by reference, not copied. Later sorts of videoList are visible to
             // this callback.
             deleteCallback.videos = videoList;
@@ -768,7 +768,7 @@ public class FavouriteFragment extends Fragment {
         Log.d("size", "size: " + videoList.size());
         // A new adapter is built on every call, so the one created earlier here is replaced rather
         // than updated. It picks up the layoutType just chosen: 1 for list, 2 for grid.
-        adapter = new DeleteCallback(context, this, videoList, this.layoutType, activity);
+        adapter = new FavouriteAdapter(context, this, videoList, this.layoutType, activity);
 
         binding.recyclerView.setAdapter(adapter);
 

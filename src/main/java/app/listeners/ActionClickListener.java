@@ -12,8 +12,8 @@ import app.config.AdState;
 import com.google.gson.Gson;
 import app.tasks.DialogAdRunnable;
 import app.ui.ShareBottomSheet;
-import app.ui2.PermissionChecker;
-import ui.adapter.DeleteCallback;
+import app.ui2.ServiceChecker;
+import ui.adapter.FavouriteAdapter;
 
 import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // With active downloads this resumes them when the download service is not running and
             // pauses them when it is.
             if (fragment.activeDownloads.size() > 0) {
-              if (!PermissionChecker.isServiceRunning(DownloadManager.class, fragment.getActivity().getApplicationContext())) {
+              if (!ServiceChecker.isServiceRunning(DownloadManager.class, fragment.getActivity().getApplicationContext())) {
                 DownloadsFragment.DownloadStartTask downloadTask = new DownloadsFragment.DownloadStartTask(fragment, fragment.getActivity());
                 // 1337 is passed to the start task as given.
                 downloadTask.start(1337);
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             return;
       case 1:
-          DeleteCallback.FetchCallback callback = (DeleteCallback.FetchCallback)target;
+          FavouriteAdapter.FavouriteViewHolder callback = (FavouriteAdapter.FavouriteViewHolder)target;
            // A new loader is created on every click but used only on preload clicks.
            InterstitialLoader interstitialLoader = new InterstitialLoader(callback.owner.context);
           // every third click shows a loaded interstitial; on other clicks every second one preloads the next
@@ -110,8 +110,8 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any mode other than 0 and 1 falls into the rename action.
         default:
           ShareBottomSheet sheet = (ShareBottomSheet) target;
-          sheet.listener.onAction("rename", sheet.position, sheet.items, sheet.shareOptions,
-                  sheet.fileOptions, sheet.onResult);
+          sheet.listener.onAction("rename", sheet.position, sheet.items, sheet.videoAdapter,
+                  sheet.favouriteAdapter, sheet.folderAdapter);
           sheet.dismiss();
     }
   }

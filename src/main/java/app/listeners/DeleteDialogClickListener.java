@@ -13,7 +13,7 @@ import com.jalvotia.hdvideoplayer.activities.FolderActivity;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.MediaActivity;
 
-import app.ui2.PermissionChecker;
+import app.ui2.ServiceChecker;
 
 import java.util.Objects;
 
@@ -70,7 +70,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
     int i = DownloadsFragment.DEFAULT_INDEX;
     Objects.requireNonNull(downloadsFragment);
     // Deleting is refused while the DownloadManager service is running.
-    if (PermissionChecker.isServiceRunning(DownloadManager.class, downloadsFragment.getActivity().getApplicationContext())) {
+    if (ServiceChecker.isServiceRunning(DownloadManager.class, downloadsFragment.getActivity().getApplicationContext())) {
       Toast.makeText(downloadsFragment.context, R.string.can_t_delete_is_in_progress, 0).show();
     } else {
       // A new dialog is built each time and stored on the fragment so the Cancel and Delete

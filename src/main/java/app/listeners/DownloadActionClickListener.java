@@ -18,7 +18,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import java.util.Objects;
 
 import app.listeners2.ShareClickListener;
-import app.ui2.PermissionChecker;
+import app.ui2.ServiceChecker;
 
 /**
  * With index 0 the target is a DownloadViewHolder and the click deletes that row. Any other index
@@ -42,7 +42,7 @@ public final class DownloadActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(v);
                 // Deleting is allowed only while the download service is stopped. Otherwise a
                 // toast asks to pause first.
-                if (!PermissionChecker.isServiceRunning(DownloadManager.class, v.sheet.getActivity().getApplicationContext())) {
+                if (!ServiceChecker.isServiceRunning(DownloadManager.class, v.sheet.getActivity().getApplicationContext())) {
                     final Dialog dialog = new Dialog(v.sheet.context);
                     dialog.setContentView(R.layout.custom_delete_dialog);
                     final TextView txtmsg = dialog.findViewById(R.id.tvMessageDeleteDialog);

@@ -35,7 +35,7 @@ import app.downloads.DownloadsHost;
 import app.video.task.DownloadInfo;
 import app.storage.VideoDownloadBuilder;
 import app.tasks.DeferredTask;
-import app.ui2.PermissionChecker;
+import app.ui2.ServiceChecker;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -172,7 +172,7 @@ public class SettingsSheet extends Fragment implements DownloadManager.DownloadL
         // The pause or play icon and the adapter's paused flag follow whether the DownloadManager
         // service runs. downloadsHost must be a HomeFragment, because its progress updater is
         // started.
-        if (PermissionChecker.isServiceRunning(DownloadManager.class, getActivity().getApplicationContext())) {
+        if (ServiceChecker.isServiceRunning(DownloadManager.class, getActivity().getApplicationContext())) {
             startPauseButton.setImageResource(R.drawable.ic_pause);
             getDownloadsAdapter().paused = false;
             HomeFragment fragment = ((HomeFragment) downloadsHost);

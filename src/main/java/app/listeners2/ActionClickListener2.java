@@ -11,7 +11,7 @@ import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.ads.InterstitialLoader;
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import app.config.AdState;
 import app.ui.ShareBottomSheet;
@@ -20,7 +20,7 @@ import java.util.Objects;
 
 /**
  * Click listener that switches on caseId: 0 opens the favourites screen from MainActivity, any
- * other value opens the options sheet for an item of a DeleteCallback list. target and extra are
+ * other value opens the options sheet for an item of a FavouriteAdapter list. target and extra are
  * cast per case, so they must match the caseId given.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -91,8 +91,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             default:
             {
-                final DeleteCallback deleteCallback = (DeleteCallback)this.target;
-                final RecyclerView.ViewHolder mViewpodcastCallback = (DeleteCallback.FetchCallback)this.extra;
+                final FavouriteAdapter deleteCallback = (FavouriteAdapter)this.target;
+                final RecyclerView.ViewHolder mViewpodcastCallback = (FavouriteAdapter.FavouriteViewHolder)this.extra;
                 Objects.requireNonNull(deleteCallback);
                 // The sheet gets the index and url of the tapped item; its actions work on that item.
                 new ShareBottomSheet(mViewpodcastCallback.getAdapterPosition(), deleteCallback.videos.get(mViewpodcastCallback.getAdapterPosition()).url, deleteCallback.videos, null, deleteCallback, null, (Activity)deleteCallback.activity).show(((AppCompatActivity)deleteCallback.activity).getSupportFragmentManager(), "exampleBottomSheet");

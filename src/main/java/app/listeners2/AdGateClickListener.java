@@ -8,7 +8,7 @@ import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.database.AppExecutors;
 import app.executor.ExecutorTask;
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -92,8 +92,8 @@ public final class AdGateClickListener implements View.OnClickListener {
         return;
       }
       default: {
-        DeleteCallback callback = (DeleteCallback) this.target;
-        DeleteCallback.FetchCallback fetchCallback = (DeleteCallback.FetchCallback) this.dialog;
+        FavouriteAdapter callback = (FavouriteAdapter) this.target;
+        FavouriteAdapter.FavouriteViewHolder fetchCallback = (FavouriteAdapter.FavouriteViewHolder) this.dialog;
         Objects.requireNonNull(callback);
         // The fetch runs on the disk IO executor so database work stays off the main thread.
         AppExecutors.getInstance().diskIO.execute(new ExecutorTask(callback, fetchCallback, 3));

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import listeners.ContinueClickListener;
-import app.ui2.PermissionChecker;
+import app.ui2.ServiceChecker;
 import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -27,7 +27,7 @@ public final class BackPressDialogClickListener implements View.OnClickListener 
             mainActivity.showHomeScreen();
             // Goes home and then restarts the activity, in that order.
             mainActivity.restartActivity();
-        } else if (PermissionChecker.isServiceRunning(DownloadManager.class, mainActivity.getApplicationContext())) {
+        } else if (ServiceChecker.isServiceRunning(DownloadManager.class, mainActivity.getApplicationContext())) {
             Dialog dialog = new Dialog(mainActivity);
             dialog.setContentView(R.layout.dialogexit);
             dialog.setCancelable(false);

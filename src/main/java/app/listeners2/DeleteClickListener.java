@@ -20,7 +20,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareBottomSheet sheet = (ShareBottomSheet) this.target;
-        sheet.listener.onAction("delete", sheet.position, sheet.items, sheet.shareOptions, sheet.fileOptions, sheet.onResult);
+        sheet.listener.onAction("delete", sheet.position, sheet.items, sheet.videoAdapter, sheet.favouriteAdapter, sheet.folderAdapter);
         sheet.dismiss();
     }
 }

@@ -16,7 +16,7 @@ import androidx.activity.result.IntentSenderRequest;
 
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import ui.adapter.VideoAdapter;
 import app.favourite.FolderVideoFragment;
 import model.VideoItem;
@@ -33,7 +33,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
     public final int position;
     public final ArrayList<VideoItem> videoList;
     public final VideoAdapter adapter;
-    public final DeleteCallback callback;
+    public final FavouriteAdapter callback;
     public final FolderVideoFragment.VideoAdapter holder;
     public final String title;
 
@@ -41,7 +41,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
                                      int position,
                                      ArrayList<VideoItem> videoList,
                                      VideoAdapter adapter,
-                                     DeleteCallback callback,
+                                     FavouriteAdapter callback,
                                      FolderVideoFragment.VideoAdapter holder,
                                      String title) {
         this.activity = activity;

@@ -34,7 +34,7 @@ public final class DetailsOrDismissClick implements View.OnClickListener {
                 {
                     ShareBottomSheet sheet = (ShareBottomSheet) this.target;
                     // The listener is called before the sheet closes, while its item is still available.
-                    sheet.listener.onAction("details", sheet.position, sheet.items, sheet.shareOptions, sheet.fileOptions, sheet.onResult);
+                    sheet.listener.onAction("details", sheet.position, sheet.items, sheet.videoAdapter, sheet.favouriteAdapter, sheet.folderAdapter);
                     sheet.dismiss();
                     return;
                 }

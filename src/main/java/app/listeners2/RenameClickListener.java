@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import ui.adapter.VideoAdapter;
 import app.favourite.FolderVideoFragment;
 import model.VideoItem;
@@ -25,14 +25,14 @@ public final class RenameClickListener implements View.OnClickListener {
     public final int position;
     public final ArrayList<VideoItem> videoList;
     public final VideoAdapter adapter;
-    public final DeleteCallback callback;
+    public final FavouriteAdapter callback;
     public final FolderVideoFragment.VideoAdapter holder;
 
     public RenameClickListener(MainActivity activity,
                                 int position,
                                 ArrayList<VideoItem> videoList,
                                 VideoAdapter adapter,
-                                DeleteCallback callback,
+                                FavouriteAdapter callback,
                                 FolderVideoFragment.VideoAdapter holder) {
         this.activity = activity;
         this.position = position;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import ui.adapter.VideoAdapter;
 import app.favourite.FolderVideoFragment;
 import model.VideoItem;
@@ -32,7 +32,7 @@ public final class RenameFileTask implements Runnable {
     public final ArrayList<VideoItem> videoList;
     public final int position;
     public final EditText nameInput;
-    public final DeleteCallback callback;
+    public final FavouriteAdapter callback;
     public final VideoAdapter adapter;
     public final FolderVideoFragment.VideoAdapter holder;
 
@@ -40,7 +40,7 @@ public final class RenameFileTask implements Runnable {
                            ArrayList<VideoItem> videoList,
                            int position,
                            EditText nameInput,
-                           DeleteCallback callback,
+                           FavouriteAdapter callback,
                            VideoAdapter adapter,
                            FolderVideoFragment.VideoAdapter holder) {
         this.activity = activity;

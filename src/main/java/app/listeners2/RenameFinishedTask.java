@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import ui.adapter.VideoAdapter;
 import app.database.AppExecutors;
 import app.favourite.FolderVideoFragment;
@@ -23,7 +23,7 @@ public final class RenameFinishedTask implements Runnable {
     public final int position;
     public final File renamedFile;
     public final boolean favorite;
-    public final DeleteCallback callback;
+    public final FavouriteAdapter callback;
     public final VideoAdapter adapter;
     public final FolderVideoFragment.VideoAdapter holder;
 
@@ -32,7 +32,7 @@ public final class RenameFinishedTask implements Runnable {
                                int position,
                                File renamedFile,
                                boolean favorite,
-                               DeleteCallback callback,
+                               FavouriteAdapter callback,
                                VideoAdapter adapter,
                                FolderVideoFragment.VideoAdapter holder) {
         this.activity = activity;

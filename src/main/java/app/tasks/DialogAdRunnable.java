@@ -8,7 +8,7 @@ import app.config.AdState;
 
 import com.jalvotia.hdvideoplayer.R;
 
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 
 /**
  * Posted one second after the loading dialog appears when a row of the Favourites tab is played on
@@ -28,7 +28,7 @@ public final class DialogAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DeleteCallback.FetchCallback holder = (DeleteCallback.FetchCallback) target;
+        FavouriteAdapter.FavouriteViewHolder holder = (FavouriteAdapter.FavouriteViewHolder) target;
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(holder.owner.new VideoAdCallback(holder, dialog));
         InterstitialLoader.interstitialAd.show(holder.owner.activity);

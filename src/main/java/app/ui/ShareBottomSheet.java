@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import ui.adapter.VideoAdapter;
 import app.databinding.BottomSheetLayoutBinding;
 import app.favourite.FolderVideoFragment;
@@ -32,9 +32,9 @@ public class ShareBottomSheet extends BottomSheetDialogFragment {
     public String title;
     public int position;
     public ArrayList<VideoItem> items;
-    public VideoAdapter shareOptions;
-    public DeleteCallback fileOptions;
-    public FolderVideoFragment.VideoAdapter onResult;
+    public VideoAdapter videoAdapter;
+    public FavouriteAdapter favouriteAdapter;
+    public FolderVideoFragment.VideoAdapter folderAdapter;
 
     public BottomSheetListener listener;
     public BottomSheetLayoutBinding binding;
@@ -81,18 +81,18 @@ public class ShareBottomSheet extends BottomSheetDialogFragment {
      * Implemented by the hosting activity, which receives every action chosen in the sheet.
      */
     public interface BottomSheetListener {
-        void onAction(String action, int position, ArrayList<VideoItem> items, VideoAdapter videoAdapter, DeleteCallback deleteCallback, FolderVideoFragment.VideoAdapter folderAdapter);}
+        void onAction(String action, int position, ArrayList<VideoItem> items, VideoAdapter videoAdapter, FavouriteAdapter favouriteAdapter, FolderVideoFragment.VideoAdapter folderAdapter);}
 
     /**
      * The arguments are held in fields and handed back through onAction.
      */
-    public ShareBottomSheet(int position, String title, ArrayList<VideoItem> items, VideoAdapter videoAdapter, DeleteCallback deleteCallback, FolderVideoFragment.VideoAdapter folderAdapter, Activity activity) {
+    public ShareBottomSheet(int position, String title, ArrayList<VideoItem> items, VideoAdapter videoAdapter, FavouriteAdapter favouriteAdapter, FolderVideoFragment.VideoAdapter folderAdapter, Activity activity) {
         this.position = position;
         this.title = title;
         this.items = items;
-        this.shareOptions = videoAdapter;
-        this.fileOptions = deleteCallback;
-        this.onResult = folderAdapter;
+        this.videoAdapter = videoAdapter;
+        this.favouriteAdapter = favouriteAdapter;
+        this.folderAdapter = folderAdapter;
     }
 
     /**

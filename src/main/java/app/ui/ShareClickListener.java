@@ -11,10 +11,9 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ShareBottomSheet sheet = this.sheet;
         // The sheet's stored arguments are passed through unchanged, tagged with the "share"
         // action.
-        sheet.listener.onAction("share", sheet.position, sheet.items, sheet.shareOptions, sheet.fileOptions, sheet.onResult);
+        sheet.listener.onAction("share", sheet.position, sheet.items, sheet.videoAdapter, sheet.favouriteAdapter, sheet.folderAdapter);
         // Runs after the listener call, so the listener sees the sheet still attached.
         sheet.dismiss();
     }

@@ -1,6 +1,6 @@
 package com.jalvotia.hdvideoplayer.activities;
 
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import ui.adapter.VideoAdapter;
 
 import adrunnables.DialogAdRunnable;
@@ -194,7 +194,7 @@ import tasks.DownloadsDelayRunnable;
 import app.callbacks.MultiCallback;
 
 import app.ui2.ConnectivityChecker;
-import app.ui2.PermissionChecker;
+import app.ui2.ServiceChecker;
 import app.ui2.DialogClickHandler;
 
 import app.callbacks.SuccessListenerAdapter;
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
     public int selectedPosition;
     public ArrayList<VideoItem> selectedItems;
     public VideoAdapter selectedAction;
-    public DeleteCallback selectedEntry;
+    public FavouriteAdapter selectedEntry;
     public FolderVideoFragment.VideoAdapter selectedCallback;
 
 
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
     public String originalExtension;
     public int pendingRequestCode;
 
-    public void executeFileOperation(int itemPosition, int itemId, final DeleteCallback itemEntry) {
+    public void executeFileOperation(int itemPosition, int itemId, final FavouriteAdapter itemEntry) {
         if (itemEntry != null) {
             itemEntry.notifyItemRangeRemoved(itemPosition, 1);
         }
@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
      * substring throws. The extension is kept in originalExtension so the confirm listener can
      * re-append it.
      */
-    public void showRenameDialog(int videoPosition, ArrayList<VideoItem> videoList, VideoAdapter action, DeleteCallback entry, FolderVideoFragment.VideoAdapter callback) {
+    public void showRenameDialog(int videoPosition, ArrayList<VideoItem> videoList, VideoAdapter action, FavouriteAdapter entry, FolderVideoFragment.VideoAdapter callback) {
         renameDialog = new Dialog(MainActivity.this, R.style.WideDialog);
         renameDialog.setContentView(R.layout.custom_rename_dialog);
         renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -907,7 +907,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                 if (fragmentManager.findFragmentByTag("Whatsapp") == null) {
                     if (fragmentManager.findFragmentByTag("Settings") == null) {
                         if (isRootScreen) {
-                            if (PermissionChecker.isServiceRunning(DownloadManager.class, getApplicationContext())) {
+                            if (ServiceChecker.isServiceRunning(DownloadManager.class, getApplicationContext())) {
                                 final Dialog dialog = new Dialog(this);
                                 dialog.setContentView(R.layout.dialogexit);
                                 dialog.setCancelable(false);
@@ -1505,7 +1505,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
      * onActivityResult and needs these values there.
      */
     @Override
-    public void onAction(String action, int videoPosition, ArrayList<VideoItem> videoList, VideoAdapter actionAdapter, DeleteCallback actionEntry, FolderVideoFragment.VideoAdapter callbackAdapter) {
+    public void onAction(String action, int videoPosition, ArrayList<VideoItem> videoList, VideoAdapter actionAdapter, FavouriteAdapter actionEntry, FolderVideoFragment.VideoAdapter callbackAdapter) {
 
         selectedPosition = videoPosition;
         selectedItems = videoList;

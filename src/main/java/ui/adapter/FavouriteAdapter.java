@@ -48,7 +48,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
  * Adapter for the favourites list. It registers itself as the fragment's sort callback and can be
  * filtered by title.
  */
-public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFragment.SortCallback, Filterable {
+public class FavouriteAdapter extends RecyclerView.Adapter implements FavouriteFragment.SortCallback, Filterable {
 
     public final int layoutMode;
     public Activity activity;
@@ -62,7 +62,7 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
      * The activity argument is cast to AppCompatActivity, so passing any other Context throws
      * ClassCastException. The videos list is kept by reference, not copied.
      */
-    public DeleteCallback(Context context, FavouriteFragment f, ArrayList<VideoItem> videos, int layoutMode, Context activity) {
+    public FavouriteAdapter(Context context, FavouriteFragment f, ArrayList<VideoItem> videos, int layoutMode, Context activity) {
         this.context = context;
         this.activity = (AppCompatActivity) activity;
         this.videos = videos;
@@ -79,7 +79,7 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
         // layoutMode 1 uses item_video_list; every other value uses videoitem.
         int layoutRes = (layoutMode == 1) ? R.layout.item_video_list : R.layout.videoitem;
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-        return new FetchCallback(view);
+        return new FavouriteViewHolder(view);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        FetchCallback viewHolder = (FetchCallback) holder;
+        FavouriteViewHolder viewHolder = (FavouriteViewHolder) holder;
         viewHolder.optionButton.setOnClickListener(new ActionClickListener2(this, viewHolder, 1));
         // Glide needs an attached activity, so a null one fails here with this message rather than
         // inside Glide.
@@ -229,14 +229,14 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
     /**
      * Row holder. Row clicks go to ActionClickListener with mode 1.
      */
-    public class FetchCallback extends RecyclerView.ViewHolder {
+    public class FavouriteViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView, durationView, sizeView, newLabelView, resolutionView;
         public ImageView thumbView, optionButton, heartView;
         public static final int TYPE_DEFAULT = 0;
-        public final DeleteCallback owner = DeleteCallback.this;
+        public final FavouriteAdapter owner = FavouriteAdapter.this;
 
-        public FetchCallback(View itemView) {
+        public FavouriteViewHolder(View itemView) {
             super(itemView);
             AppDatabase database = AppDatabase.getInstance(activity);
             titleView = itemView.findViewById(R.id.video_title);
@@ -257,10 +257,10 @@ public class DeleteCallback extends RecyclerView.Adapter implements FavouriteFra
      * Full-screen ad callback that opens playback for the holder's item once the ad is dismissed.
      */
     public class VideoAdCallback extends FullScreenContentCallback {
-        public final FetchCallback holder;
+        public final FavouriteViewHolder holder;
         public final Dialog dialog;
 
-        public VideoAdCallback(DeleteCallback.FetchCallback holder, Dialog dialog) {
+        public VideoAdCallback(FavouriteAdapter.FavouriteViewHolder holder, Dialog dialog) {
             this.holder = holder;
             this.dialog = dialog;
         }

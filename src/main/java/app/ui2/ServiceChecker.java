@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * Tells whether a service of this app is running, such as the DownloadManager.
  */
-public final class PermissionChecker {
+public final class ServiceChecker {
 
-    private PermissionChecker() {
+    private ServiceChecker() {
     }
 
     public static boolean isServiceRunning(Class<?> serviceClass, Context context) {
