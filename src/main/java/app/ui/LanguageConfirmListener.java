@@ -10,8 +10,6 @@ import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.TeutorialScreen;
 
-import java.util.Objects;
-
 /**
  * Applies the chosen language when the dialog's OK button is pressed, then moves on.
  */
@@ -31,18 +29,17 @@ public final class LanguageConfirmListener implements View.OnClickListener {
         AlertDialog alertDialog = this.dialog;
         // The dialog is dismissed before anything else, so it closes even if applying the language
         // fails.
-        Objects.requireNonNull(languageDialog);
         alertDialog.dismiss();
         Log.d("chk_lang", "ok click ");
 
         if (languageDialog.act instanceof IAP_Activity) {
             // matches("") is true only for the empty string, so an empty or null selection keeps
             // the current language.
-            if (languageDialog.languageName != null && !languageDialog.languageName.matches("")) {
-                LocaleHelper.setLocale(languageDialog.mContext, languageDialog.languageName);
+            if (languageDialog.localeCode != null && !languageDialog.localeCode.matches("")) {
+                LocaleHelper.setLocale(languageDialog.mContext, languageDialog.localeCode);
                 // "Language" receives the display label and "LanguageCode" the locale code.
-                languageDialog.preferences.edit().putString("Language", languageDialog.languageCode).apply();
-                languageDialog.preferences.edit().putString("LanguageCode", languageDialog.languageName).apply();
+                languageDialog.preferences.edit().putString("Language", languageDialog.languageLabel).apply();
+                languageDialog.preferences.edit().putString("LanguageCode", languageDialog.localeCode).apply();
             }
             // From IAP_Activity, onboarded users go to the main screen; others see the tutorial,
             // marked as coming from "splash".
@@ -53,12 +50,12 @@ public final class LanguageConfirmListener implements View.OnClickListener {
                 intent.putExtra("key", "splash");
             }
         } else {
-            if (languageDialog.languageName != null && !languageDialog.languageName.matches("")) {
-                LocaleHelper.setLocale(languageDialog.mContext, languageDialog.languageName);
-                languageDialog.preferences.edit().putString("Language", languageDialog.languageCode).apply();
-                languageDialog.preferences.edit().putString("LanguageCode", languageDialog.languageName).apply();
-                Log.d("chk_lang", "setLocale: " + languageDialog.languageName);
-                Log.d("chk_lang", "setLocale: " + languageDialog.languageCode);
+            if (languageDialog.localeCode != null && !languageDialog.localeCode.matches("")) {
+                LocaleHelper.setLocale(languageDialog.mContext, languageDialog.localeCode);
+                languageDialog.preferences.edit().putString("Language", languageDialog.languageLabel).apply();
+                languageDialog.preferences.edit().putString("LanguageCode", languageDialog.localeCode).apply();
+                Log.d("chk_lang", "setLocale: " + languageDialog.localeCode);
+                Log.d("chk_lang", "setLocale: " + languageDialog.languageLabel);
             } else {
                 Log.d("chk_lang", "else: ");
             }

@@ -33,8 +33,8 @@ import app.listeners2.AdBannerLoadRunnable;
  * listeners created in showLanguageDialog read and update.
  */
 public class LanguageDialog{
-    public String languageName = "";
-    public String languageCode = "";
+    public String localeCode = "";
+    public String languageLabel = "";
     public final Activity act;
 
     /**
@@ -63,16 +63,16 @@ public class LanguageDialog{
 
         AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
         // Inflate the layout
-        View dialoglayout = LayoutInflater.from(mContext).inflate(R.layout.dialog_language, null, false);
+        View dialogLayout = LayoutInflater.from(mContext).inflate(R.layout.dialog_language, null, false);
 
         // Kept in a field so the banner runnable and listeners can toggle its visibility and
         // clickability while the ad loads.
-        selectImage = dialoglayout.findViewById(R.id.imgSelect);
-        ImageView skipimage = dialoglayout.findViewById(R.id.skip_img);
-        RadioButton radioButton = dialoglayout.findViewById(R.id.english);
-        progressBar = dialoglayout.findViewById(R.id.progressBar);
+        selectImage = dialogLayout.findViewById(R.id.imgSelect);
+        ImageView skipImage = dialogLayout.findViewById(R.id.skip_img);
+        RadioButton englishButton = dialogLayout.findViewById(R.id.english);
+        progressBar = dialogLayout.findViewById(R.id.progressBar);
 
-        FrameLayout rootShimmer = dialoglayout.findViewById(R.id.roo);
+        FrameLayout rootShimmer = dialogLayout.findViewById(R.id.roo);
 
         // This is a different preferences file from the "preferences" file read above, so the
         // onboarding flag and the language are stored separately.
@@ -95,7 +95,7 @@ public class LanguageDialog{
         // hosts hide the shimmer and enable the select button at once.
         if (act instanceof IAP_Activity) {
             if (!AdState.isPremium) {
-                adContainer = dialoglayout.findViewById(R.id.adaptive_banner_lang_inline);
+                adContainer = dialogLayout.findViewById(R.id.adaptive_banner_lang_inline);
                 // Posting defers the banner load until the container has been laid out. The 1 is
                 // passed through to AdBannerLoadRunnable unchanged.
                 adContainer.post(new AdBannerLoadRunnable(this, 1));
@@ -116,144 +116,144 @@ public class LanguageDialog{
             selectImage.setClickable(true);
         }
 
-        RadioGroup radioGroup = dialoglayout.findViewById(R.id.radioGroup);
+        RadioGroup radioGroup = dialogLayout.findViewById(R.id.radioGroup);
 
         // Check the corresponding RadioButton based on the selected language
         switch (selectedLanguage) {
             case "Indonesian – bahasa Indonesia":
-                ((RadioButton) dialoglayout.findViewById(R.id.indonesian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.indonesian)).setChecked(true);
                 break;
             case "German – Deutsch":
-                ((RadioButton) dialoglayout.findViewById(R.id.german)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.german)).setChecked(true);
                 break;
             case "Spanish -Español":
-                ((RadioButton) dialoglayout.findViewById(R.id.spanish)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.spanish)).setChecked(true);
                 break;
             // This is the only case that also changes the button's background when it is restored.
             case "Portuguese – Português":
-                ((RadioButton) dialoglayout.findViewById(R.id.portuguese)).setChecked(true);
-                ((RadioButton) dialoglayout.findViewById(R.id.portuguese)).setBackground(mContext.getDrawable(R.drawable.bg_localize_selected));
+                ((RadioButton) dialogLayout.findViewById(R.id.portuguese)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.portuguese)).setBackground(mContext.getDrawable(R.drawable.bg_localize_selected));
                 break;
             case "Korean – 한국인":
-                ((RadioButton) dialoglayout.findViewById(R.id.korean)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.korean)).setChecked(true);
                 break;
             case "Arabic – عربي":
-                ((RadioButton) dialoglayout.findViewById(R.id.arabic)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.arabic)).setChecked(true);
                 break;
             case "French – Français":
-                ((RadioButton) dialoglayout.findViewById(R.id.french)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.french)).setChecked(true);
                 break;
             case "Hindi – हिन्दी":
-                ((RadioButton) dialoglayout.findViewById(R.id.hindi)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.hindi)).setChecked(true);
                 break;
             case "Chinese (Simplified) – 中国人":
-                ((RadioButton) dialoglayout.findViewById(R.id.chinese)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.chinese)).setChecked(true);
                 break;
             case "Japanese –日本":
-                ((RadioButton) dialoglayout.findViewById(R.id.japanese)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.japanese)).setChecked(true);
                 break;
             case "Turkish-Türk":
-                ((RadioButton) dialoglayout.findViewById(R.id.turkish)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.turkish)).setChecked(true);
                 break;
             case "Filipino – Filipino":
-                ((RadioButton) dialoglayout.findViewById(R.id.filipino)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.filipino)).setChecked(true);
                 break;
             // Only the exact label "English (US)" checks the English button, not the "English"
             // default.
             case "English (US)":
-                radioButton.setChecked(true);
+                englishButton.setChecked(true);
                 break;
             case "Afrikaans – Afrikaans":
-                ((RadioButton) dialoglayout.findViewById(R.id.afrikan)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.afrikan)).setChecked(true);
                 break;
             case "Bengali - বাংলা":
-                ((RadioButton) dialoglayout.findViewById(R.id.bengali)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.bengali)).setChecked(true);
                 break;
             case "Bulgarian – български":
-                ((RadioButton) dialoglayout.findViewById(R.id.bulgarian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.bulgarian)).setChecked(true);
                 break;
             case "Catalan –català":
-                ((RadioButton) dialoglayout.findViewById(R.id.catalan)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.catalan)).setChecked(true);
                 break;
             case "Czech – čeština":
-                ((RadioButton) dialoglayout.findViewById(R.id.czech)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.czech)).setChecked(true);
                 break;
             case "Croatian – Cruatu":
-                ((RadioButton) dialoglayout.findViewById(R.id.croatian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.croatian)).setChecked(true);
                 break;
             case "Danish –dansk":
-                ((RadioButton) dialoglayout.findViewById(R.id.danish)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.danish)).setChecked(true);
                 break;
             case "Dutch –Nederlands":
-                ((RadioButton) dialoglayout.findViewById(R.id.dutch)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.dutch)).setChecked(true);
                 break;
             case "Estonian – eesti keel":
-                ((RadioButton) dialoglayout.findViewById(R.id.estonian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.estonian)).setChecked(true);
                 break;
             case "Finnish – Suomalainen":
-                ((RadioButton) dialoglayout.findViewById(R.id.finnish)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.finnish)).setChecked(true);
                 break;
             case "Greek \u2013 \u0395\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac":
-                ((RadioButton) dialoglayout.findViewById(R.id.greek)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.greek)).setChecked(true);
                 break;
             case "Hebrew \u2013 \u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea":
-                ((RadioButton) dialoglayout.findViewById(R.id.hebrew)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.hebrew)).setChecked(true);
                 break;
             case "Hungarian – Magyar":
-                ((RadioButton) dialoglayout.findViewById(R.id.hungarian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.hungarian)).setChecked(true);
                 break;
             case "Icelandic – íslenskur":
-                ((RadioButton) dialoglayout.findViewById(R.id.icelandic)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.icelandic)).setChecked(true);
                 break;
             case "Italian –Italiano":
-                ((RadioButton) dialoglayout.findViewById(R.id.italian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.italian)).setChecked(true);
                 break;
             case "Latvian – latviski":
-                ((RadioButton) dialoglayout.findViewById(R.id.latvian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.latvian)).setChecked(true);
                 break;
             case "Lithuanian – lietuvių":
-                ((RadioButton) dialoglayout.findViewById(R.id.lithuanian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.lithuanian)).setChecked(true);
                 break;
             case "Malay -Melayu":
-                ((RadioButton) dialoglayout.findViewById(R.id.malay)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.malay)).setChecked(true);
                 break;
             case "Norwegian – norsk":
-                ((RadioButton) dialoglayout.findViewById(R.id.norwegian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.norwegian)).setChecked(true);
                 break;
             case "Persian \u2013 \u0641\u0627\u0631\u0633\u06cc":
-                ((RadioButton) dialoglayout.findViewById(R.id.persian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.persian)).setChecked(true);
                 break;
             case "Polish – Polski":
-                ((RadioButton) dialoglayout.findViewById(R.id.polish)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.polish)).setChecked(true);
                 break;
             case "Romanian – Romena":
-                ((RadioButton) dialoglayout.findViewById(R.id.roman)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.roman)).setChecked(true);
                 break;
             case "Russian – Русский":
-                ((RadioButton) dialoglayout.findViewById(R.id.russian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.russian)).setChecked(true);
                 break;
             case "Thai – ไทย":
-                ((RadioButton) dialoglayout.findViewById(R.id.thai)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.thai)).setChecked(true);
                 break;
             case "Urdu-اردو":
-                ((RadioButton) dialoglayout.findViewById(R.id.urdu)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.urdu)).setChecked(true);
                 break;
             case "Vietnamese \u2013 Ti\u1ebfng Vi\u1ec7t":
-                ((RadioButton) dialoglayout.findViewById(R.id.vietnamese)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.vietnamese)).setChecked(true);
                 break;
             case "Swedish – svenska":
-                ((RadioButton) dialoglayout.findViewById(R.id.swedish)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.swedish)).setChecked(true);
                 break;
             case "Slovenian – Slovenščina":
-                ((RadioButton) dialoglayout.findViewById(R.id.slovenian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.slovenian)).setChecked(true);
                 break;
             case "Ukrainian – українська":
-                ((RadioButton) dialoglayout.findViewById(R.id.ukrainian)).setChecked(true);
+                ((RadioButton) dialogLayout.findViewById(R.id.ukrainian)).setChecked(true);
                 break;
         }
 
         // These fields are set directly on the controller before the dialog is shown.
-        alertDialog.setView(dialoglayout);
+        alertDialog.setView(dialogLayout);
         // The dialog cannot be dismissed with back or an outside tap. It closes only through the
         // select or skip handlers.
         alertDialog.setCancelable(false);
@@ -261,7 +261,7 @@ public class LanguageDialog{
         // If the activity is finishing, showing a window would fail, so the dialog is left
         // unshown. The listeners below are still attached.
         if (!act.isFinishing()) {
-            alertDialog.getDelegate().setContentView(dialoglayout);
+            alertDialog.getDelegate().setContentView(dialogLayout);
             // The transparent background and full-screen size are set after the view is attached
             // and before show().
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -271,11 +271,11 @@ public class LanguageDialog{
         }
 
 
-        // The listeners receive this instance so they can read and update languageName and
-        // languageCode and call restartActivity.
+        // The listeners receive this instance so they can read and update localeCode and
+        // languageLabel and call restartActivity.
         radioGroup.setOnCheckedChangeListener(new LanguageSelectionListener(this));
         selectImage.setOnClickListener(new LanguageConfirmListener(this, alertDialog));
-        skipimage.setOnClickListener(new DialogButtonListener(this, alertDialog, 2));
+        skipImage.setOnClickListener(new DialogButtonListener(this, alertDialog, 2));
     }
 
 

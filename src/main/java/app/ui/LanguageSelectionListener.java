@@ -4,8 +4,6 @@ import android.widget.RadioGroup;
 
 import com.jalvotia.hdvideoplayer.R;
 
-import java.util.Objects;
-
 /**
  * Records the radio choice on the dialog; nothing is applied until confirmation.
  */
@@ -17,146 +15,145 @@ public final class LanguageSelectionListener implements RadioGroup.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         String label;
         LanguageDialog languageDialog = this.host;
-        Objects.requireNonNull(languageDialog);
-        // languageName receives the locale code, and languageCode receives the display label.
-        if (i == R.id.english) {
-            languageDialog.languageName = "en";
+        // localeCode receives the locale code, and languageLabel receives the display label.
+        if (checkedId == R.id.english) {
+            languageDialog.localeCode = "en";
             label = "English (US)";
-        } else if (i == R.id.urdu) {
-            languageDialog.languageName = "ur";
+        } else if (checkedId == R.id.urdu) {
+            languageDialog.localeCode = "ur";
             label = "Urdu-اردو";
-        } else if (i == R.id.portuguese) {
-            languageDialog.languageName = "pt";
+        } else if (checkedId == R.id.portuguese) {
+            languageDialog.localeCode = "pt";
             label = "Portuguese – Português";
-        } else if (i == R.id.greek) {
-            languageDialog.languageName = "el";
+        } else if (checkedId == R.id.greek) {
+            languageDialog.localeCode = "el";
             label = "Greek – Ελληνικά";
-        } else if (i == R.id.persian) {
-            languageDialog.languageName = "fa";
+        } else if (checkedId == R.id.persian) {
+            languageDialog.localeCode = "fa";
             label = "Persian – فارسی";
-        } else if (i == R.id.arabic) {
-            languageDialog.languageName = "ar";
+        } else if (checkedId == R.id.arabic) {
+            languageDialog.localeCode = "ar";
             label = "Arabic – عربي";
-        } else if (i == R.id.italian) {
-            languageDialog.languageName = "it";
+        } else if (checkedId == R.id.italian) {
+            languageDialog.localeCode = "it";
             label = "Italian –Italiano";
-        } else if (i == R.id.german) {
-            languageDialog.languageName = "de";
+        } else if (checkedId == R.id.german) {
+            languageDialog.localeCode = "de";
             label = "German – Deutsch";
-        } else if (i == R.id.french) {
-            languageDialog.languageName = "fr";
+        } else if (checkedId == R.id.french) {
+            languageDialog.localeCode = "fr";
             label = "French – Français";
-        } else if (i == R.id.russian) {
-            languageDialog.languageName = "ru";
+        } else if (checkedId == R.id.russian) {
+            languageDialog.localeCode = "ru";
             label = "Russian – Русский";
-        } else if (i == R.id.indonesian) {
+        } else if (checkedId == R.id.indonesian) {
             // "in" and "iw" are the older ISO codes that java.util.Locale uses for Indonesian and
             // Hebrew.
-            languageDialog.languageName = "in";
+            languageDialog.localeCode = "in";
             label = "Indonesian – bahasa Indonesia";
-        } else if (i == R.id.turkish) {
-            languageDialog.languageName = "tr";
+        } else if (checkedId == R.id.turkish) {
+            languageDialog.localeCode = "tr";
             label = "Turkish-Türk";
-        } else if (i == R.id.bulgarian) {
-            languageDialog.languageName = "bg";
+        } else if (checkedId == R.id.bulgarian) {
+            languageDialog.localeCode = "bg";
             label = "Bulgarian – български";
-        } else if (i == R.id.dutch) {
-            languageDialog.languageName = "nl";
+        } else if (checkedId == R.id.dutch) {
+            languageDialog.localeCode = "nl";
             label = "Dutch –Nederlands";
-        } else if (i == R.id.roman) {
-            languageDialog.languageName = "ro";
+        } else if (checkedId == R.id.roman) {
+            languageDialog.localeCode = "ro";
             label = "Romanian – Romena";
-        } else if (i == R.id.malay) {
-            languageDialog.languageName = "ms";
+        } else if (checkedId == R.id.malay) {
+            languageDialog.localeCode = "ms";
             label = "Malay -Melayu";
-        } else if (i == R.id.hindi) {
-            languageDialog.languageName = "hi";
+        } else if (checkedId == R.id.hindi) {
+            languageDialog.localeCode = "hi";
             label = "Hindi – हिन्दी";
-        } else if (i == R.id.bengali) {
-            languageDialog.languageName = "bn";
+        } else if (checkedId == R.id.bengali) {
+            languageDialog.localeCode = "bn";
             label = "Bengali - বাংলা";
-        } else if (i == R.id.afrikan) {
-            languageDialog.languageName = "af";
+        } else if (checkedId == R.id.afrikan) {
+            languageDialog.localeCode = "af";
             label = "Afrikaans – Afrikaans";
-        } else if (i == R.id.catalan) {
-            languageDialog.languageName = "ca";
+        } else if (checkedId == R.id.catalan) {
+            languageDialog.localeCode = "ca";
             label = "Catalan –català";
-        } else if (i == R.id.chinese) {
-            languageDialog.languageName = "zh";
+        } else if (checkedId == R.id.chinese) {
+            languageDialog.localeCode = "zh";
             label = "Chinese (Simplified) – 中国人";
-        } else if (i == R.id.croatian) {
-            languageDialog.languageName = "hr";
+        } else if (checkedId == R.id.croatian) {
+            languageDialog.localeCode = "hr";
             label = "Croatian – Cruatu";
-        } else if (i == R.id.czech) {
-            languageDialog.languageName = "cs";
+        } else if (checkedId == R.id.czech) {
+            languageDialog.localeCode = "cs";
             label = "Czech – čeština";
-        } else if (i == R.id.danish) {
-            languageDialog.languageName = "da";
+        } else if (checkedId == R.id.danish) {
+            languageDialog.localeCode = "da";
             label = "Danish –dansk";
-        } else if (i == R.id.estonian) {
-            languageDialog.languageName = "et";
+        } else if (checkedId == R.id.estonian) {
+            languageDialog.localeCode = "et";
             label = "Estonian – eesti keel";
-        } else if (i == R.id.filipino) {
+        } else if (checkedId == R.id.filipino) {
             // "fil" is a three-letter code, unlike the two-letter codes used for every other
             // language.
-            languageDialog.languageName = "fil";
+            languageDialog.localeCode = "fil";
             label = "Filipino – Filipino";
-        } else if (i == R.id.finnish) {
-            languageDialog.languageName = "fi";
+        } else if (checkedId == R.id.finnish) {
+            languageDialog.localeCode = "fi";
             label = "Finnish – Suomalainen";
-        } else if (i == R.id.hebrew) {
-            languageDialog.languageName = "iw";
+        } else if (checkedId == R.id.hebrew) {
+            languageDialog.localeCode = "iw";
             label = "Hebrew – עִברִית";
-        } else if (i == R.id.hungarian) {
-            languageDialog.languageName = "hu";
+        } else if (checkedId == R.id.hungarian) {
+            languageDialog.localeCode = "hu";
             label = "Hungarian – Magyar";
-        } else if (i == R.id.icelandic) {
-            languageDialog.languageName = "is";
+        } else if (checkedId == R.id.icelandic) {
+            languageDialog.localeCode = "is";
             label = "Icelandic – íslenskur";
-        } else if (i == R.id.japanese) {
-            languageDialog.languageName = "ja";
+        } else if (checkedId == R.id.japanese) {
+            languageDialog.localeCode = "ja";
             label = "Japanese –日本";
-        } else if (i == R.id.korean) {
-            languageDialog.languageName = "ko";
+        } else if (checkedId == R.id.korean) {
+            languageDialog.localeCode = "ko";
             label = "Korean – 한국인";
-        } else if (i == R.id.latvian) {
-            languageDialog.languageName = "lv";
+        } else if (checkedId == R.id.latvian) {
+            languageDialog.localeCode = "lv";
             label = "Latvian – latviski";
-        } else if (i == R.id.lithuanian) {
-            languageDialog.languageName = "lt";
+        } else if (checkedId == R.id.lithuanian) {
+            languageDialog.localeCode = "lt";
             label = "Lithuanian – lietuvių";
-        } else if (i == R.id.norwegian) {
-            languageDialog.languageName = "no";
+        } else if (checkedId == R.id.norwegian) {
+            languageDialog.localeCode = "no";
             label = "Norwegian – norsk";
-        } else if (i == R.id.polish) {
-            languageDialog.languageName = "pl";
+        } else if (checkedId == R.id.polish) {
+            languageDialog.localeCode = "pl";
             label = "Polish – Polski";
-        } else if (i == R.id.slovenian) {
-            languageDialog.languageName = "sl";
+        } else if (checkedId == R.id.slovenian) {
+            languageDialog.localeCode = "sl";
             label = "Slovenian – Slovenščina";
-        } else if (i == R.id.spanish) {
-            languageDialog.languageName = "es";
+        } else if (checkedId == R.id.spanish) {
+            languageDialog.localeCode = "es";
             label = "Spanish -Español";
-        } else if (i == R.id.swedish) {
-            languageDialog.languageName = "sv";
+        } else if (checkedId == R.id.swedish) {
+            languageDialog.localeCode = "sv";
             label = "Swedish – svenska";
-        } else if (i == R.id.thai) {
-            languageDialog.languageName = "th";
+        } else if (checkedId == R.id.thai) {
+            languageDialog.localeCode = "th";
             label = "Thai – ไทย";
-        } else if (i == R.id.ukrainian) {
-            languageDialog.languageName = "uk";
+        } else if (checkedId == R.id.ukrainian) {
+            languageDialog.localeCode = "uk";
             label = "Ukrainian – українська";
-        } else if (i != R.id.vietnamese) {
+        } else if (checkedId != R.id.vietnamese) {
             return;
         } else {
-            languageDialog.languageName = "vi";
+            languageDialog.localeCode = "vi";
             label = "Vietnamese – Tiếng Việt";
         }
-        // Reached only after a known ID has set languageName, so both fields always change
+        // Reached only after a known ID has set localeCode, so both fields always change
         // together.
-        languageDialog.languageCode = label;
+        languageDialog.languageLabel = label;
     }
 }

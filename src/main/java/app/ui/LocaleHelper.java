@@ -30,7 +30,7 @@ public class LocaleHelper {
         // Right-to-left languages such as "ar", "fa" and "ur" also flip the layout direction.
         configuration.setLayoutDirection(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        context.getSharedPreferences("preferences", 0).edit().putString("Locale", locale.getLanguage()).apply();
+        context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putString("Locale", locale.getLanguage()).apply();
         // Callers must use the returned context; only it is built from the new configuration.
         return context.createConfigurationContext(configuration);
     }

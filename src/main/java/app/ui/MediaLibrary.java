@@ -27,7 +27,7 @@ public class MediaLibrary {
      * closed and the maps collected so far are returned, possibly empty.
      */
     public static VideoScanResult scanVideos(Context context) {
-        HashMap<String, List<VideoItem>> videosList = new HashMap<>();
+        HashMap<String, List<VideoItem>> videosByFolder = new HashMap<>();
         HashMap<String, String> itemIds = new HashMap<>();
 
         String[] mediaColumns = new String[]{
@@ -64,12 +64,12 @@ public class MediaLibrary {
                     // Column indexes follow the order of mediaColumns. Duration is in
                     // milliseconds.
                     VideoItem videoItem = new VideoItem(videoUri, videoId, cursor.getString(1), formatDuration(cursor.getInt(3)), cursor.getString(4), cursor.getString(5), cursor.getString(6));
-                    if (videosList.containsKey(folderName)) {
-                        videosList.get(folderName).add(videoItem);
+                    if (videosByFolder.containsKey(folderName)) {
+                        videosByFolder.get(folderName).add(videoItem);
                     } else {
                         ArrayList<VideoItem> videoItems = new ArrayList<>();
                         videoItems.add(videoItem);
-                        videosList.put(folderName, videoItems);
+                        videosByFolder.put(folderName, videoItems);
                     }
                 }
             } while (cursor.moveToNext());
@@ -82,14 +82,14 @@ public class MediaLibrary {
         }
 
 
-        return new VideoScanResult(videosList, itemIds);
+        return new VideoScanResult(videosByFolder, itemIds);
     }
 
     /**
      * Returns the IDs, per folder, of videos whose IDs are missing from the stored snapshot.
      * Folders with no new videos are omitted.
      */
-    public static HashMap<String, List<String>> findNewVideos(Context context, HashMap<String, List<VideoItem>> allVideos, HashMap<String, String> newvideoIDsList) {
+    public static HashMap<String, List<String>> findNewVideos(Context context, HashMap<String, List<VideoItem>> allVideos, HashMap<String, String> videoIds) {
 
         String[] folderNames = allVideos.keySet().toArray(new String[allVideos.size()]);
         SharedPreferences sharedPref = context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
@@ -104,18 +104,18 @@ public class MediaLibrary {
         // On the first run, the current IDs are saved as the snapshot, so nothing is reported as
         // new. The snapshot is never updated here afterwards.
         if (!sharedPref.contains("storedata")) {
-            editor.putString("storedata", jsonSerializer.toJson(newvideoIDsList));
+            editor.putString("storedata", jsonSerializer.toJson(videoIds));
             editor.commit();
         }
 
         type = new TypeToken<HashMap<String, String>>() {
         }.getType();
 
-        HashMap<String, String> hashMap = (HashMap<String, String>) jsonSerializer.fromJson(sharedPref.getString("storedata", ""), type);
+        HashMap<String, String> storedIds = (HashMap<String, String>) jsonSerializer.fromJson(sharedPref.getString("storedata", ""), type);
 
         // Falls back to an empty map, in which case every video counts as new.
-        if (hashMap == null) {
-            hashMap = new HashMap<>();
+        if (storedIds == null) {
+            storedIds = new HashMap<>();
         }
 
         List<VideoItem> currentList;
@@ -123,7 +123,7 @@ public class MediaLibrary {
             currentList = allVideos.get(folder);
             for (VideoItem currentVideo : currentList) {
                 // IDs are compared as decimal strings, matching how scanVideos stores them.
-                if (!hashMap.containsKey(currentVideo.id + "")) {
+                if (!storedIds.containsKey(currentVideo.id + "")) {
                     if (newVideos.containsKey(folder)) {
                         newVideos.get(folder).add(currentVideo.id + "");
                     } else {

@@ -19,10 +19,10 @@ public class ThemeManager {
      * 0 follows the system, 1 forces light, and 2 forces dark. Any other value leaves the night
      * mode unchanged but is still persisted.
      */
-    public static void applyTheme(int dp, Context c) {
+    public static void applyTheme(int themeNumber, Context ctx) {
         initialized = true;
 
-        switch (dp) {
+        switch (themeNumber) {
             case 0:
                 NightModeHelper.setMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
@@ -36,15 +36,15 @@ public class ThemeManager {
                 break;
         }
         try {
-            SharedPreferences.Editor editorTexture = c.getSharedPreferences("Themes", Context.MODE_PRIVATE).edit();
-            // Persists the static themeNo, not dp, so a value passed in without loadTheme is not
+            SharedPreferences.Editor editor = ctx.getSharedPreferences("Themes", Context.MODE_PRIVATE).edit();
+            // Persists the static themeNo, not themeNumber, so a value passed in without loadTheme is not
             // what gets stored.
-            editorTexture.putInt("ThemeNo", themeNo);
-            editorTexture.apply();
+            editor.putInt("ThemeNo", themeNo);
+            editor.apply();
         } catch (Exception e) {
-            SharedPreferences.Editor editorTexture2 = c.getSharedPreferences("Themes", Context.MODE_PRIVATE).edit();
-            editorTexture2.putInt("ThemeNo", themeNo);
-            editorTexture2.apply();
+            SharedPreferences.Editor fallbackEditor = ctx.getSharedPreferences("Themes", Context.MODE_PRIVATE).edit();
+            fallbackEditor.putInt("ThemeNo", themeNo);
+            fallbackEditor.apply();
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.databinding.ContentBinding;
 
@@ -49,17 +50,17 @@ public DialogClickHandler (Object target, int kind) {
     switch (kind) {
       case 0:
         RenameDialog renameDialog = (RenameDialog) this.target;
-        String user = renameDialog.input.getText().toString();
+        String typedName = renameDialog.input.getText().toString();
         // Appending a timestamp to the name keeps each renamed file unique, for example
         // "clip_20240101_120000".
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
         String time = dateFormat.format(new Date());
         // The typed name is cut to 80 characters before the 16-character suffix, so the result is
         // at most 97 characters.
-        if (user.length() > 80) {
-          user = user.substring(0, Math.min(user.length(), 80));
+        if (typedName.length() > 80) {
+          typedName = typedName.substring(0, Math.min(typedName.length(), 80));
         }
-        renameDialog.onRename(user + "_" + time);
+        renameDialog.onRename(typedName + "_" + time);
         renameDialog.dialog.dismiss();
         renameDialog.dialog.dismiss();
         break;
@@ -68,55 +69,54 @@ public DialogClickHandler (Object target, int kind) {
         dialog.dismiss();
         break;
       default:
-        MainActivity main_activity = (MainActivity) this.target;
-        ContentBinding binding = ContentBinding.inflate(LayoutInflater.from(main_activity));
+        MainActivity mainActivity = (MainActivity) this.target;
+        ContentBinding binding = ContentBinding.inflate(LayoutInflater.from(mainActivity));
         // The binding is stored on the activity before any listener is attached, so every listener
         // reads this same layout.
-        main_activity.consentForm = binding;
-        Dialog dialog1 = new Dialog(main_activity);
-        dialog1.setContentView(main_activity.consentForm.rootLayout);
-        // A value of -1 is MATCH_PARENT, so the dialog fills the screen in both dimensions.
-        dialog1.getWindow().setLayout(-1,-1);
-        dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        mainActivity.consentForm = binding;
+        Dialog menuDialog = new Dialog(mainActivity);
+        menuDialog.setContentView(mainActivity.consentForm.rootLayout);
+        menuDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        menuDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The frame container in this layout becomes the activity's native ad container, replacing
         // any earlier one.
-        main_activity.nativeAdContainer = main_activity.consentForm.frameContainer;
+        mainActivity.nativeAdContainer = mainActivity.consentForm.frameContainer;
         // The card and divider are shown only when the stored consent string marks GDPR as
         // applying (1); a missing value counts as 0.
-        if (PreferenceManager.getDefaultSharedPreferences(main_activity)
+        if (PreferenceManager.getDefaultSharedPreferences(mainActivity)
           .getInt("IABTCF_gdprApplies", 0) == 1) {
-          main_activity.consentForm.cardLayout.setVisibility(View.VISIBLE);
-          main_activity.consentForm.divider.setVisibility(View.VISIBLE);
+          mainActivity.consentForm.cardLayout.setVisibility(View.VISIBLE);
+          mainActivity.consentForm.divider.setVisibility(View.VISIBLE);
         } else {
-          main_activity.consentForm.cardLayout.setVisibility(View.GONE);
-          main_activity.consentForm.divider.setVisibility(View.GONE);
+          mainActivity.consentForm.cardLayout.setVisibility(View.GONE);
+          mainActivity.consentForm.divider.setVisibility(View.GONE);
         }
-        main_activity.consentForm.topLayout.setOnClickListener(new ThemeDialogClickListener(main_activity, 0));
+        mainActivity.consentForm.topLayout.setOnClickListener(new ThemeDialogClickListener(mainActivity, 0));
 
-        SharedPreferences preferences = main_activity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        SharedPreferences preferences = mainActivity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         String language = preferences.getString("Language", "English");
         // For right-to-left languages the back icon is swapped for the flipped drawable, matched
         // as a substring of the stored language name.
         if(language.contains("Hebrew") || language.contains("Persian") || language.contains("Arabic")) {
-          main_activity.consentForm.iconView.setImageResource(R.drawable.ic_back_opt);
+          mainActivity.consentForm.iconView.setImageResource(R.drawable.ic_back_opt);
         }
 
-        main_activity.consentForm.iconView.setOnClickListener(new ThemeDialogClickListener(dialog1, 1));
+        mainActivity.consentForm.iconView.setOnClickListener(new ThemeDialogClickListener(menuDialog, 1));
 
-        main_activity.consentForm.footerLayout.setOnClickListener(new InterstitialClickListener(main_activity, dialog1));
+        mainActivity.consentForm.footerLayout.setOnClickListener(new InterstitialClickListener(mainActivity, menuDialog));
 
-        main_activity.consentForm.headerLayout.setOnClickListener(new UrlTabAdGate(main_activity, dialog1));
-        main_activity.consentForm.centerLayout.setOnClickListener(new FeedbackClickListener(main_activity,1));
-        main_activity.consentForm.panelLayout.setOnClickListener(new SettingsItemClickListener(main_activity,1));
-        main_activity.consentForm.badgeLayout.setOnClickListener(new ShareClickListener(main_activity,0));
-        main_activity.consentForm.rowLayout.setOnClickListener(new ShareSiteClick(main_activity,1));
-        main_activity.consentForm.itemLayout.setOnClickListener(new MainClickListener(main_activity, 1));
-        main_activity.consentForm.cardLayout.setOnClickListener(new MainMenuClickListener(main_activity,1));
-        main_activity.consentForm.leftLayout.setOnClickListener(new AdGatedMainDismiss(main_activity, dialog1));
-        main_activity.consentForm.rightLayout.setOnClickListener(new ActionClickListener2(main_activity, dialog1, 0));
-        main_activity.consentForm.bottomLayout.setOnClickListener(new AdGateClickListener(main_activity, dialog1, 0));
-        main_activity.consentForm.overlayLayout.setOnClickListener(new VideoTabAdGate(main_activity, dialog1));
-        dialog1.show();
+        mainActivity.consentForm.headerLayout.setOnClickListener(new UrlTabAdGate(mainActivity, menuDialog));
+        mainActivity.consentForm.centerLayout.setOnClickListener(new FeedbackClickListener(mainActivity,1));
+        mainActivity.consentForm.panelLayout.setOnClickListener(new SettingsItemClickListener(mainActivity,1));
+        mainActivity.consentForm.badgeLayout.setOnClickListener(new ShareClickListener(mainActivity,0));
+        mainActivity.consentForm.rowLayout.setOnClickListener(new ShareSiteClick(mainActivity,1));
+        mainActivity.consentForm.itemLayout.setOnClickListener(new MainClickListener(mainActivity, 1));
+        mainActivity.consentForm.cardLayout.setOnClickListener(new MainMenuClickListener(mainActivity,1));
+        mainActivity.consentForm.leftLayout.setOnClickListener(new AdGatedMainDismiss(mainActivity, menuDialog));
+        mainActivity.consentForm.rightLayout.setOnClickListener(new ActionClickListener2(mainActivity, menuDialog, 0));
+        mainActivity.consentForm.bottomLayout.setOnClickListener(new AdGateClickListener(mainActivity, menuDialog, 0));
+        mainActivity.consentForm.overlayLayout.setOnClickListener(new VideoTabAdGate(mainActivity, menuDialog));
+        menuDialog.show();
         break;
     }
   }

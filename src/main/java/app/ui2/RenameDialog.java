@@ -58,8 +58,8 @@ public abstract class RenameDialog implements DialogInterface.OnClickListener
         // Only the positive button renames, passing the text as typed with no length limit or
         // timestamp.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            String user_input = input.getText().toString();
-            onRename(user_input);
+            String typedName = input.getText().toString();
+            onRename(typedName);
         }
     }
 
