@@ -30,16 +30,15 @@ public class AdCallback extends FullScreenContentCallback {
         // Resets the showing flag and the click count before anything else.
         AdState.adShowing = false;
         AdState.clickCount = 1;
-        Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        Gson gsonClass = new Gson();
+        Gson gson = new Gson();
 
         // The extra named jsondata carries the whole shared list as JSON. The extra named pos
         // carries the holder's adapter position.
         Intent intent = new Intent(adapter.dataContext, PlayVideo.class);
-        intent.putExtra("jsondata", gsonClass.toJson(VideoAdapter.videoList));
+        intent.putExtra("jsondata", gson.toJson(VideoAdapter.videoList));
         intent.putExtra("pos", holder.getAdapterPosition());
         adapter.activity.startActivity(intent);
         Log.d("TAG", "The ad was dismissed.");

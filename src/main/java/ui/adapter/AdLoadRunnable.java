@@ -8,8 +8,6 @@ import app.ads.InterstitialLoader;
 
 import com.jalvotia.hdvideoplayer.R;
 
-import java.util.Objects;
-
 public final class AdLoadRunnable implements Runnable {
     public final VideoAdapter adapter;
     public final Dialog dialog;
@@ -23,19 +21,14 @@ public final class AdLoadRunnable implements Runnable {
 
      @Override
      public final void run() {
-        VideoAdapter arrayOfVideoFile = adapter;
-        final Dialog dialog = this.dialog;
-        final VideoAdapter.VideoViewHolder arrayOfVideoFile1 = holder;
-
-        Objects.requireNonNull(arrayOfVideoFile);
         // Sets the showing flag before show(...) is called. AdCallback clears it on dismissal.
         AdState.adShowing = true;
-        InterstitialLoader.interstitialAd.show(arrayOfVideoFile.activity);
+        InterstitialLoader.interstitialAd.show(adapter.activity);
         dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
         // The AdCallback passed here opens the player after the ad is dismissed, using the same
         // dialog and holder.
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(
-            new AdCallback(arrayOfVideoFile, dialog, arrayOfVideoFile1));
+            new AdCallback(adapter, dialog, holder));
 
 
     }

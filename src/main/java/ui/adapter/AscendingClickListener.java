@@ -2,12 +2,9 @@ package ui.adapter;
 
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextView;
 
 import app.database.AppExecutors;
 import app.favourite.FavouriteFragment;
-
-import java.util.Objects;
 
 /**
  * Kind 0 toggles the holder's favourite. Any other kind stores ascending sort preferences and
@@ -33,8 +30,6 @@ public final class AscendingClickListener implements View.OnClickListener {
                     VideoAdapter owner = (VideoAdapter) this.owner;
                     VideoAdapter.VideoViewHolder holder = (VideoAdapter.VideoViewHolder) this.target;
 
-                    Objects.requireNonNull(owner);
-
                     // Runs on the disk executor because the toggle reads and writes the database.
                     AppExecutors.getInstance().diskIO.execute(new FavoriteToggleTask(owner, holder));
                     return;
@@ -43,8 +38,6 @@ public final class AscendingClickListener implements View.OnClickListener {
                 {
                     FavouriteFragment fragment = (FavouriteFragment) this.owner;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
-                    TextView unusedView = FavouriteFragment.emptyView;
-                    Objects.requireNonNull(fragment);
                     // Both keys are stored before the sort. apply() updates memory at once and
                     // writes to disk later.
                     editor.putString("mColorAscDesc", "ivAsc");

@@ -3,7 +3,6 @@ package ui.adapter;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.favourite.FavouriteFragment;
 
 import app.ui.ShareBottomSheet;
-
-import java.util.Objects;
 
 /**
  * Kind 0 opens the share sheet for the holder's item. Any other kind stores descending sort
@@ -35,44 +32,42 @@ public final class DescendingClickListener  implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    String str;
-                    VideoAdapter arrayOfVideoFile = (VideoAdapter) owner;
-                    RecyclerView.ViewHolder arrayOfVideoFile1 = (VideoAdapter.VideoViewHolder) target;
+                    String failure;
+                    VideoAdapter videoAdapter = (VideoAdapter) owner;
+                    RecyclerView.ViewHolder viewHolder = (VideoAdapter.VideoViewHolder) target;
 
                     // The sheet needs an AppCompatActivity host; otherwise only a debug line is logged.
-                    if (!(arrayOfVideoFile.activity instanceof AppCompatActivity)) {
-                        str = "activity null: ";
+                    if (!(videoAdapter.activity instanceof AppCompatActivity)) {
+                        failure = "activity null: ";
                     } else {
-                        int position = arrayOfVideoFile1.getAdapterPosition();
+                        int position = viewHolder.getAdapterPosition();
                         // A position of -1, or one at or past the size of the shared list, is
                         // rejected before any item is read. Filtering can shrink that list.
                         if (position == -1 || position >= VideoAdapter.videoList.size()) {
-                            str = "position invalid: ";
+                            failure = "position invalid: ";
                         } else {
 
                             ShareBottomSheet sheet = new ShareBottomSheet(
                                     position,
                                     VideoAdapter.videoList.get(position).name,
                                     VideoAdapter.videoList,
-                                    arrayOfVideoFile,
+                                    videoAdapter,
                                     null,
                                     null,
-                                    (AppCompatActivity) arrayOfVideoFile.activity
+                                    (AppCompatActivity) videoAdapter.activity
                             );
-                            sheet.show(((AppCompatActivity) arrayOfVideoFile.activity).getSupportFragmentManager(), "exampleBottomSheet");
+                            sheet.show(((AppCompatActivity) videoAdapter.activity).getSupportFragmentManager(), "exampleBottomSheet");
                             return;
                         }
                     }
                     // The log text names which check failed.
-                    Log.d("chk_adapter", str);
+                    Log.d("chk_adapter", failure);
                     return;
                 }
             default:
                 {
                     FavouriteFragment fragment = (FavouriteFragment) this.owner;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
-                    TextView unusedView = FavouriteFragment.emptyView;
-                    Objects.requireNonNull(fragment);
                     // Same keys as the ascending listener, with Desc values.
                     editor.putString("mColorAscDesc", "ivDesc");
                     editor.putString("mSortAscDesc", "Desc");

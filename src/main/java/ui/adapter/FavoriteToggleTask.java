@@ -20,16 +20,15 @@ public class FavoriteToggleTask implements Runnable {
     @Override
     public void run() {
 
-        // Reads the position from p() again on every access. The flag is changed before the
+        // Reads the adapter position again on every access. The flag is changed before the
         // database write.
         if (!VideoAdapter.videoList.get(this.holder.getAdapterPosition()).favourite) { //if false
             VideoAdapter.videoList.get(this.holder.getAdapterPosition()).favourite = true;
             this.adapter.database.videoDao().insert(VideoAdapter.videoList.get(this.holder.getAdapterPosition()));
 
 
-            final VideoAdapter.VideoViewHolder video1 = this.holder;
            // View changes go through runOnUiThread because this runs on the disk executor.
-           adapter.activity.runOnUiThread(new HolderUpdateTask(video1,2));
+           adapter.activity.runOnUiThread(new HolderUpdateTask(holder,2));
 
 
         } else {//if true

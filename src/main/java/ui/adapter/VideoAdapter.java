@@ -54,13 +54,13 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList<VideoItem> filteredList;
     public AppDatabase database;
 
-    public VideoAdapter(Context context, ArrayList<VideoItem> videoFiles, int i, Context context2) {
+    public VideoAdapter(Context context, ArrayList<VideoItem> videoFiles, int i, Context activityContext) {
         dataContext = context;
         videoList = videoFiles;
         layoutMode = i;
-        // context2 must be an AppCompatActivity, or this cast throws.
-        activity = (AppCompatActivity) context2;
-        database = AppDatabase.getInstance(context2);
+        // activityContext must be an AppCompatActivity, or this cast throws.
+        activity = (AppCompatActivity) activityContext;
+        database = AppDatabase.getInstance(activityContext);
         final ArrayList<VideoItem> loaded = new ArrayList<>(videoFiles);
 
         AppExecutors.getInstance()
@@ -165,12 +165,12 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
     public final Filter videoFilter = new Filter() {
         @Override
         public android.widget.Filter.FilterResults performFiltering(CharSequence charSequence) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList filteredItems = new ArrayList();
             // A null or empty query returns a copy of the whole source list. If sourceList is not
             // set yet, the addAll fails and the result is empty.
             if (charSequence == null || charSequence.length() == 0) {
                 try {
-                    arrayList.addAll(sourceList);
+                    filteredItems.addAll(sourceList);
                 } catch (Exception e) {
                     Log.d("TAG", "install: ");
                 }
@@ -182,12 +182,12 @@ public class VideoAdapter extends RecyclerView.Adapter implements Filterable {
                 while (it.hasNext()) {
                     VideoItem modelItem = (VideoItem) it.next();
                     if (modelItem.name.toLowerCase().contains(trim)) {
-                        arrayList.add(modelItem);
+                        filteredItems.add(modelItem);
                     }
                 }
             }
             Filter.FilterResults filterResults = new Filter.FilterResults();
-            filterResults.values = arrayList;
+            filterResults.values = filteredItems;
             return filterResults;
         }
 
