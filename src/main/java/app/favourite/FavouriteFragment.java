@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -99,7 +100,7 @@ public class FavouriteFragment extends Fragment {
     public FavouriteBinding binding;
     public View rootView;
     /**
-     * Static and replaced with a new empty list in e0. Background loaders and applySort all work
+     * Static; onViewCreated puts a new empty list here. Background loaders and applySort work
      * on whichever list is current at the time they run.
      */
     public static ArrayList<VideoItem> videoList;
@@ -154,7 +155,7 @@ public class FavouriteFragment extends Fragment {
 
     @Override
     public void onResume() {
-        // Hides the shared bottom navigation while this screen shows; d0 makes it visible again.
+        // Hides the shared bottom navigation while this screen shows; onStop shows it again.
         super.onResume();
         MainActivity.bottomNavigation.setVisibility(View.GONE);
         updateEmptyState();
@@ -183,7 +184,7 @@ public class FavouriteFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Only the flag is cleared here. The view itself is hidden in a0.
+        // Only the flag is cleared here. The view itself is hidden in onResume.
         MainActivity.bottomNavigationShown = false;
     }
 
@@ -194,14 +195,14 @@ public class FavouriteFragment extends Fragment {
         MainActivity.bottomNavigationShown = true;
     }
 
-    public InterstitialLoader mediaCache;
+    public InterstitialLoader bannerLoader;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         actionBar = activity.getSupportActionBar();
 
-        // Same action bar setup as a0, done here as well so the title and back icon are set when
+        // Same action bar setup as onResume, also done here so the title and back icon are set when
         // the view is created.
         if (actionBar != null) {
             actionBar.setTitle(R.string.favourites_title);
@@ -217,7 +218,7 @@ public class FavouriteFragment extends Fragment {
 
         }
 
-        mediaCache = new InterstitialLoader(context);
+        bannerLoader = new InterstitialLoader(context);
 
         prefs = activity.getSharedPreferences("mData", Context.MODE_PRIVATE);
         database = AppDatabase.getInstance(activity.getApplicationContext());
@@ -260,7 +261,7 @@ public class FavouriteFragment extends Fragment {
         }
 
         AppExecutors.getInstance().diskIO.execute(() -> {
-            activity.runOnUiThread(this::EnableFolders);
+            activity.runOnUiThread(this::updateEmptyStateAndLog);
         });
 
         AppExecutors.getInstance().diskIO.execute(() -> {
@@ -273,8 +274,8 @@ public class FavouriteFragment extends Fragment {
 
     @SuppressLint("NotifyDataSetChanged")
     public void requestPermission(String permission, int requestCode) {
-        // The request is made only when the check returns -1. Any other result skips it.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == -1) {
+        // The request is made only when the permission is denied. Any other result skips it.
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
             //If permission is denied, request permission
             androidx.core.app.ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? mediaPermissions : storagePermissions, requestCode);
         }
@@ -349,7 +350,8 @@ public class FavouriteFragment extends Fragment {
 
     /**
      * Toggles list, empty view, ad row and the two menu items by whether videoList is empty. The
-     * menu items may still be null before R has inflated the menu, hence the checks.
+     * menu items may still be null before onCreateOptionsMenu has inflated the menu, hence the
+     * checks.
      */
     public void updateEmptyState() {
         if (videoList.isEmpty()) {
@@ -384,7 +386,7 @@ public class FavouriteFragment extends Fragment {
                     if (adContainer.getChildCount() > 0) return;
                     adView = new AdView(context);
                     adContainer.addView(adView);
-                    mediaCache.loadAdaptiveBanner(adView, adContainer, R.id.adaptive_fav);
+                    bannerLoader.loadAdaptiveBanner(adView, adContainer, R.id.adaptive_fav);
                 });
             } else {
                 favLayout.setVisibility(View.GONE);
@@ -400,7 +402,7 @@ public class FavouriteFragment extends Fragment {
      * Does the same visibility work as updateEmptyState, logging which branch ran. It must be
      * called on the UI thread, which is why setup wraps it in runOnUiThread.
      */
-    void EnableFolders() {
+    void updateEmptyStateAndLog() {
         if (videoList.isEmpty()) {
             Log.d("testingCallback", "View Disabled");
             binding.recyclerView.setVisibility(View.GONE);
@@ -431,7 +433,7 @@ public class FavouriteFragment extends Fragment {
                     if (adContainer.getChildCount() > 0) return;
                     adView = new AdView(context);
                     adContainer.addView(adView);
-                    mediaCache.loadAdaptiveBanner(adView, adContainer, R.id.adaptive_fav);
+                    bannerLoader.loadAdaptiveBanner(adView, adContainer, R.id.adaptive_fav);
                 });
             } else {
                 favLayout.setVisibility(View.GONE);
@@ -741,11 +743,11 @@ public class FavouriteFragment extends Fragment {
         // FavouriteAdapter throws ClassCastException here.
         if (callback != null) {
             //Update the video fetched data list and refresh its rows
-            FavouriteAdapter deleteCallback = (FavouriteAdapter) callback;
+            FavouriteAdapter favouriteAdapter = (FavouriteAdapter) callback;
             // The list is shared by reference, not copied. Later sorts of videoList are visible to
             // this callback.
-            deleteCallback.videos = videoList;
-            deleteCallback.notifyItemRangeChanged(0, videoList.size());
+            favouriteAdapter.videos = videoList;
+            favouriteAdapter.notifyItemRangeChanged(0, videoList.size());
         }
 
         // Update the layout

@@ -82,23 +82,23 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
 
     @SuppressLint("WrongConstant")
     @Override
-    public View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
-        View v = i.inflate(R.layout.fragment_folder, c, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle s) {
+        View layoutView = inflater.inflate(R.layout.fragment_folder, container, false);
         int id = R.id.admob_adaptive_banner;
-        FrameLayout admobAdaptiveBanner = (FrameLayout) c0.l_2.a(v, R.id.admob_adaptive_banner);
+        FrameLayout admobAdaptiveBanner = (FrameLayout) c0.l_2.a(layoutView, R.id.admob_adaptive_banner);
         if (admobAdaptiveBanner != null) {
-            TextView emptyView = (TextView) c0.l_2.a(v, R.id.empty_view);
+            TextView emptyView = (TextView) c0.l_2.a(layoutView, R.id.empty_view);
             if (emptyView != null) {
-                RelativeLayout relativeLayout = (RelativeLayout) v;
-                RecyclerView recyclerView = (RecyclerView) c0.l_2.a(v, R.id.folderrecyclerview);
+                RelativeLayout relativeLayout = (RelativeLayout) layoutView;
+                RecyclerView recyclerView = (RecyclerView) c0.l_2.a(layoutView, R.id.folderrecyclerview);
                 if (recyclerView != null) {
                     // id tracks the view being looked up so the exception names the right
                     // resource.
                     id = R.id.ree;
-                    RelativeLayout ree = (RelativeLayout) c0.l_2.a(v, R.id.ree);
+                    RelativeLayout ree = (RelativeLayout) c0.l_2.a(layoutView, R.id.ree);
                     if (ree != null) {
                         id = R.id.text_b;
-                        TextView textView = (TextView) c0.l_2.a(v, R.id.text_b);
+                        TextView textView = (TextView) c0.l_2.a(layoutView, R.id.text_b);
                         if (textView != null) {
                             binding = new ItemViewBinding(relativeLayout, admobAdaptiveBanner, emptyView, relativeLayout, recyclerView, ree, textView);
                             rootView = relativeLayout;
@@ -144,7 +144,7 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(id)));
 
     }
 
@@ -208,7 +208,7 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
         updateEmptyView();
         // From API 33 video access needs READ_MEDIA_VIDEO; older releases use the storage
         // permission.
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_VIDEO"
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_VIDEO"
                 : "android.permission.WRITE_EXTERNAL_STORAGE";
 
         checkPermission(permission);
@@ -319,14 +319,14 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
         // onQueryTextSubmit does nothing extra.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextChange(String str) {
+            public boolean onQueryTextChange(String newText) {
                 // folderAdapter is null until folders have loaded; there is nothing to filter then.
-                if (folderAdapter != null) folderAdapter.folderFilter.filter(str);
+                if (folderAdapter != null) folderAdapter.folderFilter.filter(newText);
                 return false;
             }
 
             @Override
-            public boolean onQueryTextSubmit(String str) {
+            public boolean onQueryTextSubmit(String submittedText) {
                 return false;
             }
         });
@@ -448,7 +448,7 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
             ArrayList<String> listData = new ArrayList<>();
             for (String s : displayedFolders)
@@ -457,8 +457,8 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
                 Log.d("dckhwiuchwi", "ViewHolder: " + s);
 
             // layoutType 1 inflates the list row; anything else inflates the grid cell.
-            View v = LayoutInflater.from(viewGroup.getContext()).inflate(layoutType == 1 ? R.layout.folderitem_list : R.layout.folderitem, viewGroup, false);
-            return new FolderViewHolder(v);
+            View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(layoutType == 1 ? R.layout.folderitem_list : R.layout.folderitem, viewGroup, false);
+            return new FolderViewHolder(itemLayout);
         }
 
         @Override
