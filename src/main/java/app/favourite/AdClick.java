@@ -35,7 +35,7 @@ public final class AdClick implements View.OnClickListener {
             // With no ad loaded, the click is counted and the dialog is dismissed.
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog loadingDialog = new Dialog(owner.activity);
-                DisplayHelper.setupDialogWindow(loadingDialog, false, -2, -2, R.layout.loading_ad).setBackgroundDrawableResource(android.R.color.white);
+                DisplayHelper.setupDialogWindow(loadingDialog, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.loading_ad).setBackgroundDrawableResource(android.R.color.white);
 
                 loadingDialog.show();
                 loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -10,27 +10,27 @@ import model.VideoItem;
  */
 public final class DateKeyExtractor implements Function {
 
-    public final int data;
+    public final int kind;
     public static final DateKeyExtractor FIRST_SELECTOR = new DateKeyExtractor(0);
     public static final DateKeyExtractor SECOND_SELECTOR = new DateKeyExtractor(1);
 
     public DateKeyExtractor(int i) {
-        data = i;
+        kind = i;
     }
 
     @Override
     public final Object apply(Object obj) {
-        Object localObject;
-        switch(data){
+        Object sortKey;
+        switch(kind){
             case 0:
-                VideoItem __video = (VideoItem)obj;
-                localObject = __video.date;
+                VideoItem videoItem = (VideoItem)obj;
+                sortKey = videoItem.date;
                 break;
             default:
-                VideoItem _video = (VideoItem)obj;
-                localObject = _video.date;
+                VideoItem video = (VideoItem)obj;
+                sortKey = video.date;
                 break;
         }
-        return localObject;
+        return sortKey;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalvotia.hdvideoplayer.R;
 
@@ -44,10 +45,10 @@ public final class FolderClickListener implements View.OnClickListener {
             // Show a loading dialog before the ready interstitial
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog dialog = new Dialog(fragment.requireContext());
-                DisplayHelper.setupDialogWindow(dialog, false, -2, -2, R.layout.loading_ad)
+                DisplayHelper.setupDialogWindow(dialog, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.loading_ad)
                         .setBackgroundDrawableResource(android.R.color.white);
                 dialog.show();
-                dialog.getWindow().setLayout(-2, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(adapter, dialog, holder, 2), 1000L);
                 // DelayedAdTask takes over after one second, so the folder is not opened here.
                 return;

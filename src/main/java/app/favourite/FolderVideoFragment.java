@@ -26,7 +26,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -98,8 +97,8 @@ public class FolderVideoFragment extends Fragment {
 
 
     @Override
-    public View onCreateView(LayoutInflater li, ViewGroup grp, Bundle savedInstanceState) {
-        View view = li.inflate(R.layout.fragment_folder_video, grp, false);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        View view = layoutInflater.inflate(R.layout.fragment_folder_video, viewGroup, false);
 
         // every view the layout must contain; the first missing one is reported
         int missingId = 0;
@@ -121,7 +120,7 @@ public class FolderVideoFragment extends Fragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        rootView = (ConstraintLayout) view;
+        rootView = view;
         // context is set in onAttach, which runs before onCreateView, and is cast here on the
         // assumption that the host is MainActivity.
         activity = (MainActivity) context;
@@ -292,8 +291,8 @@ public class FolderVideoFragment extends Fragment {
                 // The first time a path appears in heartedVideos, the item is marked favourite.
                 // The flag is only ever set here, never cleared.
                 if (heartedVideos != null) {
-                    for (VideoItem song : heartedVideos) {
-                        if (song.url.equals(path) && !videos.get(position).favourite) {
+                    for (VideoItem heartedVideo : heartedVideos) {
+                        if (heartedVideo.url.equals(path) && !videos.get(position).favourite) {
                             videos.get(position).favourite = true;
                             break;
                         }
@@ -664,9 +663,9 @@ public class FolderVideoFragment extends Fragment {
      */
     public final void setupVideoList() {
 
-        String selectedLayout = activity.getSharedPreferences("mData", 0).getString("mFlag", "");
+        String selectedLayout = activity.getSharedPreferences("mData", Context.MODE_PRIVATE).getString("mFlag", "");
 
-        SharedPreferences pref = activity.getSharedPreferences("mData", 0);
+        SharedPreferences pref = activity.getSharedPreferences("mData", Context.MODE_PRIVATE);
         String sortOption = pref.getString("mSortOption", "");
         String sortFlag = pref.getString("mSortAscDesc", "");
 

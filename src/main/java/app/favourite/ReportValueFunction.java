@@ -10,27 +10,27 @@ import model.VideoItem;
  */
 public final class ReportValueFunction implements Function {
 
-    public final int data;
+    public final int kind;
     public static final ReportValueFunction ZERO = new ReportValueFunction(0);
     public static final ReportValueFunction ONE = new ReportValueFunction(1);
 
     public ReportValueFunction(int i) {
-        data = i;
+        kind = i;
     }
 
     @Override
     public final Object apply(Object obj) {
-        Object localObject;
-        switch(data){
+        Object sortKey;
+        switch(kind){
             case 0:
-                VideoItem _video = (VideoItem)obj;
-                localObject = _video.getName();
+                VideoItem video = (VideoItem)obj;
+                sortKey = video.getName();
                 break;
             default:
-                VideoItem __video = (VideoItem)obj;
-                localObject = __video.duration;
+                VideoItem videoItem = (VideoItem)obj;
+                sortKey = videoItem.duration;
                 break;
         }
-        return localObject;
+        return sortKey;
     }
 }

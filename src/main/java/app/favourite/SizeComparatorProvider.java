@@ -10,32 +10,32 @@ import model.VideoItem;
  */
 public final class SizeComparatorProvider implements Function {
 
-    public final int data;
+    public final int kind;
     public static final SizeComparatorProvider FIRST_SELECTOR = new SizeComparatorProvider(0);
     public static final SizeComparatorProvider SECOND_SELECTOR = new SizeComparatorProvider(1);
     public static final SizeComparatorProvider THIRD_SELECTOR = new SizeComparatorProvider(2);
 
     public SizeComparatorProvider(int i) {
-        data = i;
+        kind = i;
     }
 
     @Override
     public final Object apply(Object obj) {
-        Object localObject;
-        switch(data){
+        Object sortKey;
+        switch(kind){
             case 0:
-                VideoItem __video = (VideoItem)obj;
-                localObject = __video.getName();
+                VideoItem videoItem = (VideoItem)obj;
+                sortKey = videoItem.getName();
                 break;
             case 1:
-                VideoItem _video = (VideoItem)obj;
-                localObject = Long.valueOf(_video.size);
+                VideoItem video = (VideoItem)obj;
+                sortKey = Long.valueOf(video.size);
                 break;
             default:
-                VideoItem ___video = (VideoItem)obj;
-                localObject = Long.valueOf(___video.size);
+                VideoItem item = (VideoItem)obj;
+                sortKey = Long.valueOf(item.size);
                 break;
         }
-        return localObject;
+        return sortKey;
     }
 }

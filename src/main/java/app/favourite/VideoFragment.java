@@ -33,6 +33,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.jalvotia.hdvideoplayer.R;
@@ -71,7 +72,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
      * 1 means a single-column list and 2 a two-column grid. sortVideos sets it from "mFlag" and
      * hands it to the adapter.
      */
-    public int flayout = 1;
+    public int layoutMode = 1;
     public MainActivity activity;
     public Context context;
     public VideoAdapter adapter;
@@ -84,7 +85,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
 
     public VideoFragment() {
         this.retriever = new MediaMetadataRetriever();
-        this.flayout = 1;
+        this.layoutMode = 1;
     }
 
     @Override
@@ -94,15 +95,15 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
         int missingId = R.id.empty_view;
         // The empty view is checked first, then the recycler, so missingId ends up naming the
         // first required view that is absent.
-        if ((TextView) c0.l_2.a(view, R.id.empty_view) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.empty_view) != null) {
             missingId = R.id.video_recycler;
-            if ((RecyclerView) c0.l_2.a(view, R.id.video_recycler) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.video_recycler) != null) {
                 rootView = (RelativeLayout) view;
                 // context must already hold the hosting MainActivity, which onAttach stores; any other
                 // host fails this cast.
                 activity = (MainActivity) context;
                 new AdRequest.Builder().build();
-                bannerContainer = (FrameLayout) rootView.findViewById(R.id.admob_adaptive_banner);
+                bannerContainer = rootView.findViewById(R.id.admob_adaptive_banner);
                 permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this));
                 TypedValue typedValue = new TypedValue();
                 context.getTheme().resolveAttribute(com.google.android.material.R.attr.colorSecondary, typedValue, true);
@@ -174,7 +175,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
 
     public final void loadVideos() {
         // From API 29 the volume-name form of the content URI is used.
-        Uri videoUri = Build.VERSION.SDK_INT >= 29 ?
+        Uri videoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                 MediaStore.Video.Media.getContentUri("external") :
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = new String[]{"_data", "_id", "_display_name", "duration", "resolution", "_size", MediaStore.Video.Media.DATE_ADDED, "bucket_display_name"};
@@ -411,10 +412,10 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
         // Only "1" selects the single-column list. The empty default and any other value give the
         // two-column grid.
         if (layoutOption.equals("1")) {
-            this.flayout = 1;
+            this.layoutMode = 1;
             layoutManager = new LinearLayoutManager(activity);
         } else {
-            this.flayout = 2;
+            this.layoutMode = 2;
             layoutManager = new GridLayoutManager(activity, 2);
         }
 
@@ -422,7 +423,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
         this.updateEmptyState();
         // A new adapter is created on every sort, so any active search filter and the scroll
         // position start over.
-        this.adapter = new VideoAdapter(this.context, this.videoList, this.flayout, this.activity);
+        this.adapter = new VideoAdapter(this.context, this.videoList, this.layoutMode, this.activity);
         videoRecycler.setAdapter(this.adapter);
     }
 
