@@ -74,7 +74,7 @@ public class ShareBottomSheet extends BottomSheetDialogFragment {
         binding.detailsLayout.setOnClickListener(new DetailsOrDismissClick(this, 1));
 
         // Reached only when a lookup returned null, with delete naming that view's ID.
-        return (LinearLayout)layoutView;}}}}}throw new NullPointerException("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(delete)));
+        return layoutView;}}}}}throw new NullPointerException("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(delete)));
     }
 
     /**

@@ -10,9 +10,9 @@ public class LibraryInfoProvider implements VersionPublisher {
     public final String versionString;
     public final ComponentHolder providerHolder;
 
-    public LibraryInfoProvider(Set<LibraryVersionInfo> versions, ComponentHolder toolChain) {
+    public LibraryInfoProvider(Set<LibraryVersionInfo> versions, ComponentHolder versionHolder) {
         this.versionString = formatVersions(versions);
-        this.providerHolder = toolChain;
+        this.providerHolder = versionHolder;
     }
 
     /**

@@ -53,8 +53,6 @@ public class IapSliderAdapter extends PagerAdapter {
         TextView tvTitle = view.findViewById(R.id.tv_tittle);
         TextView tvDesc = view.findViewById(R.id.tv_sub_tittle);
 
-        int currentNightMode = context.getResources().getConfiguration().uiMode;
-
         imgOnBoard.setImageResource(img[position]);
         tvTitle.setText(heading[position]);
         tvDesc.setText(description[position]);
