@@ -305,9 +305,6 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof MainActivity) {
-            Objects.requireNonNull((MainActivity) context);
-        }
     }
 
     @Override
@@ -430,10 +427,6 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
             folderViewHolder.videoCount.setText(videosByFolder.get(displayedFolders.get(position)).size() + " videos");
 
             if (subfolderMap.containsKey(displayedFolders.get(position))) {
-                List<String> subfoldersList = subfolderMap.get(displayedFolders.get(position));
-                Objects.requireNonNull(subfoldersList);
-                int subfolderCount = subfoldersList.size();
-
                 folderViewHolder.badgeView.setText("" + Objects.requireNonNull(subfolderMap.get(displayedFolders.get(position))).size());
             }
 
