@@ -18,7 +18,6 @@ public final class LanguageSelectionListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         String label;
         LanguageDialog languageDialog = this.host;
-        // localeCode receives the locale code, and languageLabel receives the display label.
         if (checkedId == R.id.english) {
             languageDialog.localeCode = "en";
             label = "English (US)";
