@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ui.adapter.DeleteCallback;
+import ui.adapter.FavouriteAdapter;
 import ui.adapter.VideoAdapter;
 import app.databinding.BottomSheetLayoutBinding;
 import app.favourite.FolderVideoFragment;
@@ -32,9 +32,9 @@ public class ShareBottomSheet extends BottomSheetDialogFragment {
     public String title;
     public int position;
     public ArrayList<VideoItem> items;
-    public VideoAdapter shareOptions;
-    public DeleteCallback fileOptions;
-    public FolderVideoFragment.VideoAdapter onResult;
+    public VideoAdapter videoAdapter;
+    public FavouriteAdapter favouriteAdapter;
+    public FolderVideoFragment.VideoAdapter folderAdapter;
 
     public BottomSheetListener listener;
     public BottomSheetLayoutBinding binding;
@@ -74,25 +74,25 @@ public class ShareBottomSheet extends BottomSheetDialogFragment {
         binding.detailsLayout.setOnClickListener(new DetailsOrDismissClick(this, 1));
 
         // Reached only when a lookup returned null, with delete naming that view's ID.
-        return (LinearLayout)layoutView;}}}}}throw new NullPointerException("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(delete)));
+        return layoutView;}}}}}throw new NullPointerException("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(delete)));
     }
 
     /**
      * Implemented by the hosting activity, which receives every action chosen in the sheet.
      */
     public interface BottomSheetListener {
-        void onAction(String action, int position, ArrayList<VideoItem> items, VideoAdapter videoAdapter, DeleteCallback deleteCallback, FolderVideoFragment.VideoAdapter folderAdapter);}
+        void onAction(String action, int position, ArrayList<VideoItem> items, VideoAdapter videoAdapter, FavouriteAdapter favouriteAdapter, FolderVideoFragment.VideoAdapter folderAdapter);}
 
     /**
      * The arguments are held in fields and handed back through onAction.
      */
-    public ShareBottomSheet(int position, String title, ArrayList<VideoItem> items, VideoAdapter videoAdapter, DeleteCallback deleteCallback, FolderVideoFragment.VideoAdapter folderAdapter, Activity activity) {
+    public ShareBottomSheet(int position, String title, ArrayList<VideoItem> items, VideoAdapter videoAdapter, FavouriteAdapter favouriteAdapter, FolderVideoFragment.VideoAdapter folderAdapter, Activity activity) {
         this.position = position;
         this.title = title;
         this.items = items;
-        this.shareOptions = videoAdapter;
-        this.fileOptions = deleteCallback;
-        this.onResult = folderAdapter;
+        this.videoAdapter = videoAdapter;
+        this.favouriteAdapter = favouriteAdapter;
+        this.folderAdapter = folderAdapter;
     }
 
     /**
