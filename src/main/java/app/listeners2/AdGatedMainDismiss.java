@@ -10,6 +10,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.config.AdState;
 import app.ads.InterstitialLoader;
+import app.util.Dialogs;
 import tasks.DownloadsDelayRunnable;
 
 /**
@@ -37,8 +38,8 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
             // With no ad loaded, the third tap falls through to the plain path and advances the
             // counter.
             if (InterstitialLoader.interstitialAd != null) {
-                Dialog loadingDialog = androidx.appcompat.widget.g0_2.a(activity, false);
-                androidx.appcompat.widget.q.a(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
+                Dialog loadingDialog = Dialogs.create(activity, false);
+                Dialogs.show(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
                         .setLayout(-2, -2);
                 // The one-second delay keeps the loading dialog on screen before the ad task runs;
                 // that task handles the dismissal.

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.ads.InterstitialLoader;
+import app.util.Dialogs;
 import app.folder.DelayedAdTask;
 import app.config.AdState;
 import com.jalvotia.hdvideoplayer.R;
@@ -42,7 +43,7 @@ public final class FolderAdClickListener implements View.OnClickListener {
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog dialog3 = new Dialog(folderActivity);
                 dialog3.setCancelable(false);
-                androidx.appcompat.widget.q.a(dialog3, -2, -2, R.layout.loading_ad, android.R.color.white).setLayout(-2, -2);
+                Dialogs.show(dialog3, -2, -2, R.layout.loading_ad, android.R.color.white).setLayout(-2, -2);
                 // The ad path returns early; DelayedAdTask gets the folder dialog to dismiss and
                 // the navigation to do.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(folderActivity, dialog3, dialog2, 1), 1000);

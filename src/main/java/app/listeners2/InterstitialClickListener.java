@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.g0_2;
-import androidx.appcompat.widget.q;
+import app.util.Dialogs;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -35,8 +34,8 @@ public final class InterstitialClickListener implements View.OnClickListener {
             if (InterstitialLoader.interstitialAd != null) {
                 AdState.adShowing = true;
 
-                Dialog loadingDialog = g0_2.a(activity,false);
-                q.a(loadingDialog,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT,R.layout.loading_ad, android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
+                Dialog loadingDialog = Dialogs.create(activity,false);
+                Dialogs.show(loadingDialog,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT,R.layout.loading_ad, android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
 
                 // The loading dialog stays up for 1000 ms before the ad runnable runs.
                 activity.mainHandler.postDelayed(new LoadingAdRunnable(activity, loadingDialog, dialog), 1000);

@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 
 import app.ads.InterstitialLoader;
+import app.ads.LoadingDialogAd;
 import app.config.AdState;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
@@ -37,7 +38,7 @@ public final class InterstitialLoadRunnable implements Runnable {
         }
         // Set before show, matching the main-screen runnable.
         AdState.adShowing = true;
-        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, 8);
+        LoadingDialogAd.showInterstitial(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, 8);
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FavouriteAdCallback(activity2, dialog, dialog2));
     }
 }

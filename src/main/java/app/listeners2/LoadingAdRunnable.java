@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 
 import app.ads.InterstitialLoader;
+import app.ads.LoadingDialogAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -37,7 +38,7 @@ public final class LoadingAdRunnable implements Runnable {
             new AdDismissCallback2(activity2, loadingDialog2, resultDialog2).onAdDismissedFullScreenContent();
             return;
         }
-        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, loadingDialog2, R.id.loadingtext, 8);
+        LoadingDialogAd.showInterstitial(InterstitialLoader.interstitialAd, activity2, loadingDialog2, R.id.loadingtext, 8);
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(activity2, loadingDialog2, resultDialog2));
     }
 }

@@ -9,6 +9,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.config.AdState;
 import app.ads.InterstitialLoader;
+import app.util.Dialogs;
 
 /**
  * Switches to the URL tab and closes the dialog, showing an interstitial on some taps.
@@ -36,8 +37,8 @@ public final class UrlTabAdGate implements View.OnClickListener {
                 // Set only when an ad is about to be shown, so other code can tell one is in
                 // progress.
                 AdState.adShowing = true;
-                Dialog loadingDialog = androidx.appcompat.widget.g0_2.a(activity, false);
-                androidx.appcompat.widget.q.a(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
+                Dialog loadingDialog = Dialogs.create(activity, false);
+                Dialogs.show(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
                         .setLayout(-2, -2);
                 // Returns early; the posted task shows the ad, switches tabs and closes the
                 // dialog.

@@ -9,6 +9,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.config.AdState;
 import app.ads.InterstitialLoader;
+import app.util.Dialogs;
 import app.dialogs.AdDialogTask;
 
 /**
@@ -33,8 +34,8 @@ public final class VideoTabAdGate implements View.OnClickListener {
         // Every third tap shows the loaded interstitial before switching to the video tab.
         if (clickCount % 3 == 0) {
             if (InterstitialLoader.interstitialAd != null) {
-                Dialog loadingDialog = androidx.appcompat.widget.g0_2.a(activity, false);
-                androidx.appcompat.widget.q.a(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
+                Dialog loadingDialog = Dialogs.create(activity, false);
+                Dialogs.show(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
                         .setLayout(-2, -2);
                 // Kind 1 of the posted task handles showing the ad and the video tab change once
                 // the one-second delay has passed.

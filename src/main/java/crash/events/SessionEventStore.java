@@ -2,7 +2,7 @@ package crash.events;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.p_2;
+import app.util.Strings;
 
 import json.JsonEncoder;
 
@@ -108,7 +108,7 @@ public class SessionEventStore {
 
         final int eventNumber = eventCounter.getAndIncrement();
         // Zero padding makes names sort by number as text: 42 becomes 0000000042.
-        final String eventFileName = p_2.c("event", String.format(Locale.US, "%010d", eventNumber), isUnResumable ? "_" : "");
+        final String eventFileName = Strings.concat("event", String.format(Locale.US, "%010d", eventNumber), isUnResumable ? "_" : "");
 
         try {
             final File eventFile = fileStore.getSessionFile(sessionId, eventFileName);

@@ -1,6 +1,6 @@
 package play.install;
 
-import androidx.appcompat.widget.r_2;
+import app.util.Strings;
 
 import com.google.android.gms.common.api.Status;
 
@@ -43,7 +43,7 @@ public class InstallException extends com.google.android.gms.common.api.ApiExcep
     // A code must be in both maps to get text. A code missing from either gives the bare prefix,
     // e.g. "Install Error(-3): ".
     if (messages.containsKey(errorCode) && anchors.containsKey(errorCode)) {
-      return r_2.c(
+      return Strings.concat(
           (String) messages.get(errorCode),
           " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#",
           (String) anchors.get(errorCode),

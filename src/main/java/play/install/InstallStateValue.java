@@ -1,6 +1,6 @@
 package play.install;
 
-import androidx.appcompat.widget.r_2;
+import app.util.Strings;
 
 import com.google.android.play.core.install.InstallState;
 
@@ -68,12 +68,12 @@ public final class InstallStateValue extends com.google.android.play.core.instal
       // Compares through the other object's accessors, so a different InstallState implementation
       // holding the same values counts as equal.
       if (o instanceof InstallState) {
-        InstallState store = (InstallState) o;
-        return installStatus == store.installStatus()
-            && bytesDownloaded == store.bytesDownloaded()
-            && totalBytesToDownload == store.totalBytesToDownload()
-            && installErrorCode == store.installErrorCode()
-            && packageName.equals(store.packageName());
+        InstallState state = (InstallState) o;
+        return installStatus == state.installStatus()
+            && bytesDownloaded == state.bytesDownloaded()
+            && totalBytesToDownload == state.totalBytesToDownload()
+            && installErrorCode == state.installErrorCode()
+            && packageName.equals(state.packageName());
       } else {
         return false;
       }
@@ -106,7 +106,7 @@ public final class InstallStateValue extends com.google.android.play.core.instal
       sb.append(installStatus);
       sb.append(", bytesDownloaded=");
       sb.append(bytesDownloaded);
-      r_2.d(sb, ", totalBytesToDownload=", totalBytesToDownload, ", installErrorCode=");
+      Strings.append(sb, ", totalBytesToDownload=", totalBytesToDownload, ", installErrorCode=");
       sb.append(installErrorCode);
       sb.append(", packageName=");
       sb.append(packageName);

@@ -66,8 +66,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g0_2;
-import androidx.appcompat.widget.q;
+import app.util.Dialogs;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -432,9 +431,9 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
         // preloads and becomes 5, counter 5 just becomes 6, counter 6 shows the ad.
         if (AdState.clickCount % 3 == 0) {
             if (InterstitialLoader.interstitialAd != null) {
-                Dialog dialog = g0_2.a(this, false);
+                Dialog dialog = Dialogs.create(this, false);
 
-                q.a(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
+                Dialogs.show(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT,
                         R.layout.loading_ad,
                         android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -739,9 +738,9 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             if (!AdState.skipNextAd) {
                 if (AdState.clickCount % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
-                        Dialog dialog = g0_2.a(this, false);
+                        Dialog dialog = Dialogs.create(this, false);
 
-                        q.a(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
+                        Dialogs.show(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
                                 WindowManager.LayoutParams.WRAP_CONTENT,
                                 R.layout.loading_ad,
                                 android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -790,9 +789,9 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             AdState.skipNextAd = true;
             if (AdState.clickCount % 3 == 0) {
                 if (InterstitialLoader.interstitialAd != null) {
-                    Dialog dialog = g0_2.a(this, false);
+                    Dialog dialog = Dialogs.create(this, false);
 
-                    q.a(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
+                    Dialogs.show(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
                             WindowManager.LayoutParams.WRAP_CONTENT,
                             R.layout.loading_ad,
                             android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -822,9 +821,9 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             if (!AdState.skipNextAd) {
                 if (AdState.clickCount % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
-                        Dialog dialog = g0_2.a(this, false);
+                        Dialog dialog = Dialogs.create(this, false);
 
-                        q.a(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
+                        Dialogs.show(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
                                 WindowManager.LayoutParams.WRAP_CONTENT,
                                 R.layout.loading_ad,
                                 android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -1035,9 +1034,9 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                 if (!searchEditText.getText().toString().equals("")) {
                     if (AdState.clickCount % 3 == 0) {
                         if (InterstitialLoader.interstitialAd != null) {
-                            Dialog dialog = g0_2.a(this, false);
+                            Dialog dialog = Dialogs.create(this, false);
 
-                            q.a(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
+                            Dialogs.show(dialog, WindowManager.LayoutParams.WRAP_CONTENT,
                                     WindowManager.LayoutParams.WRAP_CONTENT,
                                     R.layout.loading_ad,
                                     android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -1658,9 +1657,9 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
         if (AdState.clickCount % 3 == 0) {
             if (InterstitialLoader.interstitialAd != null) {
-                Dialog dialog = g0_2.a(this, false);
+                Dialog dialog = Dialogs.create(this, false);
 
-                q.a(dialog, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, R.layout.loading_ad, android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                Dialogs.show(dialog, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, R.layout.loading_ad, android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 // The 700 ms delay keeps the loading dialog visible before ExitAdRunnable shows
                 // the ad and then the exit sheet.
                 mainHandler.postDelayed(new ExitAdRunnable(this, dialog, exitDialog), 700);

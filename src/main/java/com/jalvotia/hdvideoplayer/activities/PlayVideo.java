@@ -284,7 +284,7 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
         super.onResume();
         // Schedules a task with code 3 on the main looper 1.5 s after each resume: it builds the
         // player again if it was released on pause.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this, 3), 1500);
+        new Handler(Looper.getMainLooper()).postDelayed(new PlayerRestartTask(this, 3), 1500);
         brightnessIcon.setVisibility(View.GONE);
         volumeIcon.setVisibility(View.GONE);
     }

@@ -1,18 +1,15 @@
-package androidx.activity;
+package com.jalvotia.hdvideoplayer.activities;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.jalvotia.hdvideoplayer.activities.PlayVideo;
-
 /**
- * The app's delayed task that the obfuscator placed under a library package; kind 3 belongs to
- * PlayVideo.
+ * PlayVideo's delayed task that builds the player again when the screen is back.
  */
-public final class c_2 implements Runnable {
+public final class PlayerRestartTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public c_2(Object target, int kind) {
+    public PlayerRestartTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
