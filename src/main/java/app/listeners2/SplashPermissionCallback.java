@@ -5,7 +5,7 @@ import android.os.Build;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public class SplashPermissionCallback implements ActionCallbacks
         Objects.requireNonNull(activity);
         // Android 13 (TIRAMISU) and later use the video media permission set instead of storage
         // permissions; 1337 is the request code the result handler must match.
-        PermissionRequester.requestPermissions(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? SplashScreenActivity.videoPermissions
                 : SplashScreenActivity.storagePermissions, 1337);
     }

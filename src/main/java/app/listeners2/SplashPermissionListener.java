@@ -5,7 +5,7 @@ import android.os.Build;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public class SplashPermissionListener implements ActionCallbacks
         Objects.requireNonNull(activity);
         // Android 13 and later ask for the video permissions, older versions for storage; 1337
         // must match the result handler's request code.
-        PermissionRequester.requestPermissions(activity,
+        ActivityCompat.requestPermissions(activity,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? SplashScreenActivity.videoPermissions : SplashScreenActivity.storagePermissions,
                 1337);
     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import theme.NightModeHelper;
 
 /**
  * Maps the stored theme number to a night mode and keeps the last loaded number in static state.
@@ -24,15 +23,15 @@ public class ThemeManager {
 
         switch (dp) {
             case 0:
-                NightModeHelper.setMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
 
             case 1:
-                NightModeHelper.setMode(AppCompatDelegate.MODE_NIGHT_NO);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
 
             case 2:
-                NightModeHelper.setMode(AppCompatDelegate.MODE_NIGHT_YES);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
         }
         try {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.database.AppDatabase;
 
-import compat.ColorCompat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.database.AppExecutors;
 
@@ -205,17 +205,17 @@ public class Favourite extends AppCompatActivity {
         TextView txtGrid = (TextView) dialog.findViewById(R.id.txtGrid);
 
         if (color.equals("ivList")) {
-        	ivList.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-        	txtList.setTextColor(ColorResolver.getColor(this, android.R.color.holo_blue_light));
+        	ivList.setColorFilter(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+        	txtList.setTextColor(ContextCompat.getColor(this, android.R.color.holo_blue_light));
 
-            ivGrid.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-            txtGrid.setTextColor(ColorResolver.getColor(this, android.R.color.black));
+            ivGrid.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+            txtGrid.setTextColor(ContextCompat.getColor(this, android.R.color.black));
         } else if (color.equals("ivGrid")) {
-        	ivGrid.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-        	txtGrid.setTextColor(ColorResolver.getColor(this, android.R.color.holo_blue_light));
+        	ivGrid.setColorFilter(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+        	txtGrid.setTextColor(ContextCompat.getColor(this, android.R.color.holo_blue_light));
 
-            ivList.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-            txtList.setTextColor(ColorResolver.getColor(this, android.R.color.black));
+            ivList.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+            txtList.setTextColor(ContextCompat.getColor(this, android.R.color.black));
         }
     }
 
@@ -235,19 +235,19 @@ public class Favourite extends AppCompatActivity {
         TextView txtAsc = (TextView) dialog.findViewById(R.id.txtAsc);
         TextView txtDesc = (TextView) dialog.findViewById(R.id.txtDesc);
 
-        ivAsc.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-        txtAsc.setTextColor(ColorResolver.getColor(this, android.R.color.black));
+        ivAsc.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+        txtAsc.setTextColor(ContextCompat.getColor(this, android.R.color.black));
 
 
-        ivDesc.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-        txtDesc.setTextColor(ColorResolver.getColor(this, android.R.color.black));
+        ivDesc.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+        txtDesc.setTextColor(ContextCompat.getColor(this, android.R.color.black));
 
         if (color.equals("ivAsc")) {
-            ivAsc.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-            txtAsc.setTextColor(ColorResolver.getColor(this, android.R.color.holo_blue_light));
+            ivAsc.setColorFilter(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+            txtAsc.setTextColor(ContextCompat.getColor(this, android.R.color.holo_blue_light));
         } else if (color.equals("ivDesc")) {
-            ivDesc.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-            txtDesc.setTextColor(ColorResolver.getColor(this, android.R.color.holo_blue_light));
+            ivDesc.setColorFilter(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+            txtDesc.setTextColor(ContextCompat.getColor(this, android.R.color.holo_blue_light));
         }
     }
 
@@ -273,67 +273,67 @@ public class Favourite extends AppCompatActivity {
 
         switch (color) {
             case "ivTitle":
-                ivTitle.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                txtTitle.setTextColor(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                ivSize.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtSize.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivDuration.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtDuration.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivDate.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtDate.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivType.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtType.setTextColor(ColorResolver.getColor(this, android.R.color.black));
+                ivTitle.setColorFilter(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                txtTitle.setTextColor(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                ivSize.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtSize.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivDuration.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtDuration.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivDate.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtDate.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivType.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtType.setTextColor(ContextCompat.getColor(this, android.R.color.black));
                 break;
             case "ivDate":
-                ivDate.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                txtDate.setTextColor(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                ivSize.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtSize.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivDuration.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtDuration.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivTitle.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtTitle.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivType.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtType.setTextColor(ColorResolver.getColor(this, android.R.color.black));
+                ivDate.setColorFilter(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                txtDate.setTextColor(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                ivSize.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtSize.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivDuration.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtDuration.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivTitle.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtTitle.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivType.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtType.setTextColor(ContextCompat.getColor(this, android.R.color.black));
                 break;
             case "ivSize":
-                ivSize.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                txtSize.setTextColor(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                ivDuration.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtDuration.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivTitle.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtTitle.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivDate.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtDate.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivType.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtType.setTextColor(ColorResolver.getColor(this, android.R.color.black));
+                ivSize.setColorFilter(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                txtSize.setTextColor(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                ivDuration.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtDuration.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivTitle.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtTitle.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivDate.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtDate.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivType.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtType.setTextColor(ContextCompat.getColor(this, android.R.color.black));
 
                 break;
             case "ivType":
-                ivType.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                txtType.setTextColor(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                ivSize.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
+                ivType.setColorFilter(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                txtType.setTextColor(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                ivSize.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
                 // In this case the text colours use the app's own R.color.black while the icons
                 // use the platform black.
-                txtSize.setTextColor(ColorResolver.getColor(this, R.color.black));
-                ivDuration.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtDuration.setTextColor(ColorResolver.getColor(this, R.color.black));
-                ivTitle.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtTitle.setTextColor(ColorResolver.getColor(this, R.color.black));
-                ivDate.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtDate.setTextColor(ColorResolver.getColor(this, R.color.black));
+                txtSize.setTextColor(ContextCompat.getColor(this, R.color.black));
+                ivDuration.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtDuration.setTextColor(ContextCompat.getColor(this, R.color.black));
+                ivTitle.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtTitle.setTextColor(ContextCompat.getColor(this, R.color.black));
+                ivDate.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtDate.setTextColor(ContextCompat.getColor(this, R.color.black));
                 break;
             case "ivDuration":
-                ivDuration.setColorFilter(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                txtDuration.setTextColor(ColorResolver.getColor(this, android.R.color.holo_blue_light));
-                ivSize.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtSize.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivTitle.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtTitle.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivDate.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtDate.setTextColor(ColorResolver.getColor(this, android.R.color.black));
-                ivType.setColorFilter(ColorResolver.getColor(this, android.R.color.black));
-                txtType.setTextColor(ColorResolver.getColor(this, android.R.color.black));
+                ivDuration.setColorFilter(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                txtDuration.setTextColor(ContextCompat.getColor(this, android.R.color.holo_blue_light));
+                ivSize.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtSize.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivTitle.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtTitle.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivDate.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtDate.setTextColor(ContextCompat.getColor(this, android.R.color.black));
+                ivType.setColorFilter(ContextCompat.getColor(this, android.R.color.black));
+                txtType.setTextColor(ContextCompat.getColor(this, android.R.color.black));
                 break;
         }
 

@@ -79,9 +79,9 @@ import app.ads.InterstitialLoader;
 
 import app.config.AdState;
 
-import appconfig.AppConfig;
+import androidx.core.content.ContextCompat;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import callbacks.DefaultsContinuation;
 import callbacks.DelayedSplashRunnable;
@@ -454,13 +454,13 @@ public class SplashScreenActivity extends AppCompatActivity {
                 // the write-storage permission instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     action = new SplashPermissionListener(SplashScreenActivity.this);
-                    denied = AppConfig.checkSelfPermission(SplashScreenActivity.this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED;
+                    denied = ContextCompat.checkSelfPermission(SplashScreenActivity.this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED;
                     String permission = Manifest.permission.READ_MEDIA_VIDEO;
 
                     if (denied) {
                         // When the system would show a rationale, the user has denied before but
                         // not permanently, and the listener's onHidden path runs.
-                        if (PermissionHelper.Helper.shouldShowRationale(SplashScreenActivity.this, permission)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(SplashScreenActivity.this, permission)) {
                             action.onHidden();
                             return;
                         }
@@ -490,11 +490,11 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                 } else {
                     action = new SplashPermissionCallback(SplashScreenActivity.this);
-                    denied = AppConfig.checkSelfPermission(SplashScreenActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+                    denied = ContextCompat.checkSelfPermission(SplashScreenActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
                     String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
                     if (denied) {
-                        if (PermissionHelper.Helper.shouldShowRationale(SplashScreenActivity.this, permission)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(SplashScreenActivity.this, permission)) {
                             action.onHidden();
                             return;
                         }
