@@ -20,7 +20,7 @@ public final class DeferredNativeBridge implements NativeSessionBridge {
   /**
    * Returned when a session is requested but no bridge is available yet.
    */
-  public static final VideoDetailScreen NO_OP = new NoOpSession();
+  public static final NativeSessionFileProvider NO_OP = new NoOpSession();
 
   /** Constructs a new instance with the specified provider. */
   public DeferredNativeBridge(sb.a_2<NativeSessionBridge> provider) {
@@ -57,11 +57,11 @@ public final class DeferredNativeBridge implements NativeSessionBridge {
   }
 
   @Override
-  public VideoDetailScreen getSession(String sessionId) {
+  public NativeSessionFileProvider getSession(String sessionId) {
     final NativeSessionBridge bridge = delegate.get();
     // Never returns null: callers get the shared no-op session until a bridge exists.
     return bridge == null ? NO_OP : bridge.getSession(sessionId);
   }
 
-  public static final class NoOpSession implements VideoDetailScreen {}
+  public static final class NoOpSession implements NativeSessionFileProvider {}
 }

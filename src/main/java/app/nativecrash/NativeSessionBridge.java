@@ -11,9 +11,9 @@ public interface NativeSessionBridge {
    * Gets the session that was previously opened. There is no guarantee that this method always
    * successfully returns the session that was previously opened.
    *
-   * <p>This implementation uses the class {@code VideoDetailScreen} to represent a session.
+   * <p>This implementation uses the class {@code NativeSessionFileProvider} to represent a session.
    */
-  VideoDetailScreen getSession(String sessionId);
+  NativeSessionFileProvider getSession(String sessionId);
 
   /**
    * Check whether the Native SDK is available and enabled

@@ -18,7 +18,7 @@ public class CrashMarkerCheckTask implements Callable<Boolean> {
         boolean hasCrash = true;
         // A marker file counts as a crash. It is deleted so the next check does not find it again.
         if (exists) {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
             }
             crashController.crashMarker.getMarkerFile().delete();
