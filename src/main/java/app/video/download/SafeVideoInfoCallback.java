@@ -40,7 +40,7 @@ public class SafeVideoInfoCallback implements Callback<Resp> {
                             fragment.downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             fragment.downloadDialog.setContentView(R.layout.dialogdownload);
                             // A second inflation; the views wired below belong to this copy, which
-                            // replaces the earlier content at line 400.
+                            // replaces the earlier content.
                             View v = fragment.getLayoutInflater().inflate(R.layout.dialogdownload, null, false);
                             fragment.downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Log.d("chk_resp", "response is successfull" + response.body().getLinks().getHdUrl());

@@ -33,7 +33,7 @@ public class VideoInfoCallback implements Callback<Resp> {
                 fragment.downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 fragment.downloadDialog.setContentView(R.layout.dialogdownload);
                 // A second inflation of the same layout; the views wired below come from this
-                // copy, which replaces the content set above at line 63.
+                // copy, which replaces the content set above.
                 View v = fragment.getLayoutInflater().inflate(R.layout.dialogdownload, null, false);
                 fragment.downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Log.d("chk_resp", "response is successfull" + response.body().getLinks().getHdUrl());

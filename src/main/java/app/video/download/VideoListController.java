@@ -51,7 +51,7 @@ public abstract class VideoListController {
     /**
      * These are shared by all rows and are rewritten on every bind.
      */
-    public java.util.ArrayList<String> showQualitylist = new java.util.ArrayList<>();
+    public ArrayList<String> showQualitylist = new ArrayList<>();
     public Boolean showQuality = Boolean.valueOf(false);
 
     /**
@@ -101,7 +101,7 @@ public abstract class VideoListController {
         this.recyclerView = recyclerView;
         this.container = container;
         recyclerView.setAdapter(new VideoListAdapter());
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setHasFixedSize(true);
         // Each single call on items is synchronized; addItem keeps the refresh separate by posting
         // it.
@@ -139,7 +139,7 @@ public abstract class VideoListController {
             // The flag holds whatever the last bind set. After the first bind with a null size,
             // the list starts with "SD", "HD", so row 0 shows "SD" and row 1 shows "HD".
             if (VideoListController.this.showQuality.booleanValue()) {
-                videoHolder.showQuality.setText((CharSequence) VideoListController.this.showQualitylist.get(position));
+                videoHolder.qualityText.setText(VideoListController.this.showQualitylist.get(position));
             }
         }
 
@@ -147,23 +147,23 @@ public abstract class VideoListController {
             public TextView nameText;
             public ImageView playButton;
             public TextView resolutionText;
-            public TextView showQuality;
+            public TextView qualityText;
             public TextView sizeText;
-            public ConstraintLayout playButton1;
-            public ImageView Download;
+            public ConstraintLayout downloadRow;
+            public ImageView downloadButton;
 
             public VideoViewHolder(View itemView) {
                 super(itemView);
                 sizeText = itemView.findViewById(R.id.videoFoundSize);
-                showQuality = itemView.findViewById(R.id.videoFoundSizedaily);
+                qualityText = itemView.findViewById(R.id.videoFoundSizedaily);
                 nameText = itemView.findViewById(R.id.videoFoundName);
                 resolutionText = itemView.findViewById(R.id.videoFoundResolution);
                 playButton = itemView.findViewById(R.id.videoFoundPlay);
-                playButton1 = itemView.findViewById(R.id.ll_download_vid);
-                playButton1.setOnClickListener(this);
+                downloadRow = itemView.findViewById(R.id.ll_download_vid);
+                downloadRow.setOnClickListener(this);
                 playButton.setOnClickListener(this);
-                Download = itemView.findViewById(R.id.videoFoundDownload);
-                Download.setOnClickListener(this);
+                downloadButton = itemView.findViewById(R.id.videoFoundDownload);
+                downloadButton.setOnClickListener(this);
                 itemView.findViewById(R.id.videoFoundRename).setOnClickListener(this);
             }
 
@@ -177,7 +177,7 @@ public abstract class VideoListController {
                     sizeText.setText(Formatter.formatShortFileSize(VideoListController.this.activity, Long.parseLong(item.size)));
                     VideoListController.this.showQuality = Boolean.valueOf(false);
                 } else {
-                    showQuality.setVisibility(View.VISIBLE);
+                    qualityText.setVisibility(View.VISIBLE);
                     VideoListController.this.showQuality = Boolean.valueOf(true);
                     VideoListController.this.showQualitylist.add("SD");
                     VideoListController.this.showQualitylist.add("HD");
@@ -214,7 +214,7 @@ public abstract class VideoListController {
 
                       };
 
-                } else if (view == playButton1) {
+                } else if (view == downloadRow) {
                     // Both download controls run the same path. Once permission is granted, the
                     // download starts and the container is hidden and made unclickable. If the
                     // request itself throws, a toast reports it instead.
@@ -242,7 +242,7 @@ public abstract class VideoListController {
                     Log.d("debug", item.link);
                     fragment.videoView.setVideoURI(videoUri);
                     fragment.videoView.start();
-                } else if (view == Download) {
+                } else if (view == downloadButton) {
                     try {
                         new AdGatedAction(activity) {
                             @Override
