@@ -22,9 +22,7 @@ public final class AppOpenLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        AppOpenManager appOpenManager = this.appOpenManager;
-        AdRequest adRequest = this.request;
-        AppOpenAd.load(appOpenManager.application, AdState.appOpenAdId, adRequest, 1, appOpenManager.loadCallback);
+        AppOpenAd.load(appOpenManager.application, AdState.appOpenAdId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenManager.loadCallback);
         // The flag is cleared as soon as the load is started, not when it completes.
         appOpenManager.firstLoad = false;
         Log.d("app_open_ad_chk", "run: handler first time true");

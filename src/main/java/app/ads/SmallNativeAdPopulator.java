@@ -25,25 +25,25 @@ public final class SmallNativeAdPopulator implements NativeAd.OnNativeAdLoadedLi
     public final boolean isSmall;
     public final NativeAdLoader loader;
 
-    public SmallNativeAdPopulator(NativeAdLoader advanceNativeAdLoader, boolean isSmall, FrameLayout frameLayout) {
-        this.loader = advanceNativeAdLoader;
+    public SmallNativeAdPopulator(NativeAdLoader nativeAdLoader, boolean isSmall, FrameLayout frameLayout) {
+        this.loader = nativeAdLoader;
         this.isSmall = isSmall;
         this.container = frameLayout;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdLoader advanceNativeAdLoader = this.loader;
+        NativeAdLoader nativeAdLoader = this.loader;
         boolean isSmall = this.isSmall;
         FrameLayout frameLayout = this.container;
         // The previous ad is released before it is replaced, so the loader holds only the newest
         // ad.
-        NativeAd previousAd = advanceNativeAdLoader.nativeAd;
+        NativeAd previousAd = nativeAdLoader.nativeAd;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        advanceNativeAdLoader.nativeAd = nativeAd;
-        LayoutInflater inflater = LayoutInflater.from(advanceNativeAdLoader.context);
+        nativeAdLoader.nativeAd = nativeAd;
+        LayoutInflater inflater = LayoutInflater.from(nativeAdLoader.context);
         NativeAdView nativeAdView;
         // The small variant shows media and has no icon, and the other variant shows an icon and
         // no media.

@@ -24,27 +24,27 @@ public final class UnifiedNativeAdPopulator implements NativeAd.OnNativeAdLoaded
     public final Boolean isDarkTheme;
     public final NativeAdLoader loader;
 
-    public UnifiedNativeAdPopulator(NativeAdLoader advanceNativeAdLoader, Boolean isDarkTheme, FrameLayout frameLayout) {
-        this.loader = advanceNativeAdLoader;
+    public UnifiedNativeAdPopulator(NativeAdLoader nativeAdLoader, Boolean isDarkTheme, FrameLayout frameLayout) {
+        this.loader = nativeAdLoader;
         this.isDarkTheme = isDarkTheme;
         this.container = frameLayout;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdLoader advanceNativeAdLoader = this.loader;
+        NativeAdLoader nativeAdLoader = this.loader;
         Boolean isDarkTheme = this.isDarkTheme;
         FrameLayout frameLayout = this.container;
         // The previous ad is released before it is replaced, so only one loaded ad is held per
         // loader.
-        NativeAd previousAd = advanceNativeAdLoader.nativeAd;
+        NativeAd previousAd = nativeAdLoader.nativeAd;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        advanceNativeAdLoader.nativeAd = nativeAd;
+        nativeAdLoader.nativeAd = nativeAd;
         // The layout is inflated without a parent; the view is attached only once it is fully
         // filled.
-        NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(advanceNativeAdLoader.context).inflate(!isDarkTheme.booleanValue() ? R.layout.unified_ad : R.layout.unified_ad_dark_vertical_split, null, false);
+        NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(nativeAdLoader.context).inflate(!isDarkTheme.booleanValue() ? R.layout.unified_ad : R.layout.unified_ad_dark_vertical_split, null, false);
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
