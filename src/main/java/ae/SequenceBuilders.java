@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.ConstrainedOnceSequence;
 import kotlin.sequences.Sequence;
 
-public class e_2 {
+public class SequenceBuilders {
     /**
-     * d_2 is final and is never a ConstrainedOnceSequence, so the result always wraps a d_2 in one.
+     * IteratorSequence is final and is never a ConstrainedOnceSequence, so the result always wraps an IteratorSequence in one.
      */
-    public static final Sequence d(Iterator iterator) {
+    public static final Sequence asSequence(Iterator iterator) {
         Intrinsics.checkNotNullParameter(iterator, "<this>");
-        Sequence constrainedOnce = new d_2(iterator);
+        Sequence constrainedOnce = new IteratorSequence(iterator);
         if (!(constrainedOnce instanceof ConstrainedOnceSequence)) {
             constrainedOnce = new ConstrainedOnceSequence<>(constrainedOnce);
         }

@@ -7,15 +7,15 @@ import kotlin.sequences.Sequence;
 /**
  * Every call to iterator() returns the same wrapped iterator, so it can be walked only once.
  */
-public final class d_2 implements Sequence<Object> {
-    public final Iterator a;
+public final class IteratorSequence implements Sequence<Object> {
+    public final Iterator iterator;
 
-    public d_2(Iterator iterator) {
-        this.a = iterator;
+    public IteratorSequence(Iterator iterator) {
+        this.iterator = iterator;
     }
 
     @Override
     public Iterator<Object> iterator() {
-        return this.a;
+        return this.iterator;
     }
 }

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class c_2 extends e_2 {
+public final class SequenceCollectors extends SequenceBuilders {
     /**
      * Drains the sequence into a list in iteration order, then returns it as an optimized read-only list.
      */
-    public static final List e(Sequence sequence) {
+    public static final List toList(Sequence sequence) {
         ArrayList destination = new ArrayList();
         Iterator it = sequence.iterator();
         while (it.hasNext()) {
