@@ -161,143 +161,143 @@ public final class SortDialogBinding {
         int i = R.id.btn_close;
         // ViewLookup.find returns null for an absent ID; each null check stops the chain and
         // leaves i pointing at that ID.
-        ImageView imageView = (ImageView) ViewLookup.find(rootView, R.id.btn_close);
-        if (imageView != null) {
+        ImageView btnClose = (ImageView) ViewLookup.find(rootView, R.id.btn_close);
+        if (btnClose != null) {
             i = R.id.btn_done;
-            TextView textView = (TextView) ViewLookup.find(rootView, R.id.btn_done);
-            if (textView != null) {
+            TextView btnDone = (TextView) ViewLookup.find(rootView, R.id.btn_done);
+            if (btnDone != null) {
                 i = R.id.btn_no;
-                TextView textView2 = (TextView) ViewLookup.find(rootView, R.id.btn_no);
-                if (textView2 != null) {
+                TextView btnNo = (TextView) ViewLookup.find(rootView, R.id.btn_no);
+                if (btnNo != null) {
                     i = R.id.fileView;
-                    LinearLayout linearLayout = (LinearLayout) ViewLookup.find(rootView, R.id.fileView);
-                    if (linearLayout != null) {
+                    LinearLayout fileRow = (LinearLayout) ViewLookup.find(rootView, R.id.fileView);
+                    if (fileRow != null) {
                         i = R.id.folderView;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewLookup.find(rootView, R.id.folderView);
-                        if (linearLayout2 != null) {
+                        LinearLayout folderRow = (LinearLayout) ViewLookup.find(rootView, R.id.folderView);
+                        if (folderRow != null) {
                             i = R.id.gridView;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewLookup.find(rootView, R.id.gridView);
-                            if (linearLayout3 != null) {
+                            LinearLayout gridRow = (LinearLayout) ViewLookup.find(rootView, R.id.gridView);
+                            if (gridRow != null) {
                                 i = R.id.ivAsc;
-                                ImageView imageView2 = (ImageView) ViewLookup.find(rootView, R.id.ivAsc);
-                                if (imageView2 != null) {
+                                ImageView ascImage = (ImageView) ViewLookup.find(rootView, R.id.ivAsc);
+                                if (ascImage != null) {
                                     i = R.id.ivDate;
-                                    ImageView imageView3 = (ImageView) ViewLookup.find(rootView, R.id.ivDate);
-                                    if (imageView3 != null) {
+                                    ImageView dateImage = (ImageView) ViewLookup.find(rootView, R.id.ivDate);
+                                    if (dateImage != null) {
                                         i = R.id.ivDesc;
-                                        ImageView imageView4 = (ImageView) ViewLookup.find(rootView, R.id.ivDesc);
-                                        if (imageView4 != null) {
+                                        ImageView descImage = (ImageView) ViewLookup.find(rootView, R.id.ivDesc);
+                                        if (descImage != null) {
                                             i = R.id.ivDuration;
-                                            ImageView imageView5 = (ImageView) ViewLookup.find(rootView, R.id.ivDuration);
-                                            if (imageView5 != null) {
+                                            ImageView durationImage = (ImageView) ViewLookup.find(rootView, R.id.ivDuration);
+                                            if (durationImage != null) {
                                                 i = R.id.ivFile;
-                                                ImageView imageView6 = (ImageView) ViewLookup.find(rootView, R.id.ivFile);
-                                                if (imageView6 != null) {
+                                                ImageView fileImage = (ImageView) ViewLookup.find(rootView, R.id.ivFile);
+                                                if (fileImage != null) {
                                                     i = R.id.ivFolder;
-                                                    ImageView imageView7 = (ImageView) ViewLookup.find(rootView, R.id.ivFolder);
-                                                    if (imageView7 != null) {
+                                                    ImageView folderImage = (ImageView) ViewLookup.find(rootView, R.id.ivFolder);
+                                                    if (folderImage != null) {
                                                         i = R.id.ivGrid;
-                                                        ImageView imageView8 = (ImageView) ViewLookup.find(rootView, R.id.ivGrid);
-                                                        if (imageView8 != null) {
+                                                        ImageView gridImage = (ImageView) ViewLookup.find(rootView, R.id.ivGrid);
+                                                        if (gridImage != null) {
                                                             i = R.id.ivList;
-                                                            ImageView imageView9 = (ImageView) ViewLookup.find(rootView, R.id.ivList);
-                                                            if (imageView9 != null) {
+                                                            ImageView listImage = (ImageView) ViewLookup.find(rootView, R.id.ivList);
+                                                            if (listImage != null) {
                                                                 i = R.id.ivSize;
-                                                                ImageView imageView10 = (ImageView) ViewLookup.find(rootView, R.id.ivSize);
-                                                                if (imageView10 != null) {
+                                                                ImageView sizeImage = (ImageView) ViewLookup.find(rootView, R.id.ivSize);
+                                                                if (sizeImage != null) {
                                                                     i = R.id.ivTitle;
-                                                                    ImageView imageView11 = (ImageView) ViewLookup.find(rootView, R.id.ivTitle);
-                                                                    if (imageView11 != null) {
+                                                                    ImageView titleImage = (ImageView) ViewLookup.find(rootView, R.id.ivTitle);
+                                                                    if (titleImage != null) {
                                                                         i = R.id.ivType;
-                                                                        ImageView imageView12 = (ImageView) ViewLookup.find(rootView, R.id.ivType);
-                                                                        if (imageView12 != null) {
+                                                                        ImageView typeImage = (ImageView) ViewLookup.find(rootView, R.id.ivType);
+                                                                        if (typeImage != null) {
                                                                             i = R.id.listView;
-                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewLookup.find(rootView, R.id.listView);
-                                                                            if (linearLayout4 != null) {
+                                                                            LinearLayout listRow = (LinearLayout) ViewLookup.find(rootView, R.id.listView);
+                                                                            if (listRow != null) {
                                                                                 i = R.id.rl_order;
-                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewLookup.find(rootView, R.id.rl_order);
-                                                                                if (linearLayout5 != null) {
+                                                                                LinearLayout rlOrder = (LinearLayout) ViewLookup.find(rootView, R.id.rl_order);
+                                                                                if (rlOrder != null) {
                                                                                     i = R.id.rl_sort;
                                                                                     // rl_sort is required to exist even though the
                                                                                     // binding does not keep it.
-                                                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.find(rootView, R.id.rl_sort);
-                                                                                    if (relativeLayout != null) {
+                                                                                    RelativeLayout rlSort = (RelativeLayout) ViewLookup.find(rootView, R.id.rl_sort);
+                                                                                    if (rlSort != null) {
                                                                                         // The root is cast to RelativeLayout, so the
                                                                                         // layout's top element must be one or this throws
                                                                                         // ClassCastException.
                                                                                         RelativeLayout rootLayout = (RelativeLayout) rootView;
                                                                                         i = R.id.sortAscending;
-                                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewLookup.find(rootView, R.id.sortAscending);
-                                                                                        if (linearLayout6 != null) {
+                                                                                        LinearLayout ascendingRow = (LinearLayout) ViewLookup.find(rootView, R.id.sortAscending);
+                                                                                        if (ascendingRow != null) {
                                                                                             i = R.id.sortDate;
-                                                                                            LinearLayout linearLayout7 = (LinearLayout) ViewLookup.find(rootView, R.id.sortDate);
-                                                                                            if (linearLayout7 != null) {
+                                                                                            LinearLayout dateRow = (LinearLayout) ViewLookup.find(rootView, R.id.sortDate);
+                                                                                            if (dateRow != null) {
                                                                                                 i = R.id.sortDescending;
-                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewLookup.find(rootView, R.id.sortDescending);
-                                                                                                if (linearLayout8 != null) {
+                                                                                                LinearLayout descendingRow = (LinearLayout) ViewLookup.find(rootView, R.id.sortDescending);
+                                                                                                if (descendingRow != null) {
                                                                                                     i = R.id.sortDuration;
-                                                                                                    LinearLayout linearLayout9 = (LinearLayout) ViewLookup.find(rootView, R.id.sortDuration);
-                                                                                                    if (linearLayout9 != null) {
+                                                                                                    LinearLayout durationRow = (LinearLayout) ViewLookup.find(rootView, R.id.sortDuration);
+                                                                                                    if (durationRow != null) {
                                                                                                         i = R.id.sortName;
-                                                                                                        LinearLayout linearLayout10 = (LinearLayout) ViewLookup.find(rootView, R.id.sortName);
-                                                                                                        if (linearLayout10 != null) {
+                                                                                                        LinearLayout nameRow = (LinearLayout) ViewLookup.find(rootView, R.id.sortName);
+                                                                                                        if (nameRow != null) {
                                                                                                             i = R.id.sortSize;
-                                                                                                            LinearLayout linearLayout11 = (LinearLayout) ViewLookup.find(rootView, R.id.sortSize);
-                                                                                                            if (linearLayout11 != null) {
+                                                                                                            LinearLayout sizeRow = (LinearLayout) ViewLookup.find(rootView, R.id.sortSize);
+                                                                                                            if (sizeRow != null) {
                                                                                                                 i = R.id.sortType;
-                                                                                                                LinearLayout linearLayout12 = (LinearLayout) ViewLookup.find(rootView, R.id.sortType);
-                                                                                                                if (linearLayout12 != null) {
+                                                                                                                LinearLayout typeRow = (LinearLayout) ViewLookup.find(rootView, R.id.sortType);
+                                                                                                                if (typeRow != null) {
                                                                                                                     // The three section headers tv_folder, tv_layout and
                                                                                                                     // tv_sort are required but only passed on, never
                                                                                                                     // stored.
                                                                                                                     i = R.id.tv_folder;
-                                                                                                                    TextView textView3 = (TextView) ViewLookup.find(rootView, R.id.tv_folder);
-                                                                                                                    if (textView3 != null) {
+                                                                                                                    TextView tvFolder = (TextView) ViewLookup.find(rootView, R.id.tv_folder);
+                                                                                                                    if (tvFolder != null) {
                                                                                                                         i = R.id.tv_layout;
-                                                                                                                        TextView textView4 = (TextView) ViewLookup.find(rootView, R.id.tv_layout);
-                                                                                                                        if (textView4 != null) {
+                                                                                                                        TextView tvLayout = (TextView) ViewLookup.find(rootView, R.id.tv_layout);
+                                                                                                                        if (tvLayout != null) {
                                                                                                                             i = R.id.tv_sort;
-                                                                                                                            TextView textView5 = (TextView) ViewLookup.find(rootView, R.id.tv_sort);
-                                                                                                                            if (textView5 != null) {
+                                                                                                                            TextView tvSort = (TextView) ViewLookup.find(rootView, R.id.tv_sort);
+                                                                                                                            if (tvSort != null) {
                                                                                                                                 i = R.id.txtAsc;
-                                                                                                                                TextView textView6 = (TextView) ViewLookup.find(rootView, R.id.txtAsc);
-                                                                                                                                if (textView6 != null) {
+                                                                                                                                TextView ascText = (TextView) ViewLookup.find(rootView, R.id.txtAsc);
+                                                                                                                                if (ascText != null) {
                                                                                                                                     i = R.id.txtDate;
-                                                                                                                                    TextView textView7 = (TextView) ViewLookup.find(rootView, R.id.txtDate);
-                                                                                                                                    if (textView7 != null) {
+                                                                                                                                    TextView dateText = (TextView) ViewLookup.find(rootView, R.id.txtDate);
+                                                                                                                                    if (dateText != null) {
                                                                                                                                         i = R.id.txtDesc;
-                                                                                                                                        TextView textView8 = (TextView) ViewLookup.find(rootView, R.id.txtDesc);
-                                                                                                                                        if (textView8 != null) {
+                                                                                                                                        TextView descText = (TextView) ViewLookup.find(rootView, R.id.txtDesc);
+                                                                                                                                        if (descText != null) {
                                                                                                                                             i = R.id.txtDuration;
-                                                                                                                                            TextView textView9 = (TextView) ViewLookup.find(rootView, R.id.txtDuration);
-                                                                                                                                            if (textView9 != null) {
+                                                                                                                                            TextView durationText = (TextView) ViewLookup.find(rootView, R.id.txtDuration);
+                                                                                                                                            if (durationText != null) {
                                                                                                                                                 i = R.id.txtFile;
-                                                                                                                                                TextView textView10 = (TextView) ViewLookup.find(rootView, R.id.txtFile);
-                                                                                                                                                if (textView10 != null) {
+                                                                                                                                                TextView fileText = (TextView) ViewLookup.find(rootView, R.id.txtFile);
+                                                                                                                                                if (fileText != null) {
                                                                                                                                                     i = R.id.txtFolder;
-                                                                                                                                                    TextView textView11 = (TextView) ViewLookup.find(rootView, R.id.txtFolder);
-                                                                                                                                                    if (textView11 != null) {
+                                                                                                                                                    TextView folderText = (TextView) ViewLookup.find(rootView, R.id.txtFolder);
+                                                                                                                                                    if (folderText != null) {
                                                                                                                                                         i = R.id.txtGrid;
-                                                                                                                                                        TextView textView12 = (TextView) ViewLookup.find(rootView, R.id.txtGrid);
-                                                                                                                                                        if (textView12 != null) {
+                                                                                                                                                        TextView gridText = (TextView) ViewLookup.find(rootView, R.id.txtGrid);
+                                                                                                                                                        if (gridText != null) {
                                                                                                                                                             i = R.id.txtList;
-                                                                                                                                                            TextView textView13 = (TextView) ViewLookup.find(rootView, R.id.txtList);
-                                                                                                                                                            if (textView13 != null) {
+                                                                                                                                                            TextView listText = (TextView) ViewLookup.find(rootView, R.id.txtList);
+                                                                                                                                                            if (listText != null) {
                                                                                                                                                                 i = R.id.txtSize;
-                                                                                                                                                                TextView textView14 = (TextView) ViewLookup.find(rootView, R.id.txtSize);
-                                                                                                                                                                if (textView14 != null) {
+                                                                                                                                                                TextView sizeText = (TextView) ViewLookup.find(rootView, R.id.txtSize);
+                                                                                                                                                                if (sizeText != null) {
                                                                                                                                                                     i = R.id.txtTitle;
-                                                                                                                                                                    TextView textView15 = (TextView) ViewLookup.find(rootView, R.id.txtTitle);
-                                                                                                                                                                    if (textView15 != null) {
+                                                                                                                                                                    TextView titleText = (TextView) ViewLookup.find(rootView, R.id.txtTitle);
+                                                                                                                                                                    if (titleText != null) {
                                                                                                                                                                         i = R.id.txtType;
-                                                                                                                                                                        TextView textView16 = (TextView) ViewLookup.find(rootView, R.id.txtType);
-                                                                                                                                                                        if (textView16 != null) {
+                                                                                                                                                                        TextView typeText = (TextView) ViewLookup.find(rootView, R.id.txtType);
+                                                                                                                                                                        if (typeText != null) {
                                                                                                                                                                             // rootLayout is passed twice, as the root and as the
-                                                                                                                                                                            // mainCard argument, and relativeLayout fills
+                                                                                                                                                                            // mainCard argument, and rlSort fills
                                                                                                                                                                             // sortCard; adding or reordering views means
                                                                                                                                                                             // changing both the lookup chain and this argument
                                                                                                                                                                             // list.
-                                                                                                                                                                            return new SortDialogBinding(rootLayout, imageView, textView, textView2, linearLayout, linearLayout2, linearLayout3, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, linearLayout4, linearLayout5, relativeLayout, rootLayout, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, linearLayout11, linearLayout12, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16);
+                                                                                                                                                                            return new SortDialogBinding(rootLayout, btnClose, btnDone, btnNo, fileRow, folderRow, gridRow, ascImage, dateImage, descImage, durationImage, fileImage, folderImage, gridImage, listImage, sizeImage, titleImage, typeImage, listRow, rlOrder, rlSort, rootLayout, ascendingRow, dateRow, descendingRow, durationRow, nameRow, sizeRow, typeRow, tvFolder, tvLayout, tvSort, ascText, dateText, descText, durationText, fileText, folderText, gridText, listText, sizeText, titleText, typeText);
                                                                                                                                                                         }
                                                                                                                                                                     }
                                                                                                                                                                 }
