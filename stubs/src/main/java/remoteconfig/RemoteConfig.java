@@ -9,7 +9,7 @@ import com.google.firebase.remoteconfig.internal.a_2;
 
 import java.util.concurrent.Executor;
 
-import appsetup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import configcache.ConfigCache;
 import configcache.ConfigContainer;
 
@@ -34,10 +34,7 @@ public final class RemoteConfig {
 
     public static synchronized RemoteConfig getInstance() {
         if (instance == null) {
-            if (AppInitializer.context == null) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
-            }
-            instance = new RemoteConfig(AppInitializer.context);
+            instance = new RemoteConfig(FirebaseApp.getInstance().getApplicationContext());
         }
         return instance;
     }

@@ -91,7 +91,7 @@ import continuations.FetchResultContinuation;
 
 import app.billing.PurchasesListener;
 
-import appsetup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 import consent.ConsentFailureListener;
 
@@ -193,7 +193,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // A missing key counts as not premium, so ads are shown until a purchase is recorded.
         AdState.isPremium = prefs.getBoolean("isPremiumPurchased", false);
 
-        AppInitializer.initializeApp(this);
+        FirebaseApp.initializeApp(this);
 
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
