@@ -44,7 +44,7 @@ public final class g_2 implements SavedStateRegistry.AutoRecreated {
                 }
             }
         }
-        // registry.c is called with this class only when the store still holds at least one entry.
+        // runOnNextRecreation is called with this class only when the store still holds at least one entry.
         if (!new HashSet<>(store.a.keySet()).isEmpty()) {
             registry.runOnNextRecreation(g_2.class);
         }
