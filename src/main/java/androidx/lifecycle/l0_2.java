@@ -1,5 +1,7 @@
 package androidx.lifecycle;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.gms.ads.VideoController;
 import com.jalvotia.hdvideoplayer.R;
 
@@ -36,7 +38,7 @@ public class l0_2 implements g7.b0_2, ag, pz2, ft0, e1_2 {
     public static final l0_2 v = new l0_2();
     public static final l0_2 w = new l0_2();
     public static final int[] y = {R.attr.seekBarRotation};
-    public static c0.l_2 u;
+    public static ViewBindings u;
     public static final l0_2 z = new l0_2();
     public static final qr1 x = new qr1();
 

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.jalvotia.hdvideoplayer.R;
@@ -85,20 +86,20 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
         View v = i.inflate(R.layout.fragment_folder, c, false);
         int id = R.id.admob_adaptive_banner;
-        FrameLayout admobAdaptiveBanner = (FrameLayout) c0.l_2.a(v, R.id.admob_adaptive_banner);
+        FrameLayout admobAdaptiveBanner = (FrameLayout) ViewBindings.findChildViewById(v, R.id.admob_adaptive_banner);
         if (admobAdaptiveBanner != null) {
-            TextView emptyView = (TextView) c0.l_2.a(v, R.id.empty_view);
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(v, R.id.empty_view);
             if (emptyView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) v;
-                RecyclerView recyclerView = (RecyclerView) c0.l_2.a(v, R.id.folderrecyclerview);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(v, R.id.folderrecyclerview);
                 if (recyclerView != null) {
                     // id tracks the view being looked up so the exception names the right
                     // resource.
                     id = R.id.ree;
-                    RelativeLayout ree = (RelativeLayout) c0.l_2.a(v, R.id.ree);
+                    RelativeLayout ree = (RelativeLayout) ViewBindings.findChildViewById(v, R.id.ree);
                     if (ree != null) {
                         id = R.id.text_b;
-                        TextView textView = (TextView) c0.l_2.a(v, R.id.text_b);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(v, R.id.text_b);
                         if (textView != null) {
                             binding = new ItemViewBinding(relativeLayout, admobAdaptiveBanner, emptyView, relativeLayout, recyclerView, ree, textView);
                             rootView = relativeLayout;

@@ -33,6 +33,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.jalvotia.hdvideoplayer.R;
@@ -94,9 +95,9 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
         int missingId = R.id.empty_view;
         // The empty view is checked first, then the recycler, so missingId ends up naming the
         // first required view that is absent.
-        if ((TextView) c0.l_2.a(view, R.id.empty_view) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.empty_view) != null) {
             missingId = R.id.video_recycler;
-            if ((RecyclerView) c0.l_2.a(view, R.id.video_recycler) != null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.video_recycler) != null) {
                 rootView = (RelativeLayout) view;
                 // context must already hold the hosting MainActivity, which onAttach stores; any other
                 // host fails this cast.
