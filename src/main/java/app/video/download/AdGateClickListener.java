@@ -48,7 +48,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                 } else {
                     // No loaded ad at a multiple of 3: download directly without advancing the
                     // count, so the next click tries again.
-                    action = new PendingSafeDownloadA(owner, owner.fragment.requireActivity(), response);
+                    action = new SafeNoAdLoadedDownload(owner, owner.fragment.requireActivity(), response);
                 }
             } else {
                 if (adCount % 2 == 0){
@@ -56,7 +56,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                 }
                 // Only advanced on non-gated clicks; the ad callback resets it to 1.
                 AdState.clickCount++;
-                action = new PendingSafeDownloadB(owner, owner.fragment.requireActivity(), response);
+                action = new SafeBetweenAdsDownload(owner, owner.fragment.requireActivity(), response);
             }
             action.launch(1337);
     }

@@ -53,13 +53,13 @@ public final class VideoClickListener implements View.OnClickListener {
                 return;
             }
             AdState.clickCount++;
-            action = new PendingDownloadA(owner, owner.fragment.requireActivity(), response);
+            action = new NoAdLoadedDownload(owner, owner.fragment.requireActivity(), response);
         } else {
             if (adCount % 2 == 0) {
                 new InterstitialLoader(owner.fragment.context).loadInterstitial(AdState.mainInterstitialAdId);
             }
             AdState.clickCount++;
-            action = new PendingDownloadB(owner, owner.fragment.requireActivity(), response);
+            action = new BetweenAdsDownload(owner, owner.fragment.requireActivity(), response);
         }
         action.launch(1337);
     }

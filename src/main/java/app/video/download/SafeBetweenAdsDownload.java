@@ -9,13 +9,13 @@ import app.actions.AdGatedAction;
 import retrofit2.Response;
 
 /**
- * Used when an ad was due but none was loaded; the download starts without an ad.
+ * Used for clicks between ads; the download starts without showing an ad.
  */
-public class PendingSafeDownloadA extends AdGatedAction {
+public class SafeBetweenAdsDownload extends AdGatedAction {
     public final SafeVideoInfoCallback owner;
     public final Response response;
 
-    public PendingSafeDownloadA(SafeVideoInfoCallback owner, Activity activity, Response response) {
+    public SafeBetweenAdsDownload(SafeVideoInfoCallback owner, Activity activity, Response response) {
         super(activity);
         this.owner = owner;
         this.response = response;

@@ -9,13 +9,13 @@ import app.actions.AdGatedAction;
 import retrofit2.Response;
 
 /**
- * Same behaviour as PendingDownloadA; kept as a separate type for a different gate path.
+ * Used when an ad was due but none was loaded; the download starts without an ad.
  */
-public class PendingDownloadB extends AdGatedAction {
-    public final VideoInfoCallback owner;
+public class SafeNoAdLoadedDownload extends AdGatedAction {
+    public final SafeVideoInfoCallback owner;
     public final Response response;
 
-    public PendingDownloadB(VideoInfoCallback owner, Activity activity, Response response) {
+    public SafeNoAdLoadedDownload(SafeVideoInfoCallback owner, Activity activity, Response response) {
         super(activity);
         this.owner = owner;
         this.response = response;

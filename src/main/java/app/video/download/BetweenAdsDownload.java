@@ -9,14 +9,13 @@ import app.actions.AdGatedAction;
 import retrofit2.Response;
 
 /**
- * Starts the download for whichever quality the info callback chose; does nothing if quality is
- * neither literal.
+ * Same behaviour as NoAdLoadedDownload; kept as a separate type for a different gate path.
  */
-public class PendingDownloadA extends AdGatedAction {
+public class BetweenAdsDownload extends AdGatedAction {
     public final VideoInfoCallback owner;
     public final Response response;
 
-    public PendingDownloadA(VideoInfoCallback owner, Activity activity, Response response) {
+    public BetweenAdsDownload(VideoInfoCallback owner, Activity activity, Response response) {
         super(activity);
         this.owner = owner;
         this.response = response;

@@ -9,13 +9,14 @@ import app.actions.AdGatedAction;
 import retrofit2.Response;
 
 /**
- * Used for clicks between ads; the download starts without showing an ad.
+ * Starts the download for whichever quality the info callback chose; does nothing if quality is
+ * neither literal.
  */
-public class PendingSafeDownloadB extends AdGatedAction {
-    public final SafeVideoInfoCallback owner;
+public class NoAdLoadedDownload extends AdGatedAction {
+    public final VideoInfoCallback owner;
     public final Response response;
 
-    public PendingSafeDownloadB(SafeVideoInfoCallback owner, Activity activity, Response response) {
+    public NoAdLoadedDownload(VideoInfoCallback owner, Activity activity, Response response) {
         super(activity);
         this.owner = owner;
         this.response = response;
