@@ -1,7 +1,5 @@
 package crash.report;
 
-import bb.c_2;
-
 import java.util.concurrent.Callable;
 
 /**
@@ -25,10 +23,7 @@ public class DeferredLogTask implements Callable<Void> {
         // Drops the message while the crash handler is handling an exception; with no handler set,
         // it is always written.
         if (!(crashHandler != null && crashHandler.isHandlingException.get())) {
-            c_2 logWriter = this.crashController.logWriter;
-            long time = this.timestamp;
-            String text = this.message;
-            logWriter.b.c(time, text);
+            this.crashController.logWriter.b.c(this.timestamp, this.message);
         }
         return null;
     }
