@@ -4,13 +4,9 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import java.util.ArrayList;
-
-import model.VideoItem;
 import app.ui.ThemeManager;
 
 /**
@@ -41,7 +37,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 favourite = (Favourite) this.target;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.extra;
                 Dialog dialog2 = (Dialog) this.dialog;
-                ArrayList<VideoItem> arrayList = Favourite.favouriteList;
                 // Both keys are written before apply so the colour refresh reads a consistent
                 // descending state.
                 editor.putString("mColorAscDesc", "ivDesc");
@@ -53,7 +48,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.target;
                 int[] iArr = (int[]) this.extra;
                 Dialog themeDialog = (Dialog) this.dialog;
-                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 // The first array slot holds the selection written by ThemeRadioListener; values
                 // other than 0, 1 or 2 are stored but apply no theme.
                 int i = iArr[0];

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -41,7 +40,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             {
                 final MainActivity mainActivity = (MainActivity)this.target;
                 final Dialog dialog = (Dialog)this.extra;
-                final BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 Objects.requireNonNull(mainActivity);
                 // Set before any branch, so it stays true whether or not an ad is shown.
                 AdState.skipNextAd = true;
@@ -65,10 +63,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     else {
                         ++AdState.clickCount;
-                        MainActivity.bottomNavigation.setVisibility(8);
+                        MainActivity.bottomNavigation.setVisibility(View.GONE);
                         mainActivity.toolbar.setVisibility(View.VISIBLE);
                         mainActivity.fragmentContainer.setVisibility(View.VISIBLE);
-                        mainActivity.homeLayout.setVisibility(8);
+                        mainActivity.homeLayout.setVisibility(View.GONE);
                         dialog.dismiss();
                         mainActivity.mainHandler.postDelayed(new ShowFavouriteFragmentRunnable(mainActivity), 260L);
                     }
@@ -80,10 +78,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         mainActivity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     ++AdState.clickCount;
-                    MainActivity.bottomNavigation.setVisibility(8);
+                    MainActivity.bottomNavigation.setVisibility(View.GONE);
                     mainActivity.toolbar.setVisibility(View.VISIBLE);
                     mainActivity.fragmentContainer.setVisibility(View.VISIBLE);
-                    mainActivity.homeLayout.setVisibility(8);
+                    mainActivity.homeLayout.setVisibility(View.GONE);
                     dialog.dismiss();
                     mainActivity.mainHandler.postDelayed(new ShowFavouriteFragmentOnMainRunnable(mainActivity), 260L);
                 }

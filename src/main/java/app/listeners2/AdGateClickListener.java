@@ -9,7 +9,6 @@ import app.ads.InterstitialLoader;
 import app.database.AppExecutors;
 import app.executor.ExecutorTask;
 import ui.adapter.DeleteCallback;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -39,7 +38,6 @@ public final class AdGateClickListener implements View.OnClickListener {
       case 0: {
         MainActivity activity = (MainActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
-        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
         AdState.skipNextAd = true;
         int adCounter = AdState.clickCount;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -28,7 +27,6 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        BottomNavigationView navigation = MainActivity.bottomNavigation;
         int clickCount = AdState.clickCount;
         Handler handler;
         Runnable runnable;
@@ -49,7 +47,7 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
             dialog.dismiss();
             activity.showDownloads();
             activity.showHomeContent();
-            activity.loadingLayout.setVisibility(0);
+            activity.loadingLayout.setVisibility(View.VISIBLE);
             handler = activity.mainHandler;
             runnable = new DownloadsDelayRunnable(activity, 2);
         } else {
@@ -62,7 +60,7 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
             dialog.dismiss();
             activity.showDownloads();
             activity.showHomeContent();
-            activity.loadingLayout.setVisibility(0);
+            activity.loadingLayout.setVisibility(View.VISIBLE);
             handler = activity.mainHandler;
             runnable = new DownloadsDelayRunnable(activity, 1);
         }

@@ -5,9 +5,7 @@ import android.view.View;
 
 import app.config.AdState;
 import app.ads.InterstitialLoader;
-import app.config.ConfigHolder;
 import app.tasks.ResultTask;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.SearchAdCallback;
@@ -42,7 +40,6 @@ public final class AdLoadRunnable implements Runnable {
       case 0: {
         MainActivity activity = (MainActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
-        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
@@ -62,7 +59,6 @@ public final class AdLoadRunnable implements Runnable {
       case 1: {
         MainActivity activity = (MainActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
-        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
@@ -81,7 +77,6 @@ public final class AdLoadRunnable implements Runnable {
         ResultTask.Completer holder = (ResultTask.Completer) this.target;
         Exception exception = (Exception) this.dialog;
         ResultTask task = holder.task;
-        int priority = ConfigHolder.value;
         task.setException(exception);
         return;
       }

@@ -11,7 +11,6 @@ public final class AppExitDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
         SplashScreenActivity splashScreenActivity = this.activity;
-        String[] strArr = SplashScreenActivity.storagePermissions;
         Objects.requireNonNull(splashScreenActivity);
         dialogInterface.dismiss();
         splashScreenActivity.finishAffinity();

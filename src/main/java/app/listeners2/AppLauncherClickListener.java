@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -30,7 +29,6 @@ public final class AppLauncherClickListener implements View.OnClickListener {
         Activity activity2 = this.activity;
         String appName2 = this.appName;
         Dialog dialog2 = this.dialog;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         Intent launchIntent = null;
         // Opens the website when the app is not installed
         Intent browserIntent = null;

@@ -2,7 +2,6 @@ package app.listeners2;
 
 import android.widget.Toast;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -20,7 +19,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         MainActivity mainActivity = this.activity;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         if (formError != null) {
             Toast.makeText(mainActivity, formError.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -1,10 +1,10 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -27,7 +27,6 @@ public final class DelayedLoadRunnable implements Runnable {
         MainActivity activity2 = activity;
         Dialog dialog = loadingDialog;
         Dialog dialog2 = resultDialog;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         java.util.Objects.requireNonNull(activity2);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
@@ -36,7 +35,7 @@ public final class DelayedLoadRunnable implements Runnable {
         }
         // Set before show so the flag already holds while the ad is on screen.
         AdState.adShowing = true;
-        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, 8);
+        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, View.GONE);
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new MainAdCallback(activity2, dialog, dialog2));
     }
 }

@@ -2,9 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalvotia.hdvideoplayer.activities.MainActivity;
-
 import app.ui.ShareBottomSheet;
 
 /**
@@ -26,7 +23,6 @@ public final class DetailsOrDismissClick implements View.OnClickListener {
             case 0:
                 {
                     android.app.Dialog alertDialog = (android.app.Dialog) this.target;
-                    BottomNavigationView navigation = MainActivity.bottomNavigation;
                     alertDialog.dismiss();
                     return;
                 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -18,10 +17,7 @@ import ui.adapter.VideoAdapter;
 import com.google.gson.Gson;
 import app.ads.InterstitialLoader;
 import app.listeners.SettingsSheet;
-import model.VideoItem;
 import app.config.AdState;
-
-import java.util.ArrayList;
 
 /**
  * Shared click handler; mode 0 refreshes favourites, mode 1 exits the app, any other mode opens a
@@ -43,14 +39,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 Favourite favourite = (Favourite) this.first;
                 Dialog dialog = (Dialog) this.second;
-                ArrayList<VideoItem> arrayList = Favourite.favouriteList;
                 favourite.refreshList();
                 dialog.dismiss();
                 return;
             case 1:
                 MainActivity activity = (MainActivity) this.first;
                 Dialog dialog2 = (Dialog) this.second;
-                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 new SettingsSheet().stopDownloads();
                 // The task is finished and moved back so the app leaves the screen fully.
                 activity.finishAndRemoveTask();

@@ -4,19 +4,13 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
-import com.jalvotia.hdvideoplayer.activities.Favourite;
-import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import app.config.AdState;
 import app.ads.InterstitialLoader;
 import app.listeners.MediaListFragment;
 import app.listeners.ShowAdIfLoadedRunnable;
-import model.VideoItem;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class DialogActionListener implements View.OnClickListener {
@@ -32,17 +26,14 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 Dialog d = (Dialog) this.owner;
-                ArrayList<VideoItem> Arr = Favourite.favouriteList;
                 d.dismiss();
                 break;
             case 1:
                 Dialog d_2 = (Dialog) this.owner;
-                BottomNavigationView b = MainActivity.bottomNavigation;
                 d_2.dismiss();
                 break;
             default:
                 MediaListFragment mediaListFragment = (MediaListFragment) this.owner;
-                ImageView i = MediaListFragment.iconView;
                 Objects.requireNonNull(mediaListFragment);
 
                 // On every third count a loaded interstitial is shown first; otherwise an ad is preloaded on even counts

@@ -3,7 +3,6 @@ package app.listeners2;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 /**
@@ -20,7 +19,6 @@ public final class ExitAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity2 = activity;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         activity2.finish();
         activity2.finishAffinity();
         activity2.moveTaskToBack(true);

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -25,13 +25,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                mainActivity.renameDialog.getWindow().setSoftInputMode(3);
+                mainActivity.renameDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 mainActivity.renameDialog.dismiss();
                 break;
             }
             default: {
                 MainActivity mainActivity = this.activity;
-                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 Objects.requireNonNull(mainActivity);
                 String modelName = "Device Info:\n OS Version: " + System.getProperty("os.version") + "(" + Build.VERSION.INCREMENTAL + ")";
                 StringBuilder append = new StringBuilder().append(modelName).append("\n OS API Level: ").append(Build.VERSION.SDK_INT);

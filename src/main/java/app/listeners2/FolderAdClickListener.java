@@ -33,7 +33,6 @@ public final class FolderAdClickListener implements View.OnClickListener {
         FolderActivity folderActivity = activity;
         Dialog dialog2 = dialog;
         InterstitialLoader interstitialAdManager = adManager;
-        int requestCode = FolderActivity.requestCode;
         java.util.Objects.requireNonNull(folderActivity);
         int i = AdState.clickCount;
         // The same counter gate as the video sort: multiples of three show a loaded ad, other even

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -28,7 +29,7 @@ public final class FolderAdRunnable implements Runnable {
     @Override
     public final void run() {
         dialog.dismiss();
-        MainActivity.bottomNavigation.setVisibility(0);
+        MainActivity.bottomNavigation.setVisibility(View.VISIBLE);
         MainActivity.bottomNavigation.setSelectedItemId(R.id.Folder);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
@@ -38,6 +39,6 @@ public final class FolderAdRunnable implements Runnable {
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FolderTabAdCallback(activity, loadingDialog));
         InterstitialLoader.interstitialAd.show(activity);
-        loadingDialog.findViewById(R.id.loadingtext).setVisibility(8);
+        loadingDialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.favourite.FolderVideoFragment;
-import app.config.AdState;
 import app.ui.ShareBottomSheet;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.FolderActivity;
@@ -49,9 +48,6 @@ public final class FolderOrSheetClickListener implements View.OnClickListener {
                 // The holder position is read twice, for the sheet index and the path, and both
                 // must point at the same entry in videos.
                 new ShareBottomSheet(holder.getAdapterPosition(), videoAdapter.fragment.videos.get(holder.getAdapterPosition()).url, videoAdapter.fragment.videos, null, null, videoAdapter, (Activity) videoAdapter.fragment.context).show(videoAdapter.fragment.activity.getSupportFragmentManager(), "exampleBottomSheet");
-                if (videoAdapter.getItemCount() == 1) {
-                    int i = AdState.clickCount;
-                }
                 videoAdapter.notifyDataSetChanged();
                 return;
         }

@@ -22,7 +22,6 @@ public final class GridLayoutClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = AllVideos.UNSET;
         this.editor.putString("mColorLayout", "ivGrid");
         // Flag "2" matches the grid value used elsewhere, where "ivList" means "1"; the two keys
         // must stay in step.

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.view.View;
+
 import com.jalvotia.hdvideoplayer.activities.DownloadTabAdCallback;
 
 public final class HideViewRunnable implements Runnable {
@@ -11,6 +13,6 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.holder.mainActivity.loadingLayout.setVisibility(8);
+        this.holder.mainActivity.loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -28,7 +28,6 @@ public final class InterstitialLoadRunnable implements Runnable {
         MainActivity activity2 = activity;
         Dialog dialog = loadingDialog;
         Dialog dialog2 = resultDialog;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         java.util.Objects.requireNonNull(activity2);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
@@ -37,7 +36,7 @@ public final class InterstitialLoadRunnable implements Runnable {
         }
         // Set before show, matching the main-screen runnable.
         AdState.adShowing = true;
-        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, 8);
+        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, View.GONE);
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FavouriteAdCallback(activity2, dialog, dialog2));
     }
 }

@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.favourite.FolderFragment;
 import com.jalvotia.hdvideoplayer.activities.FolderActivity;
 
 /**
@@ -39,7 +36,6 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
             case 0:
                 FolderActivity activity = (FolderActivity) target;
                 SharedPreferences.Editor editor2 = editor;
-                int requestCode = FolderActivity.requestCode;
                 java.util.Objects.requireNonNull(activity);
                 editor2.putString("mColorLayout", "ivGrid");
                 // mFlag "2" goes with the grid layout and "1" with list, matching the string
@@ -52,7 +48,6 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor3 = editor;
                 String str = (String) target;
                 Dialog dialog3 = dialog;
-                RecyclerView recyclerView = FolderFragment.folderRecyclerView;
                 editor3.putString("mColorLayout", str);
                 // Any name other than "ivList" stores flag "2".
                 editor3.putString("mFlag", str.equals("ivList") ? "1" : "2");

@@ -6,10 +6,6 @@ import android.view.View;
 
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 
-import java.util.ArrayList;
-
-import model.VideoItem;
-
 /**
  * Saves list layout as the favourites view mode, then recolours the mode buttons in the dialog.
  */
@@ -29,7 +25,6 @@ public final class LayoutPrefClickListener implements View.OnClickListener {
 
         SharedPreferences.Editor editor2 = this.editor;
         Dialog dialog2 = this.dialog;
-        ArrayList<VideoItem> arrayList = Favourite.favouriteList;
         editor2.putString("mColorLayout", "ivList");
         // Both keys are written before apply so the recolouring reads the new mode.
         editor2.putString("mFlag", "1");

@@ -50,7 +50,6 @@ public final class ListItemRunnable implements Runnable {
             default: {
                 FolderVideoFragment fragment = (FolderVideoFragment) this.holder;
                 Dialog dialog = (Dialog) this.extra;
-                RecyclerView recyclerView = FolderVideoFragment.recyclerView;
 
                 Objects.requireNonNull(fragment);
                 AdState.adShowing = true;

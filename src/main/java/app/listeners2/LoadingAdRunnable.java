@@ -1,9 +1,9 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -30,14 +30,13 @@ public final class LoadingAdRunnable implements Runnable {
         MainActivity activity2 = activity;
         Dialog loadingDialog2 = loadingDialog;
         Dialog resultDialog2 = resultDialog;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         java.util.Objects.requireNonNull(activity2);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
             new AdDismissCallback2(activity2, loadingDialog2, resultDialog2).onAdDismissedFullScreenContent();
             return;
         }
-        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, loadingDialog2, R.id.loadingtext, 8);
+        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, loadingDialog2, R.id.loadingtext, View.GONE);
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(activity2, loadingDialog2, resultDialog2));
     }
 }

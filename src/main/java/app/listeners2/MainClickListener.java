@@ -4,14 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import app.config.AdState;
 import app.ads.InterstitialLoader;
-import app.favourite.FolderFragment;
 
 import java.util.Objects;
 
@@ -23,7 +19,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.host;
-                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 Objects.requireNonNull(mainActivity);
                 Toast.makeText(mainActivity, R.string.coming_soon, Toast.LENGTH_SHORT).show();
                 break;
@@ -31,7 +26,6 @@ public final class MainClickListener implements View.OnClickListener {
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.host;
                 MainActivity mainActivity2 = mainActivity;
-                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 Objects.requireNonNull(mainActivity2);
                 // On every third count a loaded interstitial is shown first; otherwise an ad is preloaded on even counts
                 if (AdState.clickCount % 3 == 0) {
@@ -60,7 +54,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             default: {
                 Dialog existingDialog = (Dialog) this.host;
-                RecyclerView recyclerView = FolderFragment.folderRecyclerView;
                 existingDialog.dismiss();
                 break;
             }

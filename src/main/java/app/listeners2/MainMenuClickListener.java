@@ -3,7 +3,6 @@ package app.listeners2;
 import android.view.View;
 
 import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import app.ui.ConsentManager;
 import app.ui2.RenameDialog;
@@ -16,11 +15,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (actionType) {
-            case 0: { MainActivity c = ((MainActivity) this.host); BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation; c.showSiteDialog("Buzz Video"); break; }
-            case 1: { MainActivity c = ((MainActivity) this.host);
-                ConsentManager consentManager1 = c.consentManager; Objects.requireNonNull(consentManager1); zzc.a(c).c().e(c, new ConsentFormDismissListener(c)); break; }
+            case 0: { MainActivity activity = ((MainActivity) this.host); activity.showSiteDialog("Buzz Video"); break; }
+            case 1: { MainActivity activity = ((MainActivity) this.host);
+                ConsentManager consentManager1 = activity.consentManager; Objects.requireNonNull(consentManager1); zzc.a(activity).c().e(activity, new ConsentFormDismissListener(activity)); break; }
             default: {
-                RenameDialog r = (RenameDialog) this.host; r.dialog.dismiss();
+                RenameDialog renameDialog = (RenameDialog) this.host; renameDialog.dialog.dismiss();
                 break;
             }
         }

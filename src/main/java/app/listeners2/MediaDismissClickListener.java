@@ -21,7 +21,6 @@ public final class MediaDismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MediaActivity mediaActivity = activity;
         Dialog dialog2 = dialog;
-        int requestCode = MediaActivity.DEFAULT_ZERO;
         mediaActivity.setupRecyclerView();
         dialog2.dismiss();
     }

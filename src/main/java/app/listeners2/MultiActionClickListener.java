@@ -5,15 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.favourite.VideoFragment;
 import app.ads.InterstitialLoader;
 import app.config.AdState;
 import app.tasks.DialogDismissTask;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
-import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 /**
@@ -34,17 +30,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Dialog dlg = (Dialog) target;
-                int requestCode = AllVideos.UNSET;
                 dlg.dismiss();
                 return;
             case 1:
                 MainActivity activity = (MainActivity) target;
-                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 activity.showSiteDialog("Facebook");
                 return;
             default:
                 VideoFragment fragment = (VideoFragment) target;
-                RecyclerView recyclerView = VideoFragment.videoRecycler;
                 java.util.Objects.requireNonNull(fragment);
                 int i = AdState.clickCount;
                 // Every third count, when an ad is loaded, a loading dialog runs and sorting is

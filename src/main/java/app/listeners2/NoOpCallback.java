@@ -2,7 +2,6 @@ package app.listeners2;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.jalvotia.hdvideoplayer.activities.SplashScreenActivity;
 
 /**
  * Shared callback that ignores the result it receives.
@@ -12,6 +11,5 @@ public final class NoOpCallback implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus result) {
-        String[] strArr = SplashScreenActivity.storagePermissions;
     }
 }

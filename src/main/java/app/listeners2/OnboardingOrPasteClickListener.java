@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.Toast;
 import app.ads.InterstitialLoader;
 import androidx.appcompat.app.AppCompatActivity;
 import app.onboarding.DelayedDialogTask;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -43,14 +43,12 @@ public final class OnboardingOrPasteClickListener implements View.OnClickListene
             case 0:
                 AllVideos allVideos = (AllVideos) target;
                 Dialog dlgResult = (Dialog) extra;
-                int requestCode = AllVideos.UNSET;
                 allVideos.setupRecyclerView();
                 dlgResult.dismiss();
                 return;
             case 1:
                 MainActivity activity = (MainActivity) target;
                 EditText input_text = (EditText) extra;
-                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 java.util.Objects.requireNonNull(activity);
                 // The field is emptied first, so when the clipboard is empty it stays blank and a
                 // toast shows.
@@ -60,7 +58,7 @@ public final class OnboardingOrPasteClickListener implements View.OnClickListene
                     input_text.setText(paste);
                     return;
                 } else {
-                    Toast.makeText(activity, "No Copied URL...", 0).show();
+                    Toast.makeText(activity, "No Copied URL...", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -72,7 +70,7 @@ public final class OnboardingOrPasteClickListener implements View.OnClickListene
                     screen.binding.slidesPager.setCurrentItem(screen.binding.slidesPager.getCurrentItem() + 1);
                     return;
                 }
-                SharedPreferences.Editor edit = screen.getSharedPreferences("onboard", 0).edit();
+                SharedPreferences.Editor edit = screen.getSharedPreferences("onboard", Context.MODE_PRIVATE).edit();
                 // The onboarding-done flag is saved before leaving, whichever way the screen ends.
                 edit.putBoolean("chkonboard", true);
                 edit.apply();

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -23,7 +22,6 @@ public final class OpenAppClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MainActivity mainActivity = this.activity;
         String str = this.appPackage;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         Objects.requireNonNull(mainActivity);
 
         // Create and configure the dialog
@@ -32,7 +30,7 @@ public final class OpenAppClickListener implements View.OnClickListener {
         Button btnOpen = openAppDialog.findViewById(R.id.btn_open);
         openAppDialog.getWindow().setLayout(-1, -2);
         openAppDialog.setCancelable(false);
-        openAppDialog.getWindow().setBackgroundDrawableResource(17170445);
+        openAppDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // Set click listener for cancel button
         openAppDialog.findViewById(R.id.btnCancel).setOnClickListener(new ThemeDialogClickListener(openAppDialog, 1));

@@ -8,7 +8,6 @@ import android.view.View;
 
 import tasks.DownloadsDelayRunnable;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.PlayVideo;
@@ -43,7 +42,6 @@ public final class PlayVideoClickListener implements View.OnClickListener {
             {
                 final MainActivity mainActivity = (MainActivity)this.target;
                 final Dialog dialog = (Dialog)this.extra;
-                final BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 Objects.requireNonNull(mainActivity);
                 // Unlike ActionClickListener2, this does not set AdState.skipNextAd.
                 final int clickCount = AdState.clickCount;
@@ -87,8 +85,6 @@ public final class PlayVideoClickListener implements View.OnClickListener {
             {
                 final FolderVideoFragment.VideoAdapter.VideoViewHolder videoViewHolder = (FolderVideoFragment.VideoAdapter.VideoViewHolder)this.target;
                 final InterstitialLoader interstitialLoader = (InterstitialLoader)this.extra;
-                // defaultViewType is read but not used here.
-                final int defaultViewType = FolderVideoFragment.VideoAdapter.VideoViewHolder.defaultViewType;
                 Objects.requireNonNull(videoViewHolder);
                 final int clickCount2 = AdState.clickCount;
                 // The folder path keeps the same counter as MainActivity, so clicks on either

@@ -17,7 +17,6 @@ public final class PlayerBackClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayVideo activity = this.activity;
-        int requestCode = PlayVideo.initialPosition;
         activity.playNext();
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.favourite.VideoFragment;
 import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity;
 import com.jalvotia.hdvideoplayer.activities.VideoPlayerActivity.DelayedControlsShowTask;
@@ -41,10 +39,9 @@ public final class PlayerOrDateSortClickListener implements View.OnClickListener
                 ImageView moreVertImage = (ImageView) second;
                 View moreVert = (View) third;
                 View portraitOverlay = (View) fourth;
-                int requestCode = VideoPlayerActivity.requestCode;
                 java.util.Objects.requireNonNull(screen);
-                // 8 is View.GONE, so the more-vert image is hidden while the controls are up.
-                moreVertImage.setVisibility(8);
+                // The more-vert image is hidden while the controls are up.
+                moreVertImage.setVisibility(View.GONE);
                 screen.showControls();
                 moreVert.setVisibility(View.VISIBLE);
                 portraitOverlay.setVisibility(View.VISIBLE);
@@ -57,7 +54,6 @@ public final class PlayerOrDateSortClickListener implements View.OnClickListener
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                 TextView optionAsc = (TextView) third;
                 TextView optionDsc = (TextView) fourth;
-                RecyclerView recyclerView = VideoFragment.videoRecycler;
                 java.util.Objects.requireNonNull(fragment);
                 // Date sort labels read Newest and Oldest, and the colour and sort keys are saved
                 // in one apply.

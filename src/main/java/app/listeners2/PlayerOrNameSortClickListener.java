@@ -37,7 +37,6 @@ public final class PlayerOrNameSortClickListener implements View.OnClickListener
                 View moreVert = (View) second;
                 View portraitOverlay = (View) third;
                 ImageView moreVertImage = (ImageView) fourth;
-                int requestCode = VideoPlayerActivity.requestCode;
                 screen.hideControls();
                 moreVert.setVisibility(View.GONE);
                 portraitOverlay.setVisibility(View.GONE);
@@ -51,7 +50,6 @@ public final class PlayerOrNameSortClickListener implements View.OnClickListener
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                 TextView optionAsc = (TextView) third;
                 TextView optionDsc = (TextView) fourth;
-                TextView textView = FavouriteFragment.emptyView;
                 java.util.Objects.requireNonNull(fragment);
                 // The colour key, both labels and the sort key move together for the name option:
                 // A to Z and Z to A.

@@ -16,7 +16,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         PlayVideo carousel = this.activity;
         carousel.gestureDetector.onTouchEvent(event);
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             carousel.brightnessIcon.setVisibility(View.GONE);
             carousel.volumeIcon.setVisibility(View.GONE);
         }

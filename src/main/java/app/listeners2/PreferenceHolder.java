@@ -8,6 +8,6 @@ public class PreferenceHolder {
     public SharedPreferences preferences;
 
     public PreferenceHolder(Context context) {
-        this.preferences = context.getSharedPreferences("my_preferences", 0);
+        this.preferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
     }
 }

@@ -7,7 +7,6 @@ import app.config.AdState;
 import app.ads.InterstitialLoader;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 /**
@@ -34,7 +33,6 @@ public class PrivacySettingsAdCallback extends FullScreenContentCallback {
         }
 
         // Now, proceed to showUserAgreement
-        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         activity.showUserAgreement();
 
         Log.d("TAG", "The ad was dismissed.");

@@ -32,7 +32,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
     // unit id.
     if (task.isSuccessful()) {
       RemoteConfig.getInstance().getValue("admob_app_id");
-      int adCounter = AdState.clickCount;
       AdState.appOpenAdId = RemoteConfig.getInstance().getValue("admob_app_openad");
       AdState.splashBannerAdId = RemoteConfig.getInstance().getValue("admob_splash_Inline_Adaptive_banner");
       AdState.splashInterstitialAdId = RemoteConfig.getInstance().getValue("admob_splash_interstitial");

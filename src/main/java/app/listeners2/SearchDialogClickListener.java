@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import app.twitter.TwitterVideoFetcher;
 
@@ -21,7 +20,6 @@ public final class SearchDialogClickListener implements View.OnClickListener {
         EditText ed = this.urlField;
         Dialog di_1 = this.firstDialog;
         Dialog di_2 = this.secondDialog;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
 
         Objects.requireNonNull(mainActivity); String myUrl = ed.getText().toString(); di_1.dismiss();
         if(myUrl.contains("twitter.com")){

@@ -4,11 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
-
-import java.util.Objects;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final int actionType;
@@ -17,7 +14,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionType) {
             case 0: {
-                MainActivity mainActivity = (MainActivity) this.host; BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation; Objects.requireNonNull(mainActivity);
+                MainActivity mainActivity = (MainActivity) this.host;
                 Intent shareIntent1 = new Intent(Intent.ACTION_SEND); shareIntent1.setType("text/plain"); shareIntent1.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name_title)); shareIntent1.putExtra(Intent.EXTRA_TEXT, mainActivity.getString(R.string.share_text) + "https://play.google.com/store/apps/details?id=com.jalvotia.hdvideoplayer\n\n");
                 mainActivity.startActivity(Intent.createChooser(shareIntent1, "Share with..."));
                 break;
@@ -27,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Dialog d = (Dialog) this.host; d.dismiss();
+                Dialog dialog = (Dialog) this.host; dialog.dismiss();
                 break;
             }
         }

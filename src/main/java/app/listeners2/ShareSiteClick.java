@@ -2,7 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.video.download.VideoInfoCallback;
@@ -26,14 +25,12 @@ public final class ShareSiteClick implements View.OnClickListener {
             case 0:
                 {
                     MainActivity activity = (MainActivity) this.target;
-                    BottomNavigationView navigation = MainActivity.bottomNavigation;
                     activity.showSiteDialog("Tumblr");
                     return;
                 }
             case 1:
                 {
                     MainActivity activity = (MainActivity) this.target;
-                    BottomNavigationView navigation = MainActivity.bottomNavigation;
                     activity.showSiteList();
                     return;
                 }
@@ -43,7 +40,7 @@ public final class ShareSiteClick implements View.OnClickListener {
                     // The content view is shown again after the progress dialog closes, so the
                     // result is not left hidden.
                     callback.fragment.downloadDialog.dismiss();
-                    callback.fragment.loadingView.setVisibility(0);
+                    callback.fragment.loadingView.setVisibility(View.VISIBLE);
                     return;
                 }
         }

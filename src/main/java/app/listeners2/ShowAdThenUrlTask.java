@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -33,6 +34,6 @@ public final class ShowAdThenUrlTask implements Runnable {
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new HomeAdDismissCallback(activity, loadingDialog, dialog));
         InterstitialLoader.interstitialAd.show(activity);
-        loadingDialog.findViewById(R.id.loadingtext).setVisibility(8);
+        loadingDialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
     }
 }

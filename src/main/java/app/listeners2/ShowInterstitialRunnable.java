@@ -2,8 +2,8 @@ package app.listeners2;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.VideoTabAdCallback;
@@ -24,7 +24,6 @@ public final class ShowInterstitialRunnable implements Runnable {
     public final void run() {
         final MainActivity activity = this.activity;
         final Dialog dialog = this.dialog;
-        final BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
@@ -35,7 +34,7 @@ public final class ShowInterstitialRunnable implements Runnable {
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.show(activity);
         Log.d("inter_chk", "bottom: video");
-        dialog.findViewById(R.id.loadingtext).setVisibility(8);
+        dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
         // The callback is attached after show, using the same reference before the shown callback
         // clears it.
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new VideoTabAdCallback(activity, dialog));

@@ -7,10 +7,8 @@ import android.widget.TextView;
 
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 
-import model.VideoItem;
 import helpers.LabelHelper;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -30,7 +28,6 @@ public final class SortByTitleClickListener implements View.OnClickListener {
         final TextView primaryLabel = this.primaryLabel;
         final TextView secondaryLabel = this.secondaryLabel;
         final Dialog dialog = this.dialog;
-        final ArrayList<VideoItem> videos = Favourite.favouriteList;
         Objects.requireNonNull(activity);
         // Records which option is highlighted so applySortFieldColors can colour it; the key is
         // shared with the date listener.

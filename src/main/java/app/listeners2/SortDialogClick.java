@@ -36,7 +36,6 @@ public final class SortDialogClick implements View.OnClickListener {
             case 0:
                 {
                     AllVideos activity = (AllVideos) this.target;
-                    int requestCode = AllVideos.UNSET;
                     // The highlighted option key and the sort key are staged together and applied
                     // once, so both change in the same write.
                     this.editor.putString("mColorSortOption", "ivTitle");
@@ -52,7 +51,6 @@ public final class SortDialogClick implements View.OnClickListener {
             default:
                 {
                     MediaActivity activity = (MediaActivity) this.target;
-                    int requestCode = MediaActivity.DEFAULT_ZERO;
                     // Any kind other than 0 is treated as the media screen and sorts by date.
                     this.editor.putString("mColorSortOption", "ivDate");
                     this.ascendingLabel.setText("Newest");

@@ -6,10 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvotia.hdvideoplayer.activities.Favourite;
-import model.VideoItem;
 import helpers.LabelHelper;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class SortOptionListener implements View.OnClickListener {
@@ -34,7 +32,6 @@ public final class SortOptionListener implements View.OnClickListener {
         TextView ascendingLabel = this.ascendingLabel;
         TextView descendingLabel = this.descendingLabel;
         Dialog sortDialog = this.sortDialog;
-        ArrayList<VideoItem> arrayList = Favourite.favouriteList;
         Objects.requireNonNull(favourite);
         editor.putString("mColorSortOption", "ivType");
         ascendingLabel.setText("Ascending");

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MediaActivity;
 
@@ -49,7 +47,6 @@ public final class SortOrderClick implements View.OnClickListener {
                     TextView ascendingLabel = (TextView) this.ascendingLabelOrLayout;
                     TextView descendingLabel = (TextView) this.descendingLabelOrSort;
                     Dialog dialog = (Dialog) this.dialogOrOrder;
-                    int requestCode = AllVideos.UNSET;
                     editor.putString("mColorSortOption", "ivDuration");
                     ascendingLabel.setText("Short");
                     descendingLabel.setText("Long");
@@ -65,7 +62,6 @@ public final class SortOrderClick implements View.OnClickListener {
                     TextView ascendingLabel = (TextView) this.ascendingLabelOrLayout;
                     TextView descendingLabel = (TextView) this.descendingLabelOrSort;
                     Dialog dialog = (Dialog) this.dialogOrOrder;
-                    int requestCode = MediaActivity.DEFAULT_ZERO;
                     editor.putString("mColorSortOption", "ivTitle");
                     ascendingLabel.setText("A to Z");
                     descendingLabel.setText("Z to A");
@@ -81,7 +77,6 @@ public final class SortOrderClick implements View.OnClickListener {
                     String layout = (String) this.ascendingLabelOrLayout;
                     String sortOption = (String) this.descendingLabelOrSort;
                     String ascDesc = (String) this.dialogOrOrder;
-                    RecyclerView list = FolderVideoFragment.recyclerView;
                     // All the chosen options are staged first and written in the single apply
                     // below.
                     editor.putString("mColorLayout", layout);

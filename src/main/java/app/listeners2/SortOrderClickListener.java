@@ -4,10 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.favourite.VideoFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import java.util.Objects;
@@ -39,7 +36,6 @@ public final class SortOrderClickListener implements View.OnClickListener {
       case 0: {
         MainActivity activity = (MainActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
-        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         Objects.requireNonNull(activity);
         // Goes back, then the dialog is closed.
         activity.onBackPressed();
@@ -50,7 +46,6 @@ public final class SortOrderClickListener implements View.OnClickListener {
         VideoFragment videoFragment = (VideoFragment) this.target;
         SharedPreferences.Editor editor =
             (SharedPreferences.Editor) this.dialog;
-        RecyclerView videoRecycler = VideoFragment.videoRecycler;
         Objects.requireNonNull(videoFragment);
         // Same keys as the ascending listener, so the two choices overwrite each other.
         editor.putString("mColorAscDesc", "ivDesc");

@@ -36,7 +36,6 @@ public final class SortTypeClick implements View.OnClickListener {
             case 0:
                 {
                     AllVideos activity = (AllVideos) this.target;
-                    int requestCode = AllVideos.UNSET;
                     // The highlight key and the sort key must agree, because one apply writes them
                     // both.
                     this.editor.putString("mColorSortOption", "ivDate");
@@ -50,7 +49,6 @@ public final class SortTypeClick implements View.OnClickListener {
             default:
                 {
                     MediaActivity activity = (MediaActivity) this.target;
-                    int requestCode = MediaActivity.DEFAULT_ZERO;
                     this.editor.putString("mColorSortOption", "ivType");
                     // Type sorting uses plain Ascending and Descending labels, as it has no
                     // natural wording.

@@ -2,7 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.favourite.VideoFragment;
@@ -26,7 +25,6 @@ public final class SourceTabClick implements View.OnClickListener {
             case 0:
                 {
                     MainActivity activity = (MainActivity) this.target;
-                    BottomNavigationView navigation = MainActivity.bottomNavigation;
                     activity.showSiteDialog("Dailymotion");
                     return;
                 }

@@ -12,7 +12,6 @@ public final class SplashExitDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
         SplashScreenActivity splashScreenActivity = this.activity;
-        String[] strArr = SplashScreenActivity.storagePermissions;
         Objects.requireNonNull(splashScreenActivity);
         dialogInterface.dismiss();
         splashScreenActivity.finishAffinity();

@@ -30,7 +30,6 @@ public class SplashPermissionCallback implements ActionCallbacks
 
     @Override
     public void onDismissed() {
-        final String[] permissions = SplashScreenActivity.storagePermissions;
         Objects.requireNonNull(activity);
         // Android 13 (TIRAMISU) and later use the video media permission set instead of storage
         // permissions; 1337 is the request code the result handler must match.

@@ -30,7 +30,6 @@ public class SplashPermissionListener implements ActionCallbacks
 
     @Override
     public void onDismissed() {
-        final String[] permissions = SplashScreenActivity.storagePermissions;
         Objects.requireNonNull(activity);
         // Android 13 and later ask for the video permissions, older versions for storage; 1337
         // must match the result handler's request code.

@@ -20,7 +20,7 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         SplashScreenActivity splashScreenActivity = this.activity;
         // From API 33 the video permission set is requested instead of the storage one.
-        ActivityCompat.requestPermissions(splashScreenActivity, Build.VERSION.SDK_INT >= 33 ? SplashScreenActivity.videoPermissions : SplashScreenActivity.storagePermissions, 1337);
+        ActivityCompat.requestPermissions(splashScreenActivity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? SplashScreenActivity.videoPermissions : SplashScreenActivity.storagePermissions, 1337);
         dialogInterface.dismiss();
     }
 }

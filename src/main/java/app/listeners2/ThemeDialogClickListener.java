@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.ThemeManager;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.PlayVideo;
@@ -37,7 +36,6 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         MainActivity activity = (MainActivity) this.target;
-        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         final String system_default = activity.getString(R.string.sys_def);
         final String light = activity.getString(R.string.light);
         final String dark = activity.getString(R.string.dark);
@@ -93,13 +91,11 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
       }
       case 1: {
         Dialog dialog = (Dialog) this.target;
-        final BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
         dialog.dismiss();
         return;
       }
       default: {
         PlayVideo playVideo = (PlayVideo) this.target;
-        int initialPosition = PlayVideo.initialPosition;
         playVideo.onBackPressed();
         return;
       }

@@ -2,9 +2,7 @@ package app.listeners2;
 
 import android.widget.RadioGroup;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
-import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 /**
  * Stores the checked theme radio button into the shared one-slot array: 0 system default, 1 light,
@@ -19,7 +17,6 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
 
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int[] iArr = this.selections;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         if (i == R.id.radio_system_default) {
             iArr[0] = 0;
         } else if (i == R.id.radio_light_mode) {

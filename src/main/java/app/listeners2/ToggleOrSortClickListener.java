@@ -61,7 +61,6 @@ public final class ToggleOrSortClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                 TextView optionAsc = (TextView) third;
                 TextView optionDsc = (TextView) fourth;
-                TextView textView = FavouriteFragment.emptyView;
                 java.util.Objects.requireNonNull(fragment);
                 // The colour key and the sort key are written together and committed by a single
                 // apply.

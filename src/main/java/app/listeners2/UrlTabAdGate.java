@@ -3,7 +3,6 @@ package app.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -26,7 +25,6 @@ public final class UrlTabAdGate implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        BottomNavigationView navigation = MainActivity.bottomNavigation;
         // This flag is set on every tap, whether or not an ad is shown.
         AdState.skipNextAd = true;
         int clickCount = AdState.clickCount;
@@ -45,11 +43,11 @@ public final class UrlTabAdGate implements View.OnClickListener {
                 return;
             }
             AdState.clickCount++;
-            activity.toolbar.setVisibility(8);
-            activity.fragmentContainer.setVisibility(8);
+            activity.toolbar.setVisibility(View.GONE);
+            activity.fragmentContainer.setVisibility(View.GONE);
             activity.navigationView.setCheckedItem(R.id.nav_url);
-            MainActivity.bottomNavigation.setVisibility(0);
-            activity.homeLayout.setVisibility(0);
+            MainActivity.bottomNavigation.setVisibility(View.VISIBLE);
+            activity.homeLayout.setVisibility(View.VISIBLE);
             MainActivity.bottomNavigation.setSelectedItemId(R.id.url);
         } else {
             // Preloads the next interstitial on even counts that are not multiples of three.
@@ -57,12 +55,12 @@ public final class UrlTabAdGate implements View.OnClickListener {
                 activity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
             AdState.clickCount++;
-            activity.toolbar.setVisibility(8);
-            activity.fragmentContainer.setVisibility(8);
-            activity.homeLayout.setVisibility(0);
+            activity.toolbar.setVisibility(View.GONE);
+            activity.fragmentContainer.setVisibility(View.GONE);
+            activity.homeLayout.setVisibility(View.VISIBLE);
             MainActivity.bottomNavigation.setSelectedItemId(R.id.url);
             activity.navigationView.setCheckedItem(R.id.nav_url);
-            MainActivity.bottomNavigation.setVisibility(0);
+            MainActivity.bottomNavigation.setVisibility(View.VISIBLE);
         }
         // Reached by both non-ad paths, so the dialog always closes unless an ad is shown.
         dialog.dismiss();

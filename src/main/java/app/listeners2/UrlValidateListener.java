@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import app.twitter.TwitterVideoFetcher;
 
@@ -25,7 +24,6 @@ public final class UrlValidateListener implements View.OnClickListener {
         String tv = this.platformName;
         Dialog di_1 = this.validDialog;
         Dialog di_2 = this.invalidDialog;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
 
         Objects.requireNonNull(mainActivity); String myUrl = ed.getText().toString(); // Read the value inside EditText
         if (!ed.getText().toString().equals("")) {

@@ -3,7 +3,6 @@ package app.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -27,7 +26,6 @@ public final class VideoTabAdGate implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        BottomNavigationView navigation = MainActivity.bottomNavigation;
         AdState.skipNextAd = true;
         int clickCount = AdState.clickCount;
         // Every third tap shows the loaded interstitial before switching to the video tab.
@@ -44,7 +42,7 @@ public final class VideoTabAdGate implements View.OnClickListener {
                 dialog.dismiss();
                 // With no ad ready, tabs switch straight away.
                 MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
-                MainActivity.bottomNavigation.setVisibility(0);
+                MainActivity.bottomNavigation.setVisibility(View.VISIBLE);
                 // The short delay lets the navigation change settle before the fragment is swapped
                 // in.
                 activity.mainHandler.postDelayed(new DelayedPageAdvance(activity, 1), 260L);
@@ -57,7 +55,7 @@ public final class VideoTabAdGate implements View.OnClickListener {
             AdState.clickCount++;
             dialog.dismiss();
             MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
-            MainActivity.bottomNavigation.setVisibility(0);
+            MainActivity.bottomNavigation.setVisibility(View.VISIBLE);
             activity.mainHandler.postDelayed(new DelayedPageAdvance(activity, 1), 260L);
         }
     }
