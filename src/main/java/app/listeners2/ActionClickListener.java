@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -23,10 +25,10 @@ public final class ActionClickListener implements View.OnClickListener {
      * The meaning of extra and dialog depends on mode: an editor and dialog for 0, an int array
      * and theme dialog otherwise.
      */
-    public ActionClickListener(androidx.appcompat.app.AppCompatActivity activity, Object obj, Dialog dialog2, int i) {
+    public ActionClickListener(AppCompatActivity activity, Object editorOrSelection, Dialog dialog2, int i) {
         this.mode = i;
         this.target = activity;
-        this.extra = obj;
+        this.extra = editorOrSelection;
         this.dialog = dialog2;
     }
 

@@ -90,10 +90,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
             {
                 final DeleteCallback deleteCallback = (DeleteCallback)this.target;
-                final RecyclerView.ViewHolder mViewpodcastCallback = (DeleteCallback.FetchCallback)this.extra;
+                final RecyclerView.ViewHolder itemHolder = (DeleteCallback.FetchCallback)this.extra;
                 Objects.requireNonNull(deleteCallback);
                 // The sheet gets the index and url of the tapped item; its actions work on that item.
-                new ShareBottomSheet(mViewpodcastCallback.getAdapterPosition(), deleteCallback.videos.get(mViewpodcastCallback.getAdapterPosition()).url, deleteCallback.videos, null, deleteCallback, null, (Activity)deleteCallback.activity).show(((AppCompatActivity)deleteCallback.activity).getSupportFragmentManager(), "exampleBottomSheet");
+                new ShareBottomSheet(itemHolder.getAdapterPosition(), deleteCallback.videos.get(itemHolder.getAdapterPosition()).url, deleteCallback.videos, null, deleteCallback, null, (Activity)deleteCallback.activity).show(((AppCompatActivity)deleteCallback.activity).getSupportFragmentManager(), "exampleBottomSheet");
                 break;
             }
         }

@@ -69,8 +69,8 @@ public final class AdBannerLoadRunnable implements Runnable {
         languageDialog.adView.setAdListener(new BannerAdListener(languageDialog));
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest AdM_request = builder.build();
-        languageDialog.adView.loadAd(AdM_request);
+        AdRequest adRequest = builder.build();
+        languageDialog.adView.loadAd(adRequest);
         return;
       }
     }

@@ -27,7 +27,7 @@ public class AdDismissCallback2 extends FullScreenContentCallback {
 
         @Override
         public void onAdDismissedFullScreenContent() {
-            // Clearing adShowing and setting adCounter to 1 restarts the click count used to pace
+            // Clearing adShowing and setting clickCount to 1 restarts the click count used to pace
             // later interstitials.
             AdState.adShowing = false;
             AdState.clickCount = 1;

@@ -19,15 +19,15 @@ public final class AppLauncherClickListener implements View.OnClickListener {
     public final String appName;
     public final Dialog dialog;
 
-    public AppLauncherClickListener(MainActivity mainActivity, String str, Dialog dialog2) {
+    public AppLauncherClickListener(MainActivity mainActivity, String siteName, Dialog dialog2) {
         this.activity = mainActivity;
-        this.appName = str;
+        this.appName = siteName;
         this.dialog = dialog2;
     }
 
     public final void onClick(View view) {
-        Activity activity2 = this.activity;
-        String appName2 = this.appName;
+        Activity host = this.activity;
+        String chosenName = this.appName;
         Dialog dialog2 = this.dialog;
         Intent launchIntent = null;
         // Opens the website when the app is not installed
@@ -35,102 +35,102 @@ public final class AppLauncherClickListener implements View.OnClickListener {
         Uri uri = null;
         // Names are matched with contains and tested in this order, so the first match wins; a
         // name holding both "Ted" and an earlier keyword goes to the earlier branch.
-        if (appName2.contains("Facebook")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.facebook.katana");
+        if (chosenName.contains("Facebook")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.facebook.katana");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://www.facebook.com");
             }
-        } else if (appName2.contains("Instagram")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+        } else if (chosenName.contains("Instagram")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://www.instagram.com");
             }
-        } else if (appName2.contains("Threads")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.instagram.barcelona");
+        } else if (chosenName.contains("Threads")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.instagram.barcelona");
             if (launchIntent == null) {
                 // Threads has no website fallback; it tries an explicit activity instead and shows
                 // a toast when that cannot start.
                 try {
-                    activity2.startActivity(new Intent().setClassName("com.instagram.barcelona", "com.instagram.barcelona.mainactivity.BarcelonaActivity"));
+                    host.startActivity(new Intent().setClassName("com.instagram.barcelona", "com.instagram.barcelona.mainactivity.BarcelonaActivity"));
                 } catch (RuntimeException unused) {
-                    Toast.makeText(activity2, R.string.app_not_available, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(host, R.string.app_not_available, Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (appName2.contains("Dailymotion")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.dailymotion.dailymotion");
+        } else if (chosenName.contains("Dailymotion")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.dailymotion.dailymotion");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://www.dailymotion.com");
             }
-        } else if (appName2.contains("Likee")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("video.like");
+        } else if (chosenName.contains("Likee")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("video.like");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://likee.video");
             }
-        } else if (appName2.contains("IMDb")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.imdb.mobile");
+        } else if (chosenName.contains("IMDb")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.imdb.mobile");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://www.imdb.com");
             }
-        } else if (appName2.contains("Twitter")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
+        } else if (chosenName.contains("Twitter")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://twitter.com");
             }
-        } else if (appName2.contains("Tiktok")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.zhiliaoapp.musically");
+        } else if (chosenName.contains("Tiktok")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.zhiliaoapp.musically");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://www.tiktok.com");
             }
-        } else if (appName2.contains("Tumblr")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.tumblr");
+        } else if (chosenName.contains("Tumblr")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.tumblr");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://www.tumblr.com");
             }
-        } else if (appName2.contains("Buzz")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.chuangkehuyu.buzzvideo");
+        } else if (chosenName.contains("Buzz")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.chuangkehuyu.buzzvideo");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://www.buzzvideos.com");
             }
-        } else if (appName2.contains("Snack")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.kwai.bulldog");
+        } else if (chosenName.contains("Snack")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.kwai.bulldog");
             if (launchIntent == null) {
                 // Snack has no website fallback and only shows a toast.
-                Toast.makeText(activity2, "No app found!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host, "No app found!", Toast.LENGTH_SHORT).show();
             }
-        } else if (appName2.contains("9")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.ninegag.android.app");
+        } else if (chosenName.contains("9")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.ninegag.android.app");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://9gag.com");
             }
-        } else if (appName2.contains("vimeo")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.vimeo.android.videoapp");
+        } else if (chosenName.contains("vimeo")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.vimeo.android.videoapp");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://vimeo.com");
             }
-        } else if (appName2.contains("Ted")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.ted.android");
+        } else if (chosenName.contains("Ted")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.ted.android");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://www.ted.com/talks");
             }
-        } else if (appName2.contains("Utreon")) {
-            launchIntent = activity2.getPackageManager().getLaunchIntentForPackage("com.utreon.android.utreon");
+        } else if (chosenName.contains("Utreon")) {
+            launchIntent = host.getPackageManager().getLaunchIntentForPackage("com.utreon.android.utreon");
             if (launchIntent == null) {
                 browserIntent = new Intent("android.intent.action.VIEW");
                 uri = Uri.parse("https://utreon.com");
             }
-        } else if (appName2.contains("Tubidy")) {
+        } else if (chosenName.contains("Tubidy")) {
             browserIntent = new Intent("android.intent.action.VIEW");
             uri = Uri.parse("https://tubidy.com");
         }
@@ -139,12 +139,12 @@ public final class AppLauncherClickListener implements View.OnClickListener {
         if (browserIntent != null) {
             try {
                 browserIntent.setData(uri);
-                activity2.startActivity(browserIntent);
+                host.startActivity(browserIntent);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         } else if (launchIntent != null) {
-            activity2.startActivity(launchIntent);
+            host.startActivity(launchIntent);
         }
         // The dialog is dismissed whatever branch ran, including when nothing matched.
         dialog2.dismiss();

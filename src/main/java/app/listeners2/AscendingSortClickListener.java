@@ -25,7 +25,6 @@ public final class AscendingSortClickListener implements View.OnClickListener {
         MediaActivity mediaActivity = activity;
         SharedPreferences.Editor editor2 = editor;
         Dialog dialog2 = dialog;
-        java.util.Objects.requireNonNull(mediaActivity);
         // The colour key and the order value are saved together so the highlight and the sort
         // agree.
         editor2.putString("mColorAscDesc", "ivAsc");

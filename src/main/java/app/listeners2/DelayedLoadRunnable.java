@@ -27,7 +27,6 @@ public final class DelayedLoadRunnable implements Runnable {
         MainActivity activity2 = activity;
         Dialog dialog = loadingDialog;
         Dialog dialog2 = resultDialog;
-        java.util.Objects.requireNonNull(activity2);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
             new MainAdCallback(activity2, dialog, dialog2).onAdDismissedFullScreenContent();

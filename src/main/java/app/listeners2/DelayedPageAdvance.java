@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalvotia.hdvideoplayer.R;
@@ -14,7 +15,7 @@ public final class DelayedPageAdvance implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DelayedPageAdvance(androidx.appcompat.app.AppCompatActivity target, int kind) {
+    public DelayedPageAdvance(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Dialog;
 import android.view.View;
 
 import app.ui.ShareBottomSheet;
@@ -22,7 +23,7 @@ public final class DetailsOrDismissClick implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    android.app.Dialog alertDialog = (android.app.Dialog) this.target;
+                    Dialog alertDialog = (Dialog) this.target;
                     alertDialog.dismiss();
                     return;
                 }

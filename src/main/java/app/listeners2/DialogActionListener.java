@@ -25,12 +25,12 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionType) {
             case 0:
-                Dialog d = (Dialog) this.owner;
-                d.dismiss();
+                Dialog openDialog = (Dialog) this.owner;
+                openDialog.dismiss();
                 break;
             case 1:
-                Dialog d_2 = (Dialog) this.owner;
-                d_2.dismiss();
+                Dialog exitDialog = (Dialog) this.owner;
+                exitDialog.dismiss();
                 break;
             default:
                 MediaListFragment mediaListFragment = (MediaListFragment) this.owner;

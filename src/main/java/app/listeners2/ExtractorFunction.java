@@ -14,22 +14,22 @@ public final class ExtractorFunction implements Function {
     public static final ExtractorFunction sizeExtractor = new ExtractorFunction(2);
     public final int kind;
 
-    public ExtractorFunction(int i) {
-        this.kind = i;
+    public ExtractorFunction(int kindValue) {
+        this.kind = kindValue;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         switch (kind) {
             // Kinds 0 and 1 both return path, so nameExtractor and urlExtractor give the same
             // result.
             case 0:
-                return ((VideoItem) obj).url;
+                return ((VideoItem) item).url;
             case 1:
-                return ((VideoItem) obj).url;
+                return ((VideoItem) item).url;
             default:
                 // Sizes are byte counts held as text; the number is the sort key.
-                return Long.valueOf(((VideoItem) obj).getSize());
+                return Long.valueOf(((VideoItem) item).getSize());
         }
     }
 }

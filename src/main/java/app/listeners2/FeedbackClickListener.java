@@ -34,11 +34,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 Objects.requireNonNull(mainActivity);
                 String modelName = "Device Info:\n OS Version: " + System.getProperty("os.version") + "(" + Build.VERSION.INCREMENTAL + ")";
                 StringBuilder append = new StringBuilder().append(modelName).append("\n OS API Level: ").append(Build.VERSION.SDK_INT);
-                String str = "\n Device: " + Build.DEVICE;
-                String modelName2 = append.append(str).toString() + "\n Model (and Product): " + Build.MODEL + " (" + Build.PRODUCT + ")";
-                String getSubject = mainActivity.getString(R.string.feedback_txt);
-                String getBody = modelName2 + "\n\nKindly tell us how we can help!\n\n";
-                mainActivity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@videoapp.example?subject=" + getSubject + "&body=" + getBody)), "Fast Video Player"));
+                String deviceLine = "\n Device: " + Build.DEVICE;
+                String deviceInfo = append.append(deviceLine).toString() + "\n Model (and Product): " + Build.MODEL + " (" + Build.PRODUCT + ")";
+                String mailSubject = mainActivity.getString(R.string.feedback_txt);
+                String mailBody = deviceInfo + "\n\nKindly tell us how we can help!\n\n";
+                mainActivity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@videoapp.example?subject=" + mailSubject + "&body=" + mailBody)), "Fast Video Player"));
                 break;
             }
         }

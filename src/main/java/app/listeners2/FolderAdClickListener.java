@@ -33,11 +33,10 @@ public final class FolderAdClickListener implements View.OnClickListener {
         FolderActivity folderActivity = activity;
         Dialog dialog2 = dialog;
         InterstitialLoader interstitialAdManager = adManager;
-        java.util.Objects.requireNonNull(folderActivity);
-        int i = AdState.clickCount;
+        int clicks = AdState.clickCount;
         // The same counter gate as the video sort: multiples of three show a loaded ad, other even
         // counts preload.
-        if (i % 3 == 0) {
+        if (clicks % 3 == 0) {
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog dialog3 = new Dialog(folderActivity);
                 dialog3.setCancelable(false);
@@ -57,7 +56,7 @@ public final class FolderAdClickListener implements View.OnClickListener {
                 folderActivity.startActivity(new Intent(folderActivity, AllVideos.class));
             }
         } else {
-            if (i % 2 == 0) {
+            if (clicks % 2 == 0) {
                 interstitialAdManager.loadInterstitial(AdState.mainInterstitialAdId);
             }
             AdState.clickCount++;

@@ -44,7 +44,6 @@ public final class FolderOrSheetClickListener implements View.OnClickListener {
             default:
                 FolderVideoFragment.VideoAdapter videoAdapter = (FolderVideoFragment.VideoAdapter) target;
                 FolderVideoFragment.VideoAdapter.VideoViewHolder holder = (FolderVideoFragment.VideoAdapter.VideoViewHolder) sheetTarget;
-                java.util.Objects.requireNonNull(videoAdapter);
                 // The holder position is read twice, for the sheet index and the path, and both
                 // must point at the same entry in videos.
                 new ShareBottomSheet(holder.getAdapterPosition(), videoAdapter.fragment.videos.get(holder.getAdapterPosition()).url, videoAdapter.fragment.videos, null, null, videoAdapter, (Activity) videoAdapter.fragment.context).show(videoAdapter.fragment.activity.getSupportFragmentManager(), "exampleBottomSheet");

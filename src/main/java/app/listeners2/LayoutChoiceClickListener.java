@@ -36,7 +36,6 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
             case 0:
                 FolderActivity activity = (FolderActivity) target;
                 SharedPreferences.Editor editor2 = editor;
-                java.util.Objects.requireNonNull(activity);
                 editor2.putString("mColorLayout", "ivGrid");
                 // mFlag "2" goes with the grid layout and "1" with list, matching the string
                 // branch below.

@@ -20,12 +20,12 @@ import java.util.List;
 import java.util.Objects;
 
 public final class ListItemRunnable implements Runnable {
-    public final int position;
+    public final int kind;
     public final Object holder;
     public final Object extra;
     @Override
     public final void run() {
-        switch (position) {
+        switch (kind) {
             case 0: {
                 AllVideos allVideos = (AllVideos) this.holder;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.extra;
@@ -68,8 +68,8 @@ public final class ListItemRunnable implements Runnable {
         }
     }
 
-        public ListItemRunnable(Object holder, Object extra, int position) {
-        this.position = position;
+        public ListItemRunnable(Object holder, Object extra, int kind) {
+        this.kind = kind;
         this.holder = holder;
         this.extra = extra;
     }

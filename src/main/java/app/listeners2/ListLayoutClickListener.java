@@ -25,7 +25,6 @@ public final class ListLayoutClickListener implements View.OnClickListener {
         MediaActivity mediaActivity = activity;
         SharedPreferences.Editor editor2 = editor;
         Dialog dialog2 = dialog;
-        java.util.Objects.requireNonNull(mediaActivity);
         editor2.putString("mColorLayout", "ivList");
         // Flag "1" pairs with the "ivList" colour key; the grid option uses "2".
         editor2.putString("mFlag", "1");

@@ -16,13 +16,13 @@ public final class LoadingAdRunnable implements Runnable {
     public final Dialog resultDialog;
 
     /**
-     * The parameter names are swapped against the fields: dlgResult goes into loadingDialog and
-     * dlgLoading into resultDialog.
+     * The second argument is the loading dialog shown before the ad, the third the settings dialog
+     * it was opened from.
      */
-    public LoadingAdRunnable(MainActivity activity2, Dialog dlgResult, Dialog dlgLoading) {
+    public LoadingAdRunnable(MainActivity activity2, Dialog adLoadingDialog, Dialog settingsDialog) {
         this.activity = activity2;
-        this.loadingDialog = dlgResult;
-        this.resultDialog = dlgLoading;
+        this.loadingDialog = adLoadingDialog;
+        this.resultDialog = settingsDialog;
     }
 
     @Override
@@ -30,7 +30,6 @@ public final class LoadingAdRunnable implements Runnable {
         MainActivity activity2 = activity;
         Dialog loadingDialog2 = loadingDialog;
         Dialog resultDialog2 = resultDialog;
-        java.util.Objects.requireNonNull(activity2);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
             new AdDismissCallback2(activity2, loadingDialog2, resultDialog2).onAdDismissedFullScreenContent();

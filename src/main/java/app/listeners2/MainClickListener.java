@@ -42,11 +42,11 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                     AdState.clickCount++;
                 } else {
-                    int i2 = AdState.clickCount;
-                    if (i2 % 2 == 0) {
+                    int clicks = AdState.clickCount;
+                    if (clicks % 2 == 0) {
                         mainActivity2.adManager.loadInterstitial(AdState.mainInterstitialAdId);
                     }
-                    AdState.clickCount = i2 + 1;
+                    AdState.clickCount = clicks + 1;
                 }
                 // Proceed without showing an ad
                 mainActivity2.showUserAgreement();

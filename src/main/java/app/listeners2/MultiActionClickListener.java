@@ -29,8 +29,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                Dialog dlg = (Dialog) target;
-                dlg.dismiss();
+                Dialog closeDialog = (Dialog) target;
+                closeDialog.dismiss();
                 return;
             case 1:
                 MainActivity activity = (MainActivity) target;
@@ -38,11 +38,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoFragment fragment = (VideoFragment) target;
-                java.util.Objects.requireNonNull(fragment);
-                int i = AdState.clickCount;
+                int clicks = AdState.clickCount;
                 // Every third count, when an ad is loaded, a loading dialog runs and sorting is
                 // left to DialogDismissTask after one second.
-                if (i % 3 == 0) {
+                if (clicks % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
                         Dialog dialog = new Dialog(fragment.activity);
                         dialog.setCancelable(false);
@@ -58,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     // On other even counts the next ad preloads, for example counter 2 or 4, while
                     // 3 and 6 are taken by the branch above.
-                    if (i % 2 == 0) {
+                    if (clicks % 2 == 0) {
                         new InterstitialLoader(fragment.context).loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     AdState.clickCount++;

@@ -42,20 +42,19 @@ public final class OnboardingOrPasteClickListener implements View.OnClickListene
         switch (kind) {
             case 0:
                 AllVideos allVideos = (AllVideos) target;
-                Dialog dlgResult = (Dialog) extra;
+                Dialog sortDialog = (Dialog) extra;
                 allVideos.setupRecyclerView();
-                dlgResult.dismiss();
+                sortDialog.dismiss();
                 return;
             case 1:
                 MainActivity activity = (MainActivity) target;
-                EditText input_text = (EditText) extra;
-                java.util.Objects.requireNonNull(activity);
+                EditText urlInput = (EditText) extra;
                 // The field is emptied first, so when the clipboard is empty it stays blank and a
                 // toast shows.
-                input_text.setText("");
+                urlInput.setText("");
                 String paste = activity.readClipboardText(activity);
                 if (paste != null) {
-                    input_text.setText(paste);
+                    urlInput.setText(paste);
                     return;
                 } else {
                     Toast.makeText(activity, "No Copied URL...", Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ public final class OpenAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = this.activity;
-        String str = this.appPackage;
+        String siteName = this.appPackage;
         Objects.requireNonNull(mainActivity);
 
         // Create and configure the dialog
@@ -36,7 +36,7 @@ public final class OpenAppClickListener implements View.OnClickListener {
         openAppDialog.findViewById(R.id.btnCancel).setOnClickListener(new ThemeDialogClickListener(openAppDialog, 1));
 
         // Set click listener for open button
-        btnOpen.setOnClickListener(new AppLauncherClickListener(mainActivity, str, openAppDialog));
+        btnOpen.setOnClickListener(new AppLauncherClickListener(mainActivity, siteName, openAppDialog));
 
         openAppDialog.show();
     }

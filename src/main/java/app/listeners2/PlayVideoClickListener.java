@@ -55,8 +55,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.white);
                         dialog2.show();
                         dialog2.getWindow().setLayout(-2, -2);
-                        // The trailing 1 picks the runnable's branch; the one second delay lets
-                        // the loading dialog show before the ad.
+                        // The one second delay lets the loading dialog show before the ad.
                         mainActivity.mainHandler.postDelayed(new DelayedLoadRunnable(mainActivity, dialog2, dialog), 1000L);
                     }
                     else {

@@ -39,7 +39,6 @@ public final class PlayerOrDateSortClickListener implements View.OnClickListener
                 ImageView moreVertImage = (ImageView) second;
                 View moreVert = (View) third;
                 View portraitOverlay = (View) fourth;
-                java.util.Objects.requireNonNull(screen);
                 // The more-vert image is hidden while the controls are up.
                 moreVertImage.setVisibility(View.GONE);
                 screen.showControls();
@@ -54,7 +53,6 @@ public final class PlayerOrDateSortClickListener implements View.OnClickListener
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                 TextView optionAsc = (TextView) third;
                 TextView optionDsc = (TextView) fourth;
-                java.util.Objects.requireNonNull(fragment);
                 // Date sort labels read Newest and Oldest, and the colour and sort keys are saved
                 // in one apply.
                 editor.putString("mColorSortOption", "ivDate");

@@ -50,7 +50,6 @@ public final class PlayerOrNameSortClickListener implements View.OnClickListener
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                 TextView optionAsc = (TextView) third;
                 TextView optionDsc = (TextView) fourth;
-                java.util.Objects.requireNonNull(fragment);
                 // The colour key, both labels and the sort key move together for the name option:
                 // A to Z and Z to A.
                 editor.putString("mColorSortOption", "ivTitle");

@@ -14,11 +14,11 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        PlayVideo carousel = this.activity;
-        carousel.gestureDetector.onTouchEvent(event);
+        PlayVideo playVideo = this.activity;
+        playVideo.gestureDetector.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            carousel.brightnessIcon.setVisibility(View.GONE);
-            carousel.volumeIcon.setVisibility(View.GONE);
+            playVideo.brightnessIcon.setVisibility(View.GONE);
+            playVideo.volumeIcon.setVisibility(View.GONE);
         }
         return false;
     }

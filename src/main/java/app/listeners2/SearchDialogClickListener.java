@@ -17,16 +17,16 @@ public final class SearchDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = this.activity;
-        EditText ed = this.urlField;
-        Dialog di_1 = this.firstDialog;
-        Dialog di_2 = this.secondDialog;
+        EditText urlInput = this.urlField;
+        Dialog wrongUrlDialog = this.firstDialog;
+        Dialog siteDialog = this.secondDialog;
 
-        Objects.requireNonNull(mainActivity); String myUrl = ed.getText().toString(); di_1.dismiss();
+        Objects.requireNonNull(mainActivity); String myUrl = urlInput.getText().toString(); wrongUrlDialog.dismiss();
         if(myUrl.contains("twitter.com")){
-            mainActivity.loadingDialog.show();  TwitterVideoFetcher Obj_Twitter = new TwitterVideoFetcher(mainActivity, mainActivity.searchEditText.getText().toString(), mainActivity.loadingDialog, mainActivity.searchEditText, "main", mainActivity);
-            Obj_Twitter.fetch();
+            mainActivity.loadingDialog.show();  TwitterVideoFetcher twitterFetcher = new TwitterVideoFetcher(mainActivity, mainActivity.searchEditText.getText().toString(), mainActivity.loadingDialog, mainActivity.searchEditText, "main", mainActivity);
+            twitterFetcher.fetch();
         } else {
-            mainActivity.startSearch(); di_2.dismiss();
+            mainActivity.startSearch(); siteDialog.dismiss();
         }
     }
 

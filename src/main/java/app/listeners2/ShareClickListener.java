@@ -15,8 +15,8 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.host;
-                Intent shareIntent1 = new Intent(Intent.ACTION_SEND); shareIntent1.setType("text/plain"); shareIntent1.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name_title)); shareIntent1.putExtra(Intent.EXTRA_TEXT, mainActivity.getString(R.string.share_text) + "https://play.google.com/store/apps/details?id=com.jalvotia.hdvideoplayer\n\n");
-                mainActivity.startActivity(Intent.createChooser(shareIntent1, "Share with..."));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND); shareIntent.setType("text/plain"); shareIntent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name_title)); shareIntent.putExtra(Intent.EXTRA_TEXT, mainActivity.getString(R.string.share_text) + "https://play.google.com/store/apps/details?id=com.jalvotia.hdvideoplayer\n\n");
+                mainActivity.startActivity(Intent.createChooser(shareIntent, "Share with..."));
                 break;
             }
             case 1: {

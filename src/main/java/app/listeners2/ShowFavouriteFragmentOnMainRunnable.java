@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -17,7 +19,7 @@ public final class ShowFavouriteFragmentOnMainRunnable implements Runnable {
 
   @Override
   public final void run() {
-    androidx.fragment.app.FragmentTransaction transaction = this.activity.fragmentManager.beginTransaction();
+    FragmentTransaction transaction = this.activity.fragmentManager.beginTransaction();
     transaction.replace(R.id.flFragment, this.activity.favouriteFragment, "favourite");
     transaction.commit();
   }

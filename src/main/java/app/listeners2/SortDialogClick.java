@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MediaActivity;
 
@@ -20,7 +22,7 @@ public final class SortDialogClick implements View.OnClickListener {
     public final TextView descendingLabel;
     public final Dialog dialog;
 
-    public SortDialogClick(androidx.appcompat.app.AppCompatActivity target, SharedPreferences.Editor editor, TextView ascendingLabel,
+    public SortDialogClick(AppCompatActivity target, SharedPreferences.Editor editor, TextView ascendingLabel,
             TextView descendingLabel, Dialog dialog, int kind) {
         this.kind = kind;
         this.target = target;

@@ -27,17 +27,17 @@ public final class SplashConsentRunnable implements Runnable {
 
   @Override
   public final void run() {
-    SplashScreenActivity high = this.activity;
-    Objects.requireNonNull(high);
+    SplashScreenActivity splashScreen = this.activity;
+    Objects.requireNonNull(splashScreen);
     // A failed load may have cleared the ad since it was checked; then go on as after it.
     if (InterstitialLoader.interstitialAd == null) {
-        new FullScreenAdCallback(high, adLoader).onAdDismissedFullScreenContent();
+        new FullScreenAdCallback(splashScreen, adLoader).onAdDismissedFullScreenContent();
         return;
     }
     // Set before show so the rest of the app knows an ad is on screen.
     AdState.adShowing = true;
-    InterstitialLoader.interstitialAd.show(high);
+    InterstitialLoader.interstitialAd.show(splashScreen);
     InterstitialLoader.interstitialAd.setFullScreenContentCallback(
-      new FullScreenAdCallback(high, adLoader));
+      new FullScreenAdCallback(splashScreen, adLoader));
   }
 }

@@ -10,7 +10,7 @@ public final class SplashExitDialogListener implements DialogInterface.OnClickLi
     public final SplashScreenActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SplashScreenActivity splashScreenActivity = this.activity;
         Objects.requireNonNull(splashScreenActivity);
         dialogInterface.dismiss();

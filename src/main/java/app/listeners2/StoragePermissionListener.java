@@ -17,7 +17,7 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
         this.activity = splashScreenActivity;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SplashScreenActivity splashScreenActivity = this.activity;
         // From API 33 the video permission set is requested instead of the storage one.
         ActivityCompat.requestPermissions(splashScreenActivity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? SplashScreenActivity.videoPermissions : SplashScreenActivity.storagePermissions, 1337);

@@ -40,28 +40,27 @@ public final class ToggleOrSortClickListener implements View.OnClickListener {
                 View moreVert = (View) second;
                 View portraitOverlay = (View) third;
                 ImageView moreVertImage = (ImageView) fourth;
-                // Zero is View.VISIBLE, so the overlays are shown unless the controls were visible
+                // The overlays are shown unless the controls were visible
                 // and get hidden.
-                int i = 0;
+                int visibility = View.VISIBLE;
                 if (screen.controlsVisible) {
                     Log.d("uishow", "initview: hide");
                     screen.hideControls();
-                    i = View.GONE;
+                    visibility = View.GONE;
                 } else {
                     Log.d("uishow", "initview: show");
                     screen.showControls();
                     // Only the show path touches the more-vert image; hiding leaves it as it was.
                     moreVertImage.setVisibility(View.VISIBLE);
                 }
-                moreVert.setVisibility(i);
-                portraitOverlay.setVisibility(i);
+                moreVert.setVisibility(visibility);
+                portraitOverlay.setVisibility(visibility);
                 return;
             default:
                 FavouriteFragment fragment = (FavouriteFragment) target;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                 TextView optionAsc = (TextView) third;
                 TextView optionDsc = (TextView) fourth;
-                java.util.Objects.requireNonNull(fragment);
                 // The colour key and the sort key are written together and committed by a single
                 // apply.
                 editor.putString("mColorSortOption", "ivDuration");

@@ -20,110 +20,110 @@ public final class UrlValidateListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = this.activity;
-        EditText ed = this.urlField;
-        String tv = this.platformName;
-        Dialog di_1 = this.validDialog;
-        Dialog di_2 = this.invalidDialog;
+        EditText urlInput = this.urlField;
+        String siteName = this.platformName;
+        Dialog siteDialog = this.validDialog;
+        Dialog wrongUrlDialog = this.invalidDialog;
 
-        Objects.requireNonNull(mainActivity); String myUrl = ed.getText().toString(); // Read the value inside EditText
-        if (!ed.getText().toString().equals("")) {
+        Objects.requireNonNull(mainActivity); String myUrl = urlInput.getText().toString(); // Read the value inside EditText
+        if (!urlInput.getText().toString().equals("")) {
 
             mainActivity.searchEditText.setText(myUrl);
 
-            if (tv.contains("Daily")) {
+            if (siteName.contains("Daily")) {
                 if (myUrl.contains("dailymotion") || myUrl.contains("dai.ly")) {
-                    mainActivity.startSearch(); di_1.dismiss();
+                    mainActivity.startSearch(); siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
-            } else if (tv.contains("Facebook")) {
+            } else if (siteName.contains("Facebook")) {
 
                 if (myUrl.contains("facebook.com") || myUrl.contains("facebook") || myUrl.contains("rb.gy") || myUrl.contains("fb.watch")) {
                     Log.d("fbvalid", "dialog_search: if ");
                     mainActivity.startSearch();
-                    di_1.dismiss();
+                    siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                     Log.d("fbvalid", "dialog_search: else ");
                 }
             }
-            else if (tv.contains("Instagram")) {
+            else if (siteName.contains("Instagram")) {
                 if (myUrl.contains("Instagram") || myUrl.contains("instagram.com")) {
-                    mainActivity.startSearch(); di_1.dismiss();
+                    mainActivity.startSearch(); siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
             }
-            else if (tv.contains("Threads")) {
+            else if (siteName.contains("Threads")) {
                 if (myUrl.contains("threads") || myUrl.contains("thread")) {
-                    mainActivity.startSearch(); di_1.dismiss();
+                    mainActivity.startSearch(); siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
             }
-            else if (tv.contains("Twitter")) {
+            else if (siteName.contains("Twitter")) {
                 if (myUrl.contains("twitter.com")) {
-                    mainActivity.loadingDialog.show(); TwitterVideoFetcher Obj_Twitter = new TwitterVideoFetcher(mainActivity, mainActivity.searchEditText.getText().toString(), mainActivity.loadingDialog, mainActivity.searchEditText, "main", mainActivity);
-                    Obj_Twitter.fetch();
+                    mainActivity.loadingDialog.show(); TwitterVideoFetcher twitterFetcher = new TwitterVideoFetcher(mainActivity, mainActivity.searchEditText.getText().toString(), mainActivity.loadingDialog, mainActivity.searchEditText, "main", mainActivity);
+                    twitterFetcher.fetch();
                 }
                 else{
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
             }
-            else if (tv.contains("IMDb")) {
+            else if (siteName.contains("IMDb")) {
                 if (myUrl.contains("imdb")) {
-                    mainActivity.startSearch(); di_1.dismiss();
+                    mainActivity.startSearch(); siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
             }
-            else if (tv.contains("Likee")) {
+            else if (siteName.contains("Likee")) {
                 if (myUrl.contains("likee")) {
                     Log.d("fbvalid", "likee: if ");
                     mainActivity.startSearch();
-                    di_1.dismiss();
+                    siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                     Log.d("fbvalid", "likee: else ");
                 }
             }
-            else if (tv.contains("Ted")) {
+            else if (siteName.contains("Ted")) {
                 if (myUrl.contains("ted.com")) {
-                    mainActivity.startSearch(); di_1.dismiss();
+                    mainActivity.startSearch(); siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
             }
-            else if (tv.contains("Tiktok")) {
+            else if (siteName.contains("Tiktok")) {
                 if (myUrl.contains("tiktok.com")) {
-                    mainActivity.startSearch(); di_1.dismiss();
+                    mainActivity.startSearch(); siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
             }
-            else if (tv.contains("Tumblr")) {
+            else if (siteName.contains("Tumblr")) {
                 if (myUrl.contains("tumblr.com")) {
-                    mainActivity.startSearch(); di_1.dismiss();
+                    mainActivity.startSearch(); siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
             }
-            else if (tv.contains("Veoh")) {
+            else if (siteName.contains("Veoh")) {
                 if (myUrl.contains("veoh.com")) {
-                    mainActivity.startSearch(); di_1.dismiss();
+                    mainActivity.startSearch(); siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
             }
-            else if (tv.contains("Buzz Video")) {
+            else if (siteName.contains("Buzz Video")) {
                 if (myUrl.contains("buzzvideo")) {
-                    mainActivity.startSearch(); di_1.dismiss();
+                    mainActivity.startSearch(); siteDialog.dismiss();
                 } else {
-                    di_2.show();
+                    wrongUrlDialog.show();
                 }
             }
             else {
-                di_2.show();
+                wrongUrlDialog.show();
             }
         } else {
             Toast.makeText(mainActivity, "Please enter some URL!", Toast.LENGTH_SHORT).show();
