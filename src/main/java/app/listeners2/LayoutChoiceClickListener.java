@@ -23,10 +23,10 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
         this.dialog = dialog2;
     }
 
-    public LayoutChoiceClickListener(SharedPreferences.Editor editor2, String str, Dialog dialog2) {
+    public LayoutChoiceClickListener(SharedPreferences.Editor editor2, String layoutName, Dialog dialog2) {
         this.kind = 1;
         this.editor = editor2;
-        this.target = str;
+        this.target = layoutName;
         this.dialog = dialog2;
     }
 
@@ -44,14 +44,14 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
                 activity.applyViewModeColors();
                 return;
             default:
-                SharedPreferences.Editor editor3 = editor;
-                String str = (String) target;
-                Dialog dialog3 = dialog;
-                editor3.putString("mColorLayout", str);
+                SharedPreferences.Editor layoutEditor = editor;
+                String layoutName = (String) target;
+                Dialog layoutDialog = dialog;
+                layoutEditor.putString("mColorLayout", layoutName);
                 // Any name other than "ivList" stores flag "2".
-                editor3.putString("mFlag", str.equals("ivList") ? "1" : "2");
-                editor3.apply();
-                dialog3.dismiss();
+                layoutEditor.putString("mFlag", layoutName.equals("ivList") ? "1" : "2");
+                layoutEditor.apply();
+                layoutDialog.dismiss();
                 return;
         }
     }

@@ -14,14 +14,14 @@ public final class LayoutPrefClickListener implements View.OnClickListener {
     public final Favourite favourite;
     public final SharedPreferences.Editor editor;
 
-    public LayoutPrefClickListener(Favourite favourite2, SharedPreferences.Editor editor2, Dialog dialog2) {
-        this.favourite = favourite2;
+    public LayoutPrefClickListener(Favourite hostFavourite, SharedPreferences.Editor editor2, Dialog dialog2) {
+        this.favourite = hostFavourite;
         this.editor = editor2;
         this.dialog = dialog2;
     }
 
     public final void onClick(View view) {
-        Favourite favourite2 = this.favourite;
+        Favourite hostFavourite = this.favourite;
 
         SharedPreferences.Editor editor2 = this.editor;
         Dialog dialog2 = this.dialog;
@@ -29,6 +29,6 @@ public final class LayoutPrefClickListener implements View.OnClickListener {
         // Both keys are written before apply so the recolouring reads the new mode.
         editor2.putString("mFlag", "1");
         editor2.apply();
-        favourite2.applyViewModeColors(dialog2);
+        hostFavourite.applyViewModeColors(dialog2);
     }
 }

@@ -14,8 +14,8 @@ public final class ListLayoutClickListener implements View.OnClickListener {
     public final SharedPreferences.Editor editor;
     public final Dialog dialog;
 
-    public ListLayoutClickListener(MediaActivity activity2, SharedPreferences.Editor editor2, Dialog dialog2) {
-        activity = activity2;
+    public ListLayoutClickListener(MediaActivity hostActivity, SharedPreferences.Editor editor2, Dialog dialog2) {
+        activity = hostActivity;
         editor = editor2;
         dialog = dialog2;
     }

@@ -19,23 +19,23 @@ public final class LoadingAdRunnable implements Runnable {
      * The second argument is the loading dialog shown before the ad, the third the settings dialog
      * it was opened from.
      */
-    public LoadingAdRunnable(MainActivity activity2, Dialog adLoadingDialog, Dialog settingsDialog) {
-        this.activity = activity2;
+    public LoadingAdRunnable(MainActivity hostActivity, Dialog adLoadingDialog, Dialog settingsDialog) {
+        this.activity = hostActivity;
         this.loadingDialog = adLoadingDialog;
         this.resultDialog = settingsDialog;
     }
 
     @Override
     public final void run() {
-        MainActivity activity2 = activity;
-        Dialog loadingDialog2 = loadingDialog;
-        Dialog resultDialog2 = resultDialog;
+        MainActivity hostActivity = activity;
+        Dialog shownLoadingDialog = loadingDialog;
+        Dialog shownSettingsDialog = resultDialog;
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
-            new AdDismissCallback2(activity2, loadingDialog2, resultDialog2).onAdDismissedFullScreenContent();
+            new AdDismissCallback2(hostActivity, shownLoadingDialog, shownSettingsDialog).onAdDismissedFullScreenContent();
             return;
         }
-        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, activity2, loadingDialog2, R.id.loadingtext, View.GONE);
-        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(activity2, loadingDialog2, resultDialog2));
+        androidx.emoji2.text.f_2.a(InterstitialLoader.interstitialAd, hostActivity, shownLoadingDialog, R.id.loadingtext, View.GONE);
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(hostActivity, shownLoadingDialog, shownSettingsDialog));
     }
 }

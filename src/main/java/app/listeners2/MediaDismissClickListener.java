@@ -12,8 +12,8 @@ public final class MediaDismissClickListener implements View.OnClickListener {
     public final MediaActivity activity;
     public final Dialog dialog;
 
-    public MediaDismissClickListener(MediaActivity activity2, Dialog dialog2) {
-        activity = activity2;
+    public MediaDismissClickListener(MediaActivity hostActivity, Dialog dialog2) {
+        activity = hostActivity;
         dialog = dialog2;
     }
 

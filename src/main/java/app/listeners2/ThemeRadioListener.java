@@ -11,18 +11,18 @@ import com.jalvotia.hdvideoplayer.R;
 public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final int[] selections;
 
-    public ThemeRadioListener(int[] iArr) {
-        this.selections = iArr;
+    public ThemeRadioListener(int[] themeChoice) {
+        this.selections = themeChoice;
     }
 
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int[] iArr = this.selections;
+        int[] themeChoice = this.selections;
         if (i == R.id.radio_system_default) {
-            iArr[0] = 0;
+            themeChoice[0] = 0;
         } else if (i == R.id.radio_light_mode) {
-            iArr[0] = 1;
+            themeChoice[0] = 1;
         } else if (i == R.id.radio_dark_mode) {
-            iArr[0] = 2;
+            themeChoice[0] = 2;
         }
     }
 }
