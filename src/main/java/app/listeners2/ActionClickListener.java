@@ -4,13 +4,11 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalvotia.hdvideoplayer.activities.Favourite;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
-import java.util.ArrayList;
-
-import model.VideoItem;
 import app.ui.ThemeManager;
 
 /**
@@ -27,10 +25,10 @@ public final class ActionClickListener implements View.OnClickListener {
      * The meaning of extra and dialog depends on mode: an editor and dialog for 0, an int array
      * and theme dialog otherwise.
      */
-    public ActionClickListener(androidx.appcompat.app.AppCompatActivity activity, Object obj, Dialog dialog2, int i) {
+    public ActionClickListener(AppCompatActivity activity, Object editorOrSelection, Dialog dialog2, int i) {
         this.mode = i;
         this.target = activity;
-        this.extra = obj;
+        this.extra = editorOrSelection;
         this.dialog = dialog2;
     }
 
@@ -41,7 +39,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 favourite = (Favourite) this.target;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.extra;
                 Dialog dialog2 = (Dialog) this.dialog;
-                ArrayList<VideoItem> arrayList = Favourite.favouriteList;
                 // Both keys are written before apply so the colour refresh reads a consistent
                 // descending state.
                 editor.putString("mColorAscDesc", "ivDesc");
@@ -53,7 +50,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.target;
                 int[] iArr = (int[]) this.extra;
                 Dialog themeDialog = (Dialog) this.dialog;
-                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 // The first array slot holds the selection written by ThemeRadioListener; values
                 // other than 0, 1 or 2 are stored but apply no theme.
                 int i = iArr[0];

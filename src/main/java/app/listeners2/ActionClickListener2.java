@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -41,7 +40,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             {
                 final MainActivity mainActivity = (MainActivity)this.target;
                 final Dialog dialog = (Dialog)this.extra;
-                final BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 Objects.requireNonNull(mainActivity);
                 // Set before any branch, so it stays true whether or not an ad is shown.
                 AdState.skipNextAd = true;
@@ -65,10 +63,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     else {
                         ++AdState.clickCount;
-                        MainActivity.bottomNavigation.setVisibility(8);
+                        MainActivity.bottomNavigation.setVisibility(View.GONE);
                         mainActivity.toolbar.setVisibility(View.VISIBLE);
                         mainActivity.fragmentContainer.setVisibility(View.VISIBLE);
-                        mainActivity.homeLayout.setVisibility(8);
+                        mainActivity.homeLayout.setVisibility(View.GONE);
                         dialog.dismiss();
                         mainActivity.mainHandler.postDelayed(new ShowFavouriteFragmentRunnable(mainActivity), 260L);
                     }
@@ -80,10 +78,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         mainActivity.adManager.loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     ++AdState.clickCount;
-                    MainActivity.bottomNavigation.setVisibility(8);
+                    MainActivity.bottomNavigation.setVisibility(View.GONE);
                     mainActivity.toolbar.setVisibility(View.VISIBLE);
                     mainActivity.fragmentContainer.setVisibility(View.VISIBLE);
-                    mainActivity.homeLayout.setVisibility(8);
+                    mainActivity.homeLayout.setVisibility(View.GONE);
                     dialog.dismiss();
                     mainActivity.mainHandler.postDelayed(new ShowFavouriteFragmentOnMainRunnable(mainActivity), 260L);
                 }
@@ -92,10 +90,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
             {
                 final FavouriteAdapter deleteCallback = (FavouriteAdapter)this.target;
-                final RecyclerView.ViewHolder mViewpodcastCallback = (FavouriteAdapter.FavouriteViewHolder)this.extra;
+                final RecyclerView.ViewHolder itemHolder = (FavouriteAdapter.FavouriteViewHolder)this.extra;
                 Objects.requireNonNull(deleteCallback);
                 // The sheet gets the index and url of the tapped item; its actions work on that item.
-                new ShareBottomSheet(mViewpodcastCallback.getAdapterPosition(), deleteCallback.videos.get(mViewpodcastCallback.getAdapterPosition()).url, deleteCallback.videos, null, deleteCallback, null, (Activity)deleteCallback.activity).show(((AppCompatActivity)deleteCallback.activity).getSupportFragmentManager(), "exampleBottomSheet");
+                new ShareBottomSheet(itemHolder.getAdapterPosition(), deleteCallback.videos.get(itemHolder.getAdapterPosition()).url, deleteCallback.videos, null, deleteCallback, null, (Activity)deleteCallback.activity).show(((AppCompatActivity)deleteCallback.activity).getSupportFragmentManager(), "exampleBottomSheet");
                 break;
             }
         }

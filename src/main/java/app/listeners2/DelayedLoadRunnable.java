@@ -1,11 +1,11 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.ads.LoadingDialogAd;
 import app.config.AdState;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -28,8 +28,6 @@ public final class DelayedLoadRunnable implements Runnable {
         MainActivity activity2 = activity;
         Dialog dialog = loadingDialog;
         Dialog dialog2 = resultDialog;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
-        java.util.Objects.requireNonNull(activity2);
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
             new MainAdCallback(activity2, dialog, dialog2).onAdDismissedFullScreenContent();
@@ -37,7 +35,7 @@ public final class DelayedLoadRunnable implements Runnable {
         }
         // Set before show so the flag already holds while the ad is on screen.
         AdState.adShowing = true;
-        LoadingDialogAd.showInterstitial(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, 8);
+        LoadingDialogAd.showInterstitial(InterstitialLoader.interstitialAd, activity2, dialog, R.id.loadingtext, View.GONE);
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new MainAdCallback(activity2, dialog, dialog2));
     }
 }

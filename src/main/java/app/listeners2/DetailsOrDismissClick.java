@@ -1,9 +1,7 @@
 package app.listeners2;
 
+import android.app.Dialog;
 import android.view.View;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 import app.ui.ShareBottomSheet;
 
@@ -25,8 +23,7 @@ public final class DetailsOrDismissClick implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    android.app.Dialog alertDialog = (android.app.Dialog) this.target;
-                    BottomNavigationView navigation = MainActivity.bottomNavigation;
+                    Dialog alertDialog = (Dialog) this.target;
                     alertDialog.dismiss();
                     return;
                 }

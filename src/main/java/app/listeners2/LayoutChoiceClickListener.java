@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.favourite.FolderFragment;
 import com.jalvotia.hdvideoplayer.activities.FolderActivity;
 
 /**
@@ -26,10 +23,10 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
         this.dialog = dialog2;
     }
 
-    public LayoutChoiceClickListener(SharedPreferences.Editor editor2, String str, Dialog dialog2) {
+    public LayoutChoiceClickListener(SharedPreferences.Editor editor2, String layoutName, Dialog dialog2) {
         this.kind = 1;
         this.editor = editor2;
-        this.target = str;
+        this.target = layoutName;
         this.dialog = dialog2;
     }
 
@@ -39,8 +36,6 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
             case 0:
                 FolderActivity activity = (FolderActivity) target;
                 SharedPreferences.Editor editor2 = editor;
-                int requestCode = FolderActivity.requestCode;
-                java.util.Objects.requireNonNull(activity);
                 editor2.putString("mColorLayout", "ivGrid");
                 // mFlag "2" goes with the grid layout and "1" with list, matching the string
                 // branch below.
@@ -49,15 +44,14 @@ public final class LayoutChoiceClickListener implements View.OnClickListener {
                 activity.applyViewModeColors();
                 return;
             default:
-                SharedPreferences.Editor editor3 = editor;
-                String str = (String) target;
-                Dialog dialog3 = dialog;
-                RecyclerView recyclerView = FolderFragment.folderRecyclerView;
-                editor3.putString("mColorLayout", str);
+                SharedPreferences.Editor layoutEditor = editor;
+                String layoutName = (String) target;
+                Dialog layoutDialog = dialog;
+                layoutEditor.putString("mColorLayout", layoutName);
                 // Any name other than "ivList" stores flag "2".
-                editor3.putString("mFlag", str.equals("ivList") ? "1" : "2");
-                editor3.apply();
-                dialog3.dismiss();
+                layoutEditor.putString("mFlag", layoutName.equals("ivList") ? "1" : "2");
+                layoutEditor.apply();
+                layoutDialog.dismiss();
                 return;
         }
     }

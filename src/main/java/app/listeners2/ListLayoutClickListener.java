@@ -14,8 +14,8 @@ public final class ListLayoutClickListener implements View.OnClickListener {
     public final SharedPreferences.Editor editor;
     public final Dialog dialog;
 
-    public ListLayoutClickListener(MediaActivity activity2, SharedPreferences.Editor editor2, Dialog dialog2) {
-        activity = activity2;
+    public ListLayoutClickListener(MediaActivity hostActivity, SharedPreferences.Editor editor2, Dialog dialog2) {
+        activity = hostActivity;
         editor = editor2;
         dialog = dialog2;
     }
@@ -25,8 +25,6 @@ public final class ListLayoutClickListener implements View.OnClickListener {
         MediaActivity mediaActivity = activity;
         SharedPreferences.Editor editor2 = editor;
         Dialog dialog2 = dialog;
-        int requestCode = MediaActivity.DEFAULT_ZERO;
-        java.util.Objects.requireNonNull(mediaActivity);
         editor2.putString("mColorLayout", "ivList");
         // Flag "1" pairs with the "ivList" colour key; the grid option uses "2".
         editor2.putString("mFlag", "1");

@@ -1,10 +1,10 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.ads.LoadingDialogAd;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -17,28 +17,26 @@ public final class LoadingAdRunnable implements Runnable {
     public final Dialog resultDialog;
 
     /**
-     * The parameter names are swapped against the fields: dlgResult goes into loadingDialog and
-     * dlgLoading into resultDialog.
+     * The second argument is the loading dialog shown before the ad, the third the settings dialog
+     * it was opened from.
      */
-    public LoadingAdRunnable(MainActivity activity2, Dialog dlgResult, Dialog dlgLoading) {
-        this.activity = activity2;
-        this.loadingDialog = dlgResult;
-        this.resultDialog = dlgLoading;
+    public LoadingAdRunnable(MainActivity hostActivity, Dialog adLoadingDialog, Dialog settingsDialog) {
+        this.activity = hostActivity;
+        this.loadingDialog = adLoadingDialog;
+        this.resultDialog = settingsDialog;
     }
 
     @Override
     public final void run() {
-        MainActivity activity2 = activity;
-        Dialog loadingDialog2 = loadingDialog;
-        Dialog resultDialog2 = resultDialog;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
-        java.util.Objects.requireNonNull(activity2);
+        MainActivity hostActivity = activity;
+        Dialog shownLoadingDialog = loadingDialog;
+        Dialog shownSettingsDialog = resultDialog;
         // A failed load may have cleared the ad since it was checked; then go on as after it.
         if (InterstitialLoader.interstitialAd == null) {
-            new AdDismissCallback2(activity2, loadingDialog2, resultDialog2).onAdDismissedFullScreenContent();
+            new AdDismissCallback2(hostActivity, shownLoadingDialog, shownSettingsDialog).onAdDismissedFullScreenContent();
             return;
         }
-        LoadingDialogAd.showInterstitial(InterstitialLoader.interstitialAd, activity2, loadingDialog2, R.id.loadingtext, 8);
-        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(activity2, loadingDialog2, resultDialog2));
+        LoadingDialogAd.showInterstitial(InterstitialLoader.interstitialAd, hostActivity, shownLoadingDialog, R.id.loadingtext, View.GONE);
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(hostActivity, shownLoadingDialog, shownSettingsDialog));
     }
 }

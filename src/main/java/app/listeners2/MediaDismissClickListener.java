@@ -12,8 +12,8 @@ public final class MediaDismissClickListener implements View.OnClickListener {
     public final MediaActivity activity;
     public final Dialog dialog;
 
-    public MediaDismissClickListener(MediaActivity activity2, Dialog dialog2) {
-        activity = activity2;
+    public MediaDismissClickListener(MediaActivity hostActivity, Dialog dialog2) {
+        activity = hostActivity;
         dialog = dialog2;
     }
 
@@ -21,7 +21,6 @@ public final class MediaDismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MediaActivity mediaActivity = activity;
         Dialog dialog2 = dialog;
-        int requestCode = MediaActivity.DEFAULT_ZERO;
         mediaActivity.setupRecyclerView();
         dialog2.dismiss();
     }

@@ -5,15 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.favourite.VideoFragment;
 import app.ads.InterstitialLoader;
 import app.config.AdState;
 import app.tasks.DialogDismissTask;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
-import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 /**
@@ -33,23 +29,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                Dialog dlg = (Dialog) target;
-                int requestCode = AllVideos.UNSET;
-                dlg.dismiss();
+                Dialog closeDialog = (Dialog) target;
+                closeDialog.dismiss();
                 return;
             case 1:
                 MainActivity activity = (MainActivity) target;
-                BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
                 activity.showSiteDialog("Facebook");
                 return;
             default:
                 VideoFragment fragment = (VideoFragment) target;
-                RecyclerView recyclerView = VideoFragment.videoRecycler;
-                java.util.Objects.requireNonNull(fragment);
-                int i = AdState.clickCount;
+                int clicks = AdState.clickCount;
                 // Every third count, when an ad is loaded, a loading dialog runs and sorting is
                 // left to DialogDismissTask after one second.
-                if (i % 3 == 0) {
+                if (clicks % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
                         Dialog dialog = new Dialog(fragment.activity);
                         dialog.setCancelable(false);
@@ -65,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     // On other even counts the next ad preloads, for example counter 2 or 4, while
                     // 3 and 6 are taken by the branch above.
-                    if (i % 2 == 0) {
+                    if (clicks % 2 == 0) {
                         new InterstitialLoader(fragment.context).loadInterstitial(AdState.mainInterstitialAdId);
                     }
                     AdState.clickCount++;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -22,8 +21,7 @@ public final class OpenAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = this.activity;
-        String str = this.appPackage;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
+        String siteName = this.appPackage;
         Objects.requireNonNull(mainActivity);
 
         // Create and configure the dialog
@@ -32,13 +30,13 @@ public final class OpenAppClickListener implements View.OnClickListener {
         Button btnOpen = openAppDialog.findViewById(R.id.btn_open);
         openAppDialog.getWindow().setLayout(-1, -2);
         openAppDialog.setCancelable(false);
-        openAppDialog.getWindow().setBackgroundDrawableResource(17170445);
+        openAppDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // Set click listener for cancel button
         openAppDialog.findViewById(R.id.btnCancel).setOnClickListener(new ThemeDialogClickListener(openAppDialog, 1));
 
         // Set click listener for open button
-        btnOpen.setOnClickListener(new AppLauncherClickListener(mainActivity, str, openAppDialog));
+        btnOpen.setOnClickListener(new AppLauncherClickListener(mainActivity, siteName, openAppDialog));
 
         openAppDialog.show();
     }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MediaActivity;
 
@@ -20,7 +22,7 @@ public final class SortDialogClick implements View.OnClickListener {
     public final TextView descendingLabel;
     public final Dialog dialog;
 
-    public SortDialogClick(androidx.appcompat.app.AppCompatActivity target, SharedPreferences.Editor editor, TextView ascendingLabel,
+    public SortDialogClick(AppCompatActivity target, SharedPreferences.Editor editor, TextView ascendingLabel,
             TextView descendingLabel, Dialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
@@ -36,7 +38,6 @@ public final class SortDialogClick implements View.OnClickListener {
             case 0:
                 {
                     AllVideos activity = (AllVideos) this.target;
-                    int requestCode = AllVideos.UNSET;
                     // The highlighted option key and the sort key are staged together and applied
                     // once, so both change in the same write.
                     this.editor.putString("mColorSortOption", "ivTitle");
@@ -52,7 +53,6 @@ public final class SortDialogClick implements View.OnClickListener {
             default:
                 {
                     MediaActivity activity = (MediaActivity) this.target;
-                    int requestCode = MediaActivity.DEFAULT_ZERO;
                     // Any kind other than 0 is treated as the media screen and sorts by date.
                     this.editor.putString("mColorSortOption", "ivDate");
                     this.ascendingLabel.setText("Newest");

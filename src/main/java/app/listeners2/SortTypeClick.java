@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MediaActivity;
 
@@ -20,7 +22,7 @@ public final class SortTypeClick implements View.OnClickListener {
     public final TextView descendingLabel;
     public final Dialog dialog;
 
-    public SortTypeClick(androidx.appcompat.app.AppCompatActivity target, SharedPreferences.Editor editor, TextView ascendingLabel,
+    public SortTypeClick(AppCompatActivity target, SharedPreferences.Editor editor, TextView ascendingLabel,
             TextView descendingLabel, Dialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
@@ -36,7 +38,6 @@ public final class SortTypeClick implements View.OnClickListener {
             case 0:
                 {
                     AllVideos activity = (AllVideos) this.target;
-                    int requestCode = AllVideos.UNSET;
                     // The highlight key and the sort key must agree, because one apply writes them
                     // both.
                     this.editor.putString("mColorSortOption", "ivDate");
@@ -50,7 +51,6 @@ public final class SortTypeClick implements View.OnClickListener {
             default:
                 {
                     MediaActivity activity = (MediaActivity) this.target;
-                    int requestCode = MediaActivity.DEFAULT_ZERO;
                     this.editor.putString("mColorSortOption", "ivType");
                     // Type sorting uses plain Ascending and Descending labels, as it has no
                     // natural wording.

@@ -10,9 +10,8 @@ public final class SplashExitDialogListener implements DialogInterface.OnClickLi
     public final SplashScreenActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SplashScreenActivity splashScreenActivity = this.activity;
-        String[] strArr = SplashScreenActivity.storagePermissions;
         Objects.requireNonNull(splashScreenActivity);
         dialogInterface.dismiss();
         splashScreenActivity.finishAffinity();
