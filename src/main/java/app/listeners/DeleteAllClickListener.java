@@ -3,7 +3,6 @@ package app.listeners;
 import android.os.Environment;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -28,19 +27,16 @@ public final class DeleteAllClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View paramView) {
     String productId;
-    BottomNavigationView bottomNavigationView;
     boolean bool;
     switch (this.kind) {
       // Kinds other than 0, 1 and 2 behave like a back press on the video player.
       default: {
         VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity)this.owner;
-        int i = VideoPlayerActivity.DEFAULT_INDEX;
         videoPlayerActivity.onBackPressed();
         return;
       }
       case 2: {
         MainActivity mainActivity = (MainActivity)this.owner;
-        bottomNavigationView = MainActivity.bottomNavigation;
         mainActivity.showSiteDialog("IMDb");
         return;
       }
@@ -61,21 +57,21 @@ public final class DeleteAllClickListener implements View.OnClickListener {
     } 
     DownloadsFragment downloadsFragment = (DownloadsFragment)this.owner;
     // The old count is read before clear so the adapter can be told that range 0..count-1 changed.
-    int i = downloadsFragment.selectedItems.size();
+    int count = downloadsFragment.selectedItems.size();
     downloadsFragment.selectedItems.clear();
     File file = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS
         + "/" + downloadsFragment.getString(R.string.app_download))));
     // The folder is rescanned only when it exists as a directory.
     if (file.isDirectory())
       downloadsFragment.scanFolder(file); 
-    downloadsFragment.recyclerView.getAdapter().notifyItemRangeRemoved(0, i);
+    downloadsFragment.recyclerView.getAdapter().notifyItemRangeRemoved(0, count);
     HomeFragment homeFragment = (HomeFragment)downloadsFragment.parentFragment;
     homeFragment.refresh();
     // After deleting everything the list shows its empty state and hides the FAB and header.
-    downloadsFragment.emptyView.setVisibility(0);
-    HomeFragment.fab.setVisibility(8);
+    downloadsFragment.emptyView.setVisibility(View.VISIBLE);
+    HomeFragment.fab.setVisibility(View.GONE);
     HomeFragment.fab.setEnabled(false);
-    downloadsFragment.headerView.setVisibility(8);
+    downloadsFragment.headerView.setVisibility(View.GONE);
     downloadsFragment.deleteDialog.dismiss();
   }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -29,7 +28,6 @@ public final class DialogDismissTabClickListener implements View.OnClickListener
       // Any kind other than 0 or 1 treats owner as MainActivity and opens the site dialog.
       default: {
         MainActivity activity = (MainActivity)this.owner;
-        BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
         activity.showSiteDialog("Veoh");
         return;
       }

@@ -10,12 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.Downloader.download_feature.DownloadManager;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
-
-import java.util.Objects;
 
 import app.listeners2.ShareClickListener;
 import app.ui2.PermissionChecker;
@@ -38,34 +35,31 @@ public final class DownloadActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                final SettingsSheet.DownloadViewHolder v = (SettingsSheet.DownloadViewHolder) target;
-                Objects.requireNonNull(v);
+                final SettingsSheet.DownloadViewHolder holder = (SettingsSheet.DownloadViewHolder) target;
                 // Deleting is allowed only while the download service is stopped. Otherwise a
                 // toast asks to pause first.
-                if (!PermissionChecker.isServiceRunning(DownloadManager.class, v.sheet.getActivity().getApplicationContext())) {
-                    final Dialog dialog = new Dialog(v.sheet.context);
+                if (!PermissionChecker.isServiceRunning(DownloadManager.class, holder.sheet.getActivity().getApplicationContext())) {
+                    final Dialog dialog = new Dialog(holder.sheet.context);
                     dialog.setContentView(R.layout.custom_delete_dialog);
-                    final TextView txtmsg = dialog.findViewById(R.id.tvMessageDeleteDialog);
-                    final TextView txtd = dialog.findViewById(R.id.tvDelete);
-                    final TextView txtc = dialog.findViewById(R.id.tvCancel);
+                    final TextView messageView = dialog.findViewById(R.id.tvMessageDeleteDialog);
+                    final TextView deleteButton = dialog.findViewById(R.id.tvDelete);
+                    final TextView cancelButton = dialog.findViewById(R.id.tvCancel);
                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    txtd.setText(v.sheet.context.getString(R.string.delete));
-                    txtmsg.setText(v.sheet.context.getString(R.string.ask_delete));
+                    deleteButton.setText(holder.sheet.context.getString(R.string.delete));
+                    messageView.setText(holder.sheet.context.getString(R.string.ask_delete));
                     // Not cancelable, so only the Cancel or Delete buttons close it.
                     dialog.setCancelable(false);
-                    txtc.setOnClickListener(new ShareClickListener(dialog, 2));
-                    txtd.setOnClickListener(new DeleteDialogClickListener2(v, dialog, 0));
+                    cancelButton.setOnClickListener(new ShareClickListener(dialog, 2));
+                    deleteButton.setOnClickListener(new DeleteDialogClickListener2(holder, dialog, 0));
                     dialog.show();
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
                 } else {
-                    Toast.makeText(v.sheet.getActivity(), R.string.please_pause_the_downloading, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.sheet.getActivity(), R.string.please_pause_the_downloading, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
                 final Activity activity = (MainActivity) target;
-                BottomNavigationView bottomNav = MainActivity.bottomNavigation;
-                Objects.requireNonNull(activity);
                 // Tries the https store page first and falls back to the market: URI. That
                 // fallback still throws if nothing handles it.
                 try {

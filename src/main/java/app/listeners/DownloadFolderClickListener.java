@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -15,7 +14,6 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import app.favourite.FolderVideoFragment;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Shared click listener; kind selects the action and owner must be of the type that branch casts
@@ -36,10 +34,9 @@ public final class DownloadFolderClickListener implements View.OnClickListener {
     TextView textView;
     File file;
     Intent intent;
-    BottomNavigationView bottomNavigationView;
     FolderVideoFragment sortFragment;
     MainActivity mainActivity;
-    IAP_Activity iAP_Activity;
+    IAP_Activity iapActivity;
     switch (this.kind) {
       // Kinds other than 0, 1 and 2 close the sort dialog of a FolderVideoFragment owner.
       default:
@@ -48,40 +45,36 @@ public final class DownloadFolderClickListener implements View.OnClickListener {
         return;
       case 2:
         mainActivity = (MainActivity)this.owner;
-        bottomNavigationView = MainActivity.bottomNavigation;
         mainActivity.showSiteDialog("Likee");
         return;
       // Mirror of the monthly selection: sets monthlySelected to false and highlights the yearly
       // card instead.
       case 1:
-        iAP_Activity = (IAP_Activity)this.owner;
-        iAP_Activity.monthlySelected = Boolean.valueOf(false);
-        iAP_Activity.binding.monthlyCard.setBackground(iAP_Activity.getResources().getDrawable(R.drawable.ic_gray_rect));
-        textView = iAP_Activity.binding.monthlyPrice;
+        iapActivity = (IAP_Activity)this.owner;
+        iapActivity.monthlySelected = Boolean.valueOf(false);
+        iapActivity.binding.monthlyCard.setBackground(iapActivity.getResources().getDrawable(R.drawable.ic_gray_rect));
+        textView = iapActivity.binding.monthlyPrice;
         Object lock = d0.a_2.a;
-        textView.setTextColor(d0.a_2.d_2.a(iAP_Activity, R.color.unselectBlack));
-        iAP_Activity.binding.monthlyTitle.setTextColor(d0.a_2.d_2.a(iAP_Activity, R.color.unselectBlack));
-        iAP_Activity.binding.monthlyDesc.setTextColor(d0.a_2.d_2.a(iAP_Activity, R.color.unselectBlack));
-        iAP_Activity.binding.yearlyCard.setBackground(iAP_Activity.getResources().getDrawable(R.drawable.ic_red_rect));
-        iAP_Activity.binding.yearlyPrice.setTextColor(d0.a_2.d_2.a(iAP_Activity, R.color.black));
-        iAP_Activity.binding.yearlyTitle.setTextColor(d0.a_2.d_2.a(iAP_Activity, R.color.black));
-        iAP_Activity.binding.yearlyDesc.setTextColor(d0.a_2.d_2.a(iAP_Activity, R.color.black));
+        textView.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.unselectBlack));
+        iapActivity.binding.monthlyTitle.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.unselectBlack));
+        iapActivity.binding.monthlyDesc.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.unselectBlack));
+        iapActivity.binding.yearlyCard.setBackground(iapActivity.getResources().getDrawable(R.drawable.ic_red_rect));
+        iapActivity.binding.yearlyPrice.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.black));
+        iapActivity.binding.yearlyTitle.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.black));
+        iapActivity.binding.yearlyDesc.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.black));
         return;
       case 0:
         break;
     } 
     DownloadsFragment downloadsFragment = (DownloadsFragment)this.owner;
-    int i = DownloadsFragment.DEFAULT_INDEX;
-    Objects.requireNonNull(downloadsFragment);
     // Downloads public directory plus the app's download subfolder name, e.g.
     // "Download/<app_download>".
     file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS
         + "/" + downloadsFragment.getString(R.string.app_download));
     intent = new Intent();
-    intent.setAction("android.intent.action.GET_CONTENT");
+    intent.setAction(Intent.ACTION_GET_CONTENT);
     intent.setDataAndType(FileProvider.getUriForFile(downloadsFragment.requireContext(), downloadsFragment.requireContext().getPackageName() + ".provider", file), "video/*");
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     downloadsFragment.startActivity(intent);
   }
 }

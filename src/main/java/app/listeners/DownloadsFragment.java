@@ -33,7 +33,6 @@ import app.video.task.DownloadInfo;
  * MediaListFragment and DownloadedFilesFragment are its parts.
  */
 public class DownloadsFragment extends DownloadedFilesFragment {
-    public static final int DEFAULT_INDEX = 0;
     public static final String SHEET_TAG = "InProgress";
 
     public Dialog deleteDialog;

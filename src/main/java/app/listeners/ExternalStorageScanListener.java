@@ -13,7 +13,6 @@ public final class ExternalStorageScanListener implements MediaScannerConnection
   
   @Override
   public final void onScanCompleted(String path, Uri uri) {
-    int i = DownloadsFragment.DEFAULT_INDEX;
     Log.v("ExternalStorage", "Scanned " + path + ":");
     Log.v("ExternalStorage", "-> uri=" + uri);
   }

@@ -1,13 +1,13 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvotia.hdvideoplayer.R;
-import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 import com.jalvotia.hdvideoplayer.activities.TeutorialScreen;
 
@@ -33,34 +33,33 @@ public final class OnboardingClickListener implements View.OnClickListener {
       // again.
       default: {
         TeutorialScreen teutorialScreen = (TeutorialScreen) this.owner;
-        int i = TeutorialScreen.INITIAL_PAGE;
-        // Mode 0 is Context.MODE_PRIVATE; apply writes asynchronously.
-        SharedPreferences.Editor editor1 = (teutorialScreen.getSharedPreferences("onboard", 0)).edit();
-        editor1.putBoolean("chkonboard", true);
-        editor1.apply();
+        // apply writes asynchronously.
+        SharedPreferences.Editor editor = (teutorialScreen.getSharedPreferences("onboard", Context.MODE_PRIVATE)).edit();
+        editor.putBoolean("chkonboard", true);
+        editor.apply();
         // Only the splash entry goes on to the main screen; other sources just finish back to
         // their caller.
         if (teutorialScreen.str.equals("splash")) {
           // With a loaded interstitial, the return skips finish here, leaving navigation to the ad
           // callback set on the screen.
           if (InterstitialLoader.interstitialAd != null) {
-            Dialog dialog1 = new Dialog(teutorialScreen);
-            dialog1.setCancelable(false);
-            dialog1.getWindow().setLayout(-2, -2);
-            dialog1.setContentView(R.layout.loading_ad);
-            dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialog1.show();
+            Dialog loadingDialog = new Dialog(teutorialScreen);
+            loadingDialog.setCancelable(false);
+            loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            loadingDialog.setContentView(R.layout.loading_ad);
+            loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            loadingDialog.show();
             // The layout is set again after show, since window size can be reset when the dialog
             // is displayed.
-            dialog1.getWindow().setLayout(-2, -2);
+            loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Shows the interstitial once the loading dialog has been visible for a second
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                  InterstitialLoader interstitialLoader1 = InterstitialLoader.INSTANCE;
-                  interstitialLoader1.setCallback(teutorialScreen);
-                  interstitialLoader1.showAd(teutorialScreen);
-                  dialog1.dismiss();
+                  InterstitialLoader interstitialLoader = InterstitialLoader.INSTANCE;
+                  interstitialLoader.setCallback(teutorialScreen);
+                  interstitialLoader.showAd(teutorialScreen);
+                  loadingDialog.dismiss();
                 }
               };
             teutorialScreen.handler.postDelayed(runnable, 1000L);
@@ -72,16 +71,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
         return;
       }
       case 2: {
-        MainActivity mainActivity1 = (MainActivity)this.owner;
-        BottomNavigationView bottomNavigationView1 = MainActivity.bottomNavigation;
-        mainActivity1.showSiteDialog("Threads");
+        MainActivity mainActivity = (MainActivity)this.owner;
+        mainActivity.showSiteDialog("Threads");
         return;
       }
       // Kind 1 expects owner to be the Dialog itself and closes it.
       case 1: {
-        Dialog dialog1 = (Dialog)this.owner;
-        int i = AllVideos.UNSET;
-        dialog1.dismiss();
+        Dialog sortDialog = (Dialog)this.owner;
+        sortDialog.dismiss();
         return;
       }
       case 0:
@@ -89,7 +86,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
     } 
     // Kind 0 sends a back press to the fragment's host activity.
     DownloadsFragment downloadsFragment = (DownloadsFragment)this.owner;
-    int i = DownloadsFragment.DEFAULT_INDEX;
     downloadsFragment.getActivity().onBackPressed();
   }
 }
