@@ -1,6 +1,7 @@
 package dialogs;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -31,6 +32,6 @@ public final class SiteDialogAdRunnable implements Runnable {
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new DialogShowAdCallback(activity, dialog, siteDialog));
         InterstitialLoader.interstitialAd.show(activity);
-        dialog.findViewById(R.id.loadingtext).setVisibility(8);
+        dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
     }
 }

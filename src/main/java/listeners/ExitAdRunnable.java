@@ -1,6 +1,7 @@
 package listeners;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -29,6 +30,6 @@ public final class ExitAdRunnable implements Runnable {
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new DialogDismissAdCallback(activity, dialog, exitDialog));
         InterstitialLoader.interstitialAd.show(activity);
-        dialog.findViewById(R.id.loadingtext).setVisibility(8);
+        dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
     }
 }

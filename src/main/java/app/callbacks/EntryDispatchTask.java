@@ -4,7 +4,6 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
-import com.google.android.exoplayer2.util.Util;
 
 public final class EntryDispatchTask implements Runnable {
     public final Object arg;
@@ -21,7 +20,6 @@ public final class EntryDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int ignored;
         switch (this.kind) {
             case 0: {
                 TransactionHolder transactionHolder = (TransactionHolder) this.target;
@@ -35,7 +33,6 @@ public final class EntryDispatchTask implements Runnable {
                 Format format = (Format) arg;
                 DecoderReuseEvaluation reuseInfo = (DecoderReuseEvaluation) extra;
                 i5.o listener = holder.b;
-                ignored = Util.SDK_INT;
                 listener.U(format);
                 holder.b.Z(format, reuseInfo);
                 break;

@@ -50,12 +50,12 @@ public final class ExclusiveTransactionTask implements Runnable {
                     if (downloadsFragment.downloadHistory == null) {
                         downloadsFragment.downloadHistory = new DownloadHistory();
                     }
-                    DownloadHistory dbHandler = downloadsFragment.downloadHistory;
+                    DownloadHistory history = downloadsFragment.downloadHistory;
                     androidx.fragment.app.FragmentActivity activity = downloadsFragment.getActivity();
                     // adding the new download to the list of completed downloads
                     String completedDownload = oldFileName + "." + oldFileExtension;
-                    dbHandler.entries.add(0, completedDownload);
-                    dbHandler.save(activity);
+                    history.entries.add(0, completedDownload);
+                    history.save(activity);
                     // refreshing completed downloads list after addition
                     downloadsFragment.completedDownloads = downloadsFragment.downloadHistory.entries;
                     downloadsFragment.recyclerView.getAdapter().notifyItemRangeInserted(0, 1);
@@ -94,11 +94,10 @@ public final class ExclusiveTransactionTask implements Runnable {
             }
             default: {
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) target;
-                final String[] arrPermission = SplashScreenActivity.storagePermissions;
-                TextView txt_desc = splashScreenActivity.findViewById(R.id.loading_cont);
+                TextView loadingText = splashScreenActivity.findViewById(R.id.loading_cont);
                 ProgressBar progressBarCont = splashScreenActivity.findViewById(R.id.progressBarCont);
                 splashScreenActivity.contentLayout.setVisibility(View.GONE);
-                txt_desc.setVisibility(View.VISIBLE);
+                loadingText.setVisibility(View.VISIBLE);
                 progressBarCont.setVisibility(View.VISIBLE);
                 splashScreenActivity.handler.postDelayed(new DelayedSplashRunnable(splashScreenActivity, 2), 2000);
                 break;

@@ -42,35 +42,35 @@ public final class MultiCallback implements Function, EventStore.Operation, List
                 return null;
             default:
                 final EventStore store = (EventStore)first;
-                final EventContext backendName = (EventContext)second;
+                final EventContext eventContext = (EventContext)second;
                 final SQLiteDatabase db = (SQLiteDatabase) input;
                 // A null id means the context is unknown, so it has no events and the result is
                 // false.
-                final Long hasBackend = store.getContextId(db, backendName);
-                final boolean bool;
-                if (hasBackend != null) {
+                final Long contextId = store.getContextId(db, eventContext);
+                final boolean hasEvents;
+                if (contextId != null) {
                     // LIMIT 1 stops at the first match, since only existence matters; the cursor
                     // is closed in finally even if moveToNext throws.
-                    final Cursor eventCursor = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{ hasBackend.toString() });
+                    final Cursor eventCursor = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{ contextId.toString() });
                     try {
-                        bool = eventCursor.moveToNext();
+                        hasEvents = eventCursor.moveToNext();
                     } finally {
                         eventCursor.close();
                     }
                 }
                 else {
-                    bool = false;
+                    hasEvents = false;
                 }
-                return bool;
+                return hasEvents;
         }
     }
 
     @Override
     public void onComplete(Task task) {
         MainActivity activity = (MainActivity)first;
-        ReviewManager launcher = (ReviewManager)second;
+        ReviewManager reviewManager = (ReviewManager)second;
         // A failed task is dropped without launching the flow.
-        if (task.isSuccessful()) launcher.launchReviewFlow(activity, (ReviewInfo)task.getResult());
+        if (task.isSuccessful()) reviewManager.launchReviewFlow(activity, (ReviewInfo)task.getResult());
     }
 
     @Override

@@ -46,52 +46,47 @@ public final class MultiRunnable implements Runnable {
             }
             return;
             case 1: {
-                Context base_context = ((FirebaseMessaging) target).d;
-                Context applicationContext = base_context.getApplicationContext();
+                Context baseContext = ((FirebaseMessaging) target).d;
+                Context applicationContext = baseContext.getApplicationContext();
                 // Falls back to the given context when no application context exists, so
                 // preference reads still work.
-                Context app_context = applicationContext == null ? base_context : applicationContext;
+                Context appContext = applicationContext == null ? baseContext : applicationContext;
 
-                SharedPreferences sharedPrefs = app_context.getSharedPreferences("com.google.firebase.messaging", 0);
+                SharedPreferences sharedPrefs = appContext.getSharedPreferences("com.google.firebase.messaging", 0);
                 // This flag is only read here, never written, so the setup below runs every time
                 // this branch executes until other code sets it.
                 if (!sharedPrefs.getBoolean("proxy_notification_initialized", false)) {
                     // Delegation stays enabled unless the manifest metadata turns it off.
-                    boolean allow_proxy;
+                    boolean delegationEnabled;
                     try {
-                        Context appcontext2 = base_context.getApplicationContext();
-                        PackageManager packageManager = appcontext2.getPackageManager();
+                        Context packageContext = baseContext.getApplicationContext();
+                        PackageManager packageManager = packageContext.getPackageManager();
                         if (packageManager != null) {
-                            // Flag 128 is PackageManager.GET_META_DATA; without it metaData would
-                            // be null and the default would always apply.
-                            ApplicationInfo appinfo = packageManager.getApplicationInfo(appcontext2.getPackageName(), 128);
+                            ApplicationInfo appinfo = packageManager.getApplicationInfo(packageContext.getPackageName(), PackageManager.GET_META_DATA);
                             if (appinfo != null) {
                                 Bundle metadata = appinfo.metaData;
                                 if (metadata != null && metadata.containsKey("firebase_messaging_notification_delegation_enabled")) {
-                                    allow_proxy = appinfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+                                    delegationEnabled = appinfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
                                 } else {
-                                    allow_proxy = true;
+                                    delegationEnabled = true;
                                 }
                             } else {
-                                allow_proxy = true;
+                                delegationEnabled = true;
                             }
                         } else {
-                            allow_proxy = true;
+                            delegationEnabled = true;
                         }
                     } catch (PackageManager.NameNotFoundException e) {
-                        allow_proxy = true;
+                        delegationEnabled = true;
                     }
-
-                    int paltformver = Build.VERSION.SDK_INT;
-                    boolean chkVErsionCompat = paltformver >= 29;
 
                     // Below API 29 nothing is set up; a completed task is built and its result
                     // ignored.
-                    if (!chkVErsionCompat) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         Tasks.forResult(null);
                     } else {
                         TaskCompletionSource task = new TaskCompletionSource<>();
-                        new ProxySetupTask(base_context, allow_proxy, task).run();
+                        new ProxySetupTask(baseContext, delegationEnabled, task).run();
                     }
                 }
             }
@@ -99,38 +94,38 @@ public final class MultiRunnable implements Runnable {
 
             case 2: {
 
-                final VideoDetailScreen.SizeFetcher mFetcher = (VideoDetailScreen.SizeFetcher)target;
+                final VideoDetailScreen.SizeFetcher fetcher = (VideoDetailScreen.SizeFetcher)target;
                 try {
-                    final URL url = new URL(mFetcher.outer.url);
-                    final URLConnection conection = url.openConnection();
-                    conection.connect();
+                    final URL url = new URL(fetcher.outer.url);
+                    final URLConnection connection = url.openConnection();
+                    connection.connect();
                     // getting file length
-                    final int lenghtOfFile = conection.getContentLength();
+                    final int fileLength = connection.getContentLength();
                     // getContentLength returns -1 when the length is unknown, which becomes the
                     // string "-1" here.
-                    mFetcher.outer.size = String.valueOf(lenghtOfFile);
-                    Log.i("sasa","file_size = "+mFetcher.outer.size);
-                    Log.d("Vimeo_size", "onResponse: "+mFetcher.outer.size);
+                    fetcher.outer.size = String.valueOf(fileLength);
+                    Log.i("sasa","file_size = "+fetcher.outer.size);
+                    Log.d("Vimeo_size", "onResponse: "+fetcher.outer.size);
                     // String.valueOf never returns null, so the else branch cannot run.
-                    if(mFetcher.outer.size!=null){
-                        if(mFetcher.outer.fetched==false){
+                    if(fetcher.outer.size!=null){
+                        if(fetcher.outer.fetched==false){
 
-                            mFetcher.outer.activity.runOnUiThread(new VideoDetailDialogTask(mFetcher.outer,mFetcher.outer.size,mFetcher.outer.title,null));
+                            fetcher.outer.activity.runOnUiThread(new VideoDetailDialogTask(fetcher.outer,fetcher.outer.size,fetcher.outer.title,null));
                         }
                         else {
-                            mFetcher.outer.fetched = true;
-                            mFetcher.outer.activity.runOnUiThread(new VideoDetailDialogTask(mFetcher.outer,mFetcher.outer.size,mFetcher.outer.title,null));
+                            fetcher.outer.fetched = true;
+                            fetcher.outer.activity.runOnUiThread(new VideoDetailDialogTask(fetcher.outer,fetcher.outer.size,fetcher.outer.title,null));
                         }
-                        Log.d("Twitter_size", "if: " + mFetcher.outer.size);
+                        Log.d("Twitter_size", "if: " + fetcher.outer.size);
                     }else{
-                        Log.d("Twitter_size", "else: " + mFetcher.outer.size);
+                        Log.d("Twitter_size", "else: " + fetcher.outer.size);
 
                     }
 
 
                 } catch (final RuntimeException | IOException e) {
-                    if (mFetcher.outer.progressDialog != null) {
-                        mFetcher.outer.progressDialog.dismiss();
+                    if (fetcher.outer.progressDialog != null) {
+                        fetcher.outer.progressDialog.dismiss();
                     }
                     Log.d("chkwhy", "excep " + e);
                     e.printStackTrace();
@@ -139,35 +134,35 @@ public final class MultiRunnable implements Runnable {
             }
             return;
             default: {
-                  IndicatorView mHolder = (IndicatorView)target;
+                  IndicatorView indicatorView = (IndicatorView)target;
 
                   // Grows or shrinks the indicator images until there is one per pager page; for
                   // example 3 images and 5 pages adds 2.
-                  if (mHolder.images.size() < mHolder.pager.getCount()) {
-                      int size = mHolder.pager.getCount() - mHolder.images.size();
+                  if (indicatorView.images.size() < indicatorView.pager.getCount()) {
+                      int size = indicatorView.pager.getCount() - indicatorView.images.size();
                       for (int i = 0; i < size; i++) {
-                          mHolder.addImageView(i);
+                          indicatorView.addImageView(i);
                       }
-                  } else if (mHolder.images.size() > mHolder.pager.getCount()) {
-                      int size2 = mHolder.images.size() - mHolder.pager.getCount();
-                      for (int j = 0; j < size2; j++) {
-                          mHolder.removeLastImageView();
+                  } else if (indicatorView.images.size() > indicatorView.pager.getCount()) {
+                      int excess = indicatorView.images.size() - indicatorView.pager.getCount();
+                      for (int j = 0; j < excess; j++) {
+                          indicatorView.removeLastImageView();
                       }
                   }
-                  mHolder.restore();
+                  indicatorView.restore();
 
-                  for(ImageView image : mHolder.images){
-                      image.getLayoutParams().width = (int) mHolder.imageWidth;
+                  for(ImageView image : indicatorView.images){
+                      image.getLayoutParams().width = (int) indicatorView.imageWidth;
                       image.requestLayout();
                   }
                   // The old listener is removed before adding a new one so scroll events are not
                   // delivered twice; the immediate scroll call syncs the indicator to the current
                   // page.
-                  if (mHolder.pager.isNotEmpty()) {
-                      mHolder.pager.removeOnPageChangeListener();
-                      final OnPageChangeListenerHelper listener = mHolder.createPageListener();
-                      mHolder.pager.addOnPageChangeListener(listener);
-                      listener.onPageScrolled(mHolder.pager.getCurrentItem(), 0.0F);
+                  if (indicatorView.pager.isNotEmpty()) {
+                      indicatorView.pager.removeOnPageChangeListener();
+                      final OnPageChangeListenerHelper listener = indicatorView.createPageListener();
+                      indicatorView.pager.addOnPageChangeListener(listener);
+                      listener.onPageScrolled(indicatorView.pager.getCurrentItem(), 0.0F);
                   }
 
                   return;

@@ -1,14 +1,11 @@
 package app.callbacks;
 
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import app.billing.SettingsPlayer;
 import app.events.ResultEvent;
 import app.events.ResultListener;
-import com.google.android.exoplayer2.util.Util;
 
 public final class ResultDispatchTask implements Runnable {
     public final Object arg;
@@ -33,7 +30,6 @@ public final class ResultDispatchTask implements Runnable {
             case 1: {
                 j3.j_2.j_3 holder = (j3.j_2.j_3) this.target;
                 List list = (List) this.arg;
-                Date date = SettingsPlayer.date;
                 holder.a(list);
                 break;
             }
@@ -41,7 +37,6 @@ public final class ResultDispatchTask implements Runnable {
                 i5.o.a_2 holder = (i5.o.a_2) this.target;
                 Exception error = (Exception) this.arg;
                 i5.o listener = holder.b;
-                int ignored = Util.SDK_INT;
                 listener.o(error);
                 break;
             }

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
@@ -19,8 +17,6 @@ import app.ads.InterstitialLoader;
 import app.favourite.FolderFragment;
 import app.ui.LanguageDialog;
 import app.util.DelayedAction;
-
-import java.util.Objects;
 
 /**
  * One listener serves three dialogs, chosen by mode: 0 closes the video detail dialogs, 1 handles
@@ -43,7 +39,6 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 VideoDetailScreen videoDetailScreen = (VideoDetailScreen) this.target;
                 AlertDialog alertDialog = (AlertDialog) this.dialog;
-                Objects.requireNonNull(videoDetailScreen);
                 alertDialog.dismiss();
                 videoDetailScreen.inputDialog.dismiss();
                 videoDetailScreen.urlField.setText("");
@@ -51,13 +46,11 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 1:
                 FolderFragment folderFragment = (FolderFragment) this.target;
                 Dialog dialog = (Dialog) this.dialog;
-                RecyclerView recyclerView = FolderFragment.folderRecyclerView;
-                Objects.requireNonNull(folderFragment);
                 // The counter is read before it changes. On multiples of 3 (0, 3, 6) with an ad
                 // loaded it is not incremented here; the dismiss callback resets it.
-                int i4 = AdState.clickCount;
+                int count = AdState.clickCount;
                 // Every third click tries to show a loaded interstitial first
-                if (i4 % 3 == 0) {
+                if (count % 3 == 0) {
                     if (InterstitialLoader.interstitialAd != null) {
                         // A non-cancelable loading dialog covers the screen while the interstitial
                         // is prepared.
@@ -81,10 +74,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                         folderFragment.startActivity(new Intent(folderFragment.activity, AllVideos.class));
                     }
                 } else {
-                    String i5 = AdState.mainInterstitialAdId;
+                    String adUnitId = AdState.mainInterstitialAdId;
                     // Even counts that are not multiples of 3 (2, 4, 8) load the next interstitial.
-                    if (i4 % 2 == 0) {
-                        folderFragment.adManager.loadInterstitial(i5);
+                    if (count % 2 == 0) {
+                        folderFragment.adManager.loadInterstitial(adUnitId);
                     }
                     AdState.clickCount++;
                     // openAllVideosPending is one-shot. It is cleared before AllVideos starts, so
@@ -102,7 +95,6 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 LanguageDialog languageDialog = (LanguageDialog) this.target;
                 androidx.appcompat.app.AlertDialog alertDialogHolder = (androidx.appcompat.app.AlertDialog) this.dialog;
-                Objects.requireNonNull(languageDialog);
                 alertDialogHolder.dismiss();
                 // Only an IAP_Activity host is restarted, with key=splash, and then finished. Any
                 // other host just sees the dialog close.

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
-import java.util.Objects;
-
 public final class DownloadClickListener implements View.OnClickListener {
     public final VideoDetailScreen owner;
     public final String size;
@@ -15,12 +13,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoDetailScreen owner = this.owner;
-        String size = this.size;
-        String link = this.link;
-        String title = this.title;
-        AlertDialog dialog = this.dialog;
-        Objects.requireNonNull(owner);
         Log.d("chkfrag", "dialogDownload: not null ");
         // The download is started before the dialogs close, while owner still holds the input
         // state.

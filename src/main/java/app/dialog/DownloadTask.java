@@ -11,22 +11,22 @@ import app.actions.AdGatedAction;
  */
 public class DownloadTask extends AdGatedAction {
     public final VideoDetailScreen owner;
-    public final String url;
-    public final String fileName;
-    public final String extra;
+    public final String size;
+    public final String link;
+    public final String title;
 
-    public DownloadTask(VideoDetailScreen videoDetailScreen, Activity activity, String url, String fileName, String extra) {
+    public DownloadTask(VideoDetailScreen videoDetailScreen, Activity activity, String size, String link, String title) {
         super(activity);
         this.owner = videoDetailScreen;
-        this.url = url;
-        this.fileName = fileName;
-        this.extra = extra;
+        this.size = size;
+        this.link = link;
+        this.title = title;
     }
 
     @Override
     public void performAction() {
         VideoDetailScreen videoDetailScreen = this.owner;
-        videoDetailScreen.startDownload(this.url, "mp4", this.fileName, this.extra);
-        Toast.makeText(videoDetailScreen.context, "Downloading Start...", 0).show();
+        videoDetailScreen.startDownload(this.size, "mp4", this.link, this.title);
+        Toast.makeText(videoDetailScreen.context, "Downloading Start...", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import com.jalvotia.hdvideoplayer.R;
 
-import java.util.Objects;
-
 public final class VideoDetailDialogTask implements Runnable {
     public final VideoDetailScreen owner;
     public final String size;
@@ -20,11 +18,6 @@ public final class VideoDetailDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        VideoDetailScreen owner = this.owner;
-        String size = this.size;
-        String title = this.title;
-        String link = this.link;
-        Objects.requireNonNull(owner);
         AlertDialog trackingDialog = new AlertDialog.Builder(owner.activity).create();
         View inflatedView = owner.activity.getLayoutInflater().inflate(R.layout.videodetail_dialog, null, false);
         trackingDialog.setView(inflatedView);
@@ -91,7 +84,7 @@ public final class VideoDetailDialogTask implements Runnable {
         } else {
             owner.urlField.setText("");
             owner.inputDialog.dismiss();
-            Toast.makeText(owner.context, "Url not found any video!", 0).show();
+            Toast.makeText(owner.context, "Url not found any video!", Toast.LENGTH_SHORT).show();
             Log.d("chkfrag", "else: " + owner.fetchFailed);
         }
     }

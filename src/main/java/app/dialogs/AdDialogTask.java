@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -31,10 +32,10 @@ public final class AdDialogTask implements Runnable {
     public final void run() {
         dialog.dismiss();
         MainActivity.bottomNavigation.setSelectedItemId(R.id.Video);
-        MainActivity.bottomNavigation.setVisibility(0);
+        MainActivity.bottomNavigation.setVisibility(View.VISIBLE);
         AdState.adShowing = true;
         InterstitialLoader.interstitialAd.setFullScreenContentCallback(new VideoTabAdCallback(activity, loadingDialog));
         InterstitialLoader.interstitialAd.show(activity);
-        loadingDialog.findViewById(R.id.loadingtext).setVisibility(8);
+        loadingDialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
     }
 }

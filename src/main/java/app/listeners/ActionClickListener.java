@@ -60,10 +60,10 @@ public final class ActionClickListener implements View.OnClickListener {
            // A new loader is created on every click but used only on preload clicks.
            InterstitialLoader interstitialLoader = new InterstitialLoader(callback.owner.context);
           // every third click shows a loaded interstitial; on other clicks every second one preloads the next
-          int temp = AdState.clickCount;
+          int count = AdState.clickCount;
           // On counts divisible by three a loaded ad is shown first; with none loaded the counter
           // advances as on other clicks.
-          if (temp % 3 ==0){
+          if (count % 3 ==0){
               if (InterstitialLoader.interstitialAd != null) {
                   Dialog dialog = new Dialog(callback.owner.context);
                   dialog.setCancelable(false);
@@ -81,9 +81,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
               } else {
                   AdState.clickCount++;
-                  Gson jsonSerializer = new Gson();
+                  Gson gson = new Gson();
                   Intent intent = new Intent(callback.owner.context, PlayVideo.class);
-                  intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videos));
+                  intent.putExtra("jsondata", gson.toJson(callback.owner.videos));
                   intent.putExtra("pos", callback.getAdapterPosition());
                   callback.owner.activity.startActivity(intent);
               }
@@ -91,14 +91,14 @@ public final class ActionClickListener implements View.OnClickListener {
           }
           else {
               // Preloading happens on even counts not divisible by three, such as 2, 4 and 8.
-              if (temp % 2 == 0) {
+              if (count % 2 == 0) {
                   interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
               }
 
               AdState.clickCount ++;
-              Gson jsonSerializer = new Gson();
+              Gson gson = new Gson();
               Intent intent = new Intent(callback.owner.context, PlayVideo.class);
-              intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videos));
+              intent.putExtra("jsondata", gson.toJson(callback.owner.videos));
               intent.putExtra("pos", callback.getAdapterPosition());
               callback.owner.activity.startActivity(intent);
 

@@ -33,9 +33,9 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
         case 0:
             final MediaListFragment fragment = (MediaListFragment)target;
             // every third click shows a loaded interstitial; on other clicks every second one preloads the next
-            int temp = AdState.clickCount;
+            int count = AdState.clickCount;
             // With no ad loaded the counter advances here too, so the next clicks preload one.
-            if (temp % 3 ==0){
+            if (count % 3 ==0){
                 if (InterstitialLoader.interstitialAd != null) {
                 // A non-cancelable loading dialog covers the screen until the ad shows.
                 Dialog dialog = new Dialog(fragment.context);
@@ -63,7 +63,7 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
             else {
                 // Preloading happens only on even counts that are not multiples of three, for
                 // example 2 and 4 but not 6.
-                if (temp % 2 == 0) {
+                if (count % 2 == 0) {
                     fragment.interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
                 }
 
@@ -80,9 +80,9 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
           MediaActivity.VideoAdapter.VideoViewHolder holder = (MediaActivity.VideoAdapter.VideoViewHolder)target;
         // The player is started only when this activity was launched with extras.
         if (holder.adapter.host.getIntent().getExtras() != null) {
-          Gson jsonSerializer = new Gson();
+          Gson gson = new Gson();
           Intent intent = new Intent(holder.adapter.host, VideoPlayerActivity.class);
-          intent.putExtra("jsondata", jsonSerializer.toJson(holder.adapter.host.videos));
+          intent.putExtra("jsondata", gson.toJson(holder.adapter.host.videos));
           intent.putExtra("pos", holder.getAdapterPosition());
           holder.adapter.host.startActivity(intent);
         }

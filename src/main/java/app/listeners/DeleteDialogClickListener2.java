@@ -26,26 +26,25 @@ public final class DeleteDialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                final SettingsSheet.DownloadViewHolder v = (SettingsSheet.DownloadViewHolder) target;
-                final Dialog dialog = this.dialog;
-                int i = v.getAdapterPosition();
+                final SettingsSheet.DownloadViewHolder holder = (SettingsSheet.DownloadViewHolder) target;
+                int position = holder.getAdapterPosition();
                 try {
                     // Row 0 is the item being downloaded. Removing it starts the next item, which
                     // now sits at index 0. Other rows are removed without restarting.
-                    if (i != 0 && i < v.sheet.items.size()) {
-                        v.sheet.items.remove(i);
-                        v.sheet.refreshDownloads();
-                        v.sheet.getDownloadsAdapter().notifyItemRemoved(i);
+                    if (position != 0 && position < holder.sheet.items.size()) {
+                        holder.sheet.items.remove(position);
+                        holder.sheet.refreshDownloads();
+                        holder.sheet.getDownloadsAdapter().notifyItemRemoved(position);
                     } else {
                         // Удалена текущая загрузка — запускаем следующую
-                        v.sheet.items.remove(i);
-                        v.sheet.refreshDownloads();
-                        v.sheet.getDownloadsAdapter().notifyItemRemoved(i);
-                        v.sheet.resumeDownloads();
+                        holder.sheet.items.remove(position);
+                        holder.sheet.refreshDownloads();
+                        holder.sheet.getDownloadsAdapter().notifyItemRemoved(position);
+                        holder.sheet.resumeDownloads();
                     }
                     // host must be a HomeFragment. Any exception in this block is ignored, and the
                     // dialog is still dismissed.
-                    HomeFragment fragment = ((HomeFragment) v.sheet.host);
+                    HomeFragment fragment = ((HomeFragment) holder.sheet.host);
                     fragment.onDownloadsChanged();
 
                 } catch (Exception ignored) {

@@ -17,9 +17,6 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    DownloadedFilesFragment.FileViewHolder.MediaListItemMenu holder = this.holder;
-    File file = this.file;
-    File altFile = this.altFile;
     // Position is read before any removal so the same index is used for both the list removal and
     // the adapter notification below.
     int position = holder.item.getAdapterPosition();

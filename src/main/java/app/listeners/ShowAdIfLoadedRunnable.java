@@ -18,9 +18,6 @@ public final class ShowAdIfLoadedRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MediaListFragment owner = this.owner;
-    Dialog dialog = this.dialog;
-     
       // When no ad is present the screen goes on as after the ad.
       if(InterstitialLoader.interstitialAd!=null){
           AdState.adShowing = true;

@@ -18,9 +18,6 @@ public final class ShowAdRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MediaListFragment owner = this.owner;
-    Dialog dialog = this.dialog;
-
     // The caller checked the ad one second earlier; a failed load may have cleared it since, and
     // then the screen goes on as after the ad.
     if (InterstitialLoader.interstitialAd == null) {

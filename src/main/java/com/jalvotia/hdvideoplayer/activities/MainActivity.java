@@ -3,8 +3,8 @@ package com.jalvotia.hdvideoplayer.activities;
 import ui.adapter.DeleteCallback;
 import ui.adapter.VideoAdapter;
 
-import adrunnables.DialogAdRunnable;
-import adrunnables.ExecutorTask;
+import adrunnables.FolderTabAdRunnable;
+import adrunnables.DownloadTabAdRunnable;
 
 import app.ads.AdListenerStub;
 import app.ads.InterstitialLoader;
@@ -797,7 +797,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                             R.layout.loading_ad,
                             android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                    mainHandler.postDelayed(new ExecutorTask(this, dialog, 1), 1000);
+                    mainHandler.postDelayed(new DownloadTabAdRunnable(this, dialog, 1), 1000);
                 } else {
                     AdState.clickCount++;
                     showDownloads();
@@ -828,7 +828,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                                 WindowManager.LayoutParams.WRAP_CONTENT,
                                 R.layout.loading_ad,
                                 android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        mainHandler.postDelayed(new DialogAdRunnable(this, dialog, 3), 1000);
+                        mainHandler.postDelayed(new FolderTabAdRunnable(this, dialog, 3), 1000);
                     } else {
                         AdState.clickCount++;
                         toolbar.setVisibility(View.VISIBLE);

@@ -20,8 +20,8 @@ import android.widget.Toast;
 import app.listeners2.PlayerBackClick;
 import app.listeners2.PlayerTouchListener;
 import app.listeners2.ThemeDialogClickListener;
-import download.IndexedClickHandler;
-import download.IndexedClickListener;
+import download.RotateClickListener;
+import download.PreviousClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GestureDetectorCompat;
@@ -124,8 +124,8 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
         playerView.setOnTouchListener(new PlayerTouchListener(this));
         backButton.setOnClickListener(new ThemeDialogClickListener(this, 2));
         nextButton.setOnClickListener(new PlayerBackClick(this));
-        prevButton.setOnClickListener(new IndexedClickListener(this, 1));
-        rotationButton.setOnClickListener(new IndexedClickHandler(this, 1));
+        prevButton.setOnClickListener(new PreviousClickListener(this, 1));
+        rotationButton.setOnClickListener(new RotateClickListener(this, 1));
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -1,24 +1,25 @@
 package adrunnables;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
 
 import com.jalvotia.hdvideoplayer.R;
-import com.jalvotia.hdvideoplayer.activities.FolderTabAdCallback;
+import com.jalvotia.hdvideoplayer.activities.DownloadTabAdCallback;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 /**
- * Bottom navigation, folder tab: shows the loaded interstitial over the loading dialog; FolderTabAdCallback
+ * Bottom navigation, download tab: shows the loaded interstitial over the loading dialog; DownloadTabAdCallback
  * opens the tab when the ad closes.
  */
-public final class DialogAdRunnable implements Runnable {
+public final class DownloadTabAdRunnable implements Runnable {
     public final MainActivity activity;
     public final Dialog dialog;
     public final int kind;
 
-    public DialogAdRunnable(MainActivity activity, Dialog dialog, int kind) {
+    public DownloadTabAdRunnable(MainActivity activity, Dialog dialog, int kind) {
         this.activity = activity;
         this.dialog = dialog;
         this.kind = kind;
@@ -27,8 +28,8 @@ public final class DialogAdRunnable implements Runnable {
     @Override
     public final void run() {
         AdState.adShowing = true;
-        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FolderTabAdCallback(activity, dialog));
+        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new DownloadTabAdCallback(activity, dialog));
         InterstitialLoader.interstitialAd.show(activity);
-        dialog.findViewById(R.id.loadingtext).setVisibility(8);
+        dialog.findViewById(R.id.loadingtext).setVisibility(View.GONE);
     }
 }

@@ -7,11 +7,11 @@ import com.jalvotia.hdvideoplayer.activities.PlayVideo;
 /**
  * Click handler chosen by kind; kind 1 is the player's previous button.
  */
-public final class IndexedClickListener implements View.OnClickListener {
+public final class PreviousClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public IndexedClickListener(Object target, int kind) {
+    public PreviousClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -10,11 +10,11 @@ import com.jalvotia.hdvideoplayer.activities.PlayVideo;
  * Click handler chosen by kind; kind 1 is the player's rotate button, which switches between
  * landscape and portrait.
  */
-public final class IndexedClickHandler implements View.OnClickListener {
+public final class RotateClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public IndexedClickHandler(Object target, int kind) {
+    public RotateClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
