@@ -24,7 +24,6 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
 
     @Override
     public final void onActivityResult(Boolean isGranted) {
-        VideoFragment owner = this.owner;
         if (isGranted) {
             owner.loadVideos();
         } else {

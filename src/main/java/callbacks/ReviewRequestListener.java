@@ -12,7 +12,7 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
 /**
  * Result of the in-app review request made in MainActivity.onCreate: keeps the ReviewInfo in
- * pendingPurchase, from where the review flow is launched.
+ * reviewInfo, from where the review flow is launched.
  */
 public final class ReviewRequestListener implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
@@ -26,7 +26,7 @@ public final class ReviewRequestListener implements OnCompleteListener<ReviewInf
     @Override
     public final void onComplete(@NonNull Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            activity.pendingPurchase = task.getResult();
+            activity.reviewInfo = task.getResult();
         } else {
             Log.d("chk_review", "review request failed: " + task.getException());
         }

@@ -41,7 +41,7 @@ public final class ActivityPurchaseHandler implements Function<Object, Object>, 
         if (itemId == R.id.Folder) {
             final Intent intent = new Intent();
             intent.setType("video/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             // 75 is the request code that onActivityResult uses to match this picker result.
             folderActivity.startActivityForResult(intent, 75);
         } else if (itemId == R.id.Video) {
@@ -64,18 +64,18 @@ public final class ActivityPurchaseHandler implements Function<Object, Object>, 
         FrameReleaseTimer timer = (FrameReleaseTimer)owner;
         // This value is Long.MIN_VALUE plus one, used as the unset marker when the refresh rate is
         // unknown.
-        long j = -9223372036854775807L;
+        long releaseOffset = -9223372036854775807L;
         if (display != null) {
             // Nanoseconds per frame; at 60 Hz this is 16,666,666 ns and the offset becomes 80% of
             // that, 13,333,332 ns.
-            long refreshRate = (long) (1.0E9 / display.getRefreshRate());
-            timer.vsyncDuration = refreshRate;
-            j = 80 * refreshRate / 100;
+            long frameDuration = (long) (1.0E9 / display.getRefreshRate());
+            timer.vsyncDuration = frameDuration;
+            releaseOffset = 80 * frameDuration / 100;
         } else {
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             timer.vsyncDuration = -9223372036854775807L;
         }
-        timer.vsyncOffset = j;
+        timer.vsyncOffset = releaseOffset;
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.ImageDownloadAdCallback;
 
 import java.util.Collections;
-import java.util.Objects;
 
 import app.video.download.VideoInfoCallback;
 
@@ -33,7 +32,6 @@ public final class DeferredTransactionTask implements Runnable {
             }
             case 1: {
                 final VideoInfoCallback callback = (VideoInfoCallback) target;
-                Objects.requireNonNull(callback);
                 try {
 
                     // set downloading button to active

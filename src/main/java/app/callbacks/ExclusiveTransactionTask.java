@@ -13,7 +13,7 @@ import app.ads.NativeAdLoader;
 import app.config.AdState;
 import app.listeners.DownloadsFragment;
 import app.listeners.MediaListFragment;
-import app.listeners.SettingsSheet;
+import app.listeners.DownloadQueueFragment;
 import callbacks.DelayedSplashRunnable;
 import app.storage.DownloadHistory;
 
@@ -35,18 +35,18 @@ public final class ExclusiveTransactionTask implements Runnable {
                 break;
             }
             case 1: {
-                SettingsSheet settingsSheet = (SettingsSheet) target;
+                DownloadQueueFragment queueFragment = (DownloadQueueFragment) target;
 
-                settingsSheet.startPauseButton.setImageResource(R.drawable.ic_play);
+                queueFragment.startPauseButton.setImageResource(R.drawable.ic_play);
                 // update media list
-                ((MediaListFragment) settingsSheet.mediaListFragment).refreshMedia();
-                if (settingsSheet.items.size() > 0) {
-                    String oldFileName = settingsSheet.items.get(0).name;
-                    String oldFileExtension = settingsSheet.items.get(0).type;
-                    settingsSheet.items.remove(0);
-                    settingsSheet.refreshDownloads();
+                ((MediaListFragment) queueFragment.mediaListFragment).refreshMedia();
+                if (queueFragment.items.size() > 0) {
+                    String oldFileName = queueFragment.items.get(0).name;
+                    String oldFileExtension = queueFragment.items.get(0).type;
+                    queueFragment.items.remove(0);
+                    queueFragment.refreshDownloads();
                     // update downloads task list in downloads fragment
-                    DownloadsFragment downloadsFragment = (DownloadsFragment) settingsSheet.downloadsFragment;
+                    DownloadsFragment downloadsFragment = (DownloadsFragment) queueFragment.downloadsFragment;
                     if (downloadsFragment.downloadHistory == null) {
                         downloadsFragment.downloadHistory = new DownloadHistory();
                     }
@@ -81,15 +81,15 @@ public final class ExclusiveTransactionTask implements Runnable {
                         MediaListFragment.listActionButton.setEnabled(false);
                         downloadsFragment.adContainer.setVisibility(View.GONE);
                     }
-                    settingsSheet.getDownloadsAdapter().notifyItemRemoved(0);
-                    ((MediaListFragment) settingsSheet.parentListFragment).updateViews();
+                    queueFragment.getDownloadsAdapter().notifyItemRemoved(0);
+                    ((MediaListFragment) queueFragment.parentListFragment).updateViews();
                 } else {
                     // hide progress when all downloads are completed
-                    settingsSheet.emptyLayout.setVisibility(View.VISIBLE);
-                    settingsSheet.downloadingLayout.setVisibility(View.GONE);
-                    settingsSheet.startPauseButton.setVisibility(View.INVISIBLE);
+                    queueFragment.emptyLayout.setVisibility(View.VISIBLE);
+                    queueFragment.downloadingLayout.setVisibility(View.GONE);
+                    queueFragment.startPauseButton.setVisibility(View.INVISIBLE);
                 }
-                settingsSheet.onQueueUpdated();
+                queueFragment.onQueueUpdated();
                 break;
             }
             default: {

@@ -27,9 +27,9 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final Object target;
     public final Object dialog;
 
-    public DialogButtonListener(Object obj, Dialog dialog, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DialogButtonListener(Object target, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.target = target;
         this.dialog = dialog;
     }
 

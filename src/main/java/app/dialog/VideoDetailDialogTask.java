@@ -22,7 +22,7 @@ public final class VideoDetailDialogTask implements Runnable {
         View inflatedView = owner.activity.getLayoutInflater().inflate(R.layout.videodetail_dialog, null, false);
         trackingDialog.setView(inflatedView);
         TextView tvfilenames = (TextView) inflatedView.findViewById(R.id.tvfilenames);
-        String str;
+        String sizeText;
         // Sizes use 1024-based units with integer division, so values truncate: 1536 gives "1 KB"
         // and 5,000,000 gives "4 MB". Negative values match no range and fall through to the last
         // branch, so -1 gives "-1 Bytes"; an unknown size ("null") is taken as -1.
@@ -31,43 +31,42 @@ public final class VideoDetailDialogTask implements Runnable {
             StringBuilder sb = new StringBuilder();
             sb.append(parseLong);
             sb.append(" B");
-            str = sb.toString();
+            sizeText = sb.toString();
         } else if (1024 <= parseLong && parseLong < 1048576) {
             StringBuilder sb = new StringBuilder();
             sb.append(parseLong / 1024);
             sb.append(" KB");
-            str = sb.toString();
+            sizeText = sb.toString();
         } else if (1048576 <= parseLong && parseLong < 1073741824) {
             StringBuilder sb = new StringBuilder();
             sb.append(parseLong / 1048576);
             sb.append(" MB");
-            str = sb.toString();
+            sizeText = sb.toString();
         } else if (1073741824 <= parseLong && parseLong < 1099511627776L) {
             StringBuilder sb = new StringBuilder();
             sb.append(parseLong / 1073741824);
             sb.append(" GB");
-            str = sb.toString();
+            sizeText = sb.toString();
         } else if (parseLong >= 1099511627776L) {
             StringBuilder sb = new StringBuilder();
             sb.append(parseLong / 1099511627776L);
             sb.append(" TB");
-            str = sb.toString();
+            sizeText = sb.toString();
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(parseLong);
             sb.append(" Bytes");
-            str = sb.toString();
+            sizeText = sb.toString();
         }
-        String fileSizeInUnits = str;
         tvfilenames.setText(title);
         ImageView ivHdTick = (ImageView) inflatedView.findViewById(R.id.hdtick);
-        Button btnCancel = (Button) inflatedView.findViewById(R.id.btn_cancel_twitter_dialog);
+        Button cancelButton = (Button) inflatedView.findViewById(R.id.btn_cancel_twitter_dialog);
         ivHdTick.setVisibility(View.VISIBLE);
-        ((TextView) inflatedView.findViewById(R.id.tvHDfilesize)).setText(fileSizeInUnits);
-        Button btnOk = (Button) inflatedView.findViewById(R.id.btnfastdownload);
+        ((TextView) inflatedView.findViewById(R.id.tvHDfilesize)).setText(sizeText);
+        Button downloadButton = (Button) inflatedView.findViewById(R.id.btnfastdownload);
         // Both buttons are wired before deciding whether the dialog is shown at all.
-        btnCancel.setOnClickListener(new DialogButtonListener(owner, trackingDialog, 0));
-        btnOk.setOnClickListener(new DownloadClickListener(owner, size, link, title, trackingDialog));
+        cancelButton.setOnClickListener(new DialogButtonListener(owner, trackingDialog, 0));
+        downloadButton.setOnClickListener(new DownloadClickListener(owner, size, link, title, trackingDialog));
         // The dialog appears only when a size is known. Otherwise the details are fetched again
         // once. If that fetch has already failed, the input is cleared and a toast is shown
         // instead, so this cannot loop.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.ads.InterstitialLoader;
@@ -67,13 +69,13 @@ public final class ActionClickListener implements View.OnClickListener {
               if (InterstitialLoader.interstitialAd != null) {
                   Dialog dialog = new Dialog(callback.owner.context);
                   dialog.setCancelable(false);
-                  dialog.getWindow().setLayout(-2, -2);
+                  dialog.getWindow().setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                   dialog.setContentView(R.layout.loading_ad);
                   dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
                   dialog.show();
-                  android.view.Window window = dialog.getWindow();
-                  window.setLayout(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-                          android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+                  Window window = dialog.getWindow();
+                  window.setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                          RelativeLayout.LayoutParams.WRAP_CONTENT);
                   // DialogAdRunnable takes mode 4 and runs one second after the loading dialog
                   // appears.
                   new Handler(Looper.getMainLooper()).postDelayed(new DialogAdRunnable(callback,dialog, 4), 1000L);

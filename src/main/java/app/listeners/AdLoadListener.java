@@ -10,9 +10,9 @@ import com.google.android.gms.ads.LoadAdError;
  * Слушатель событий загрузки рекламы
  */
 public class AdLoadListener extends AdListener {
-    public final SettingsSheet fragment;
+    public final DownloadQueueFragment fragment;
 
-    public AdLoadListener(SettingsSheet fragment) {
+    public AdLoadListener(DownloadQueueFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,8 +26,8 @@ public class AdLoadListener extends AdListener {
      * exist.
      */
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        Log.e("AdStatus", "Ad failed to load: " + errorCode.getMessage());
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e("AdStatus", "Ad failed to load: " + error.getMessage());
         fragment.downloadingLayout.setVisibility(View.GONE);
     }
 }

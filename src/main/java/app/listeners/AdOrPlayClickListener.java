@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -40,13 +42,13 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
                 // A non-cancelable loading dialog covers the screen until the ad shows.
                 Dialog dialog = new Dialog(fragment.context);
                 dialog.setCancelable(false);
-                dialog.getWindow().setLayout(-2, -2);
+                dialog.getWindow().setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 dialog.setContentView(R.layout.loading_ad);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
                 dialog.show();
-                android.view.Window window = dialog.getWindow();
-                window.setLayout(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-                        android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+                Window window = dialog.getWindow();
+                window.setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The ad is shown one second after the dialog appears.
                 new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(fragment,dialog), 1000L);
                 }

@@ -26,7 +26,7 @@ public final class DeleteDialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                final SettingsSheet.DownloadViewHolder holder = (SettingsSheet.DownloadViewHolder) target;
+                final DownloadQueueFragment.DownloadViewHolder holder = (DownloadQueueFragment.DownloadViewHolder) target;
                 int position = holder.getAdapterPosition();
                 try {
                     // Row 0 is the item being downloaded. Removing it starts the next item, which

@@ -35,7 +35,7 @@ public final class DownloadActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                final SettingsSheet.DownloadViewHolder holder = (SettingsSheet.DownloadViewHolder) target;
+                final DownloadQueueFragment.DownloadViewHolder holder = (DownloadQueueFragment.DownloadViewHolder) target;
                 // Deleting is allowed only while the download service is stopped. Otherwise a
                 // toast asks to pause first.
                 if (!PermissionChecker.isServiceRunning(DownloadManager.class, holder.sheet.getActivity().getApplicationContext())) {

@@ -9,9 +9,9 @@ import app.actions.AdGatedAction;
 
 public class DownloadResumeListener extends AdGatedAction {
 
-    public final SettingsSheet sheet;
+    public final DownloadQueueFragment sheet;
 
-    public DownloadResumeListener(SettingsSheet fragment, Activity activity) {
+    public DownloadResumeListener(DownloadQueueFragment fragment, Activity activity) {
         super(activity);
         this.sheet = fragment;
     }

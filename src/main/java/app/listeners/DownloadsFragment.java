@@ -28,7 +28,7 @@ import app.video.task.DownloadInfo;
 
 /**
  * The Downloads screen MainActivity opens in main_content (tag "Downloads"): a header (back, open
- * folder, delete all), two tabs and a pager with the downloads in progress (the SettingsSheet
+ * folder, delete all), two tabs and a pager with the downloads in progress (the DownloadQueueFragment
  * page) and the completed ones. It is the screen every downloads class names: HomeFragment,
  * MediaListFragment and DownloadedFilesFragment are its parts.
  */
@@ -81,10 +81,10 @@ public class DownloadsFragment extends DownloadedFilesFragment {
         items = downloadHistory.entries;
         selectedItems = items;
         completedDownloads = items;
-        sheet = (SettingsSheet) getChildFragmentManager().findFragmentByTag(SHEET_TAG);
+        sheet = (DownloadQueueFragment) getChildFragmentManager().findFragmentByTag(SHEET_TAG);
         boolean added = sheet != null;
         if (!added) {
-            sheet = new SettingsSheet();
+            sheet = new DownloadQueueFragment();
         }
         sheet.host = this;
         sheet.downloadsHost = this;

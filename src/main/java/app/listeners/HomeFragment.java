@@ -14,11 +14,11 @@ import app.downloads.DownloadsHost;
  * The Downloads screen as host of the in-progress list: keeps the list's progress moving while
  * the DownloadManager runs and updates it when the queue changes.
  */
-public abstract class HomeFragment extends Fragment implements SettingsSheet.ResumableHost, DownloadsHost {
+public abstract class HomeFragment extends Fragment implements DownloadQueueFragment.ResumableHost, DownloadsHost {
     /** The completed list's delete-all button, shown while there are completed downloads. */
     public static View fab;
 
-    public SettingsSheet sheet;
+    public DownloadQueueFragment sheet;
     public final Handler progressHandler = new Handler(Looper.getMainLooper());
 
     /** Redraws the in-progress rows (progress is read from the files) each second while the service runs. */

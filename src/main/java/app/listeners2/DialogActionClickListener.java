@@ -17,7 +17,7 @@ import ui.adapter.AdLoadRunnable;
 import ui.adapter.VideoAdapter;
 import com.google.gson.Gson;
 import app.ads.InterstitialLoader;
-import app.listeners.SettingsSheet;
+import app.listeners.DownloadQueueFragment;
 import model.VideoItem;
 import app.config.AdState;
 
@@ -51,7 +51,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.first;
                 Dialog dialog2 = (Dialog) this.second;
                 BottomNavigationView bottomNavigationView = MainActivity.bottomNavigation;
-                new SettingsSheet().stopDownloads();
+                new DownloadQueueFragment().stopDownloads();
                 // The task is finished and moved back so the app leaves the screen fully.
                 activity.finishAndRemoveTask();
                 activity.finishAffinity();

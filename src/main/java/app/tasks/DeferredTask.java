@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.config.AdState;
 import app.listeners.AdLoadListener;
-import app.listeners.SettingsSheet;
+import app.listeners.DownloadQueueFragment;
 
 /**
  * Posted on the in-progress list's banner container once it is laid out (kind 1): fills it with an
@@ -23,7 +23,7 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public final void run() {
-        SettingsSheet sheet = (SettingsSheet) target;
+        DownloadQueueFragment sheet = (DownloadQueueFragment) target;
         if (sheet.getActivity() == null) {
             return;
         }

@@ -113,7 +113,7 @@ import app.listeners.DialogDismissTabClickListener;
 import app.listeners.DownloadFolderClickListener;
 import app.listeners.OnboardingClickListener;
 import app.listeners.DownloadsFragment;
-import app.listeners.SettingsSheet;
+import app.listeners.DownloadQueueFragment;
 
 import app.database.AppExecutors;
 
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
 
     public ReviewManager purchaseManager;
-    public ReviewInfo pendingPurchase;
+    public ReviewInfo reviewInfo;
 
     public Dialog loadingDialog;
 
@@ -1199,10 +1199,10 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
             }
         }
 
-        // pendingPurchase is never assigned before this point in onCreate, so this runs only if it
+        // reviewInfo is never assigned before this point in onCreate, so this runs only if it
         // was set by outside code.
-        if (pendingPurchase != null) {
-            purchaseManager.launchReviewFlow(this, pendingPurchase).addOnCompleteListener(new ReviewFlowListener(this));
+        if (reviewInfo != null) {
+            purchaseManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(new ReviewFlowListener(this));
         }
 
         recentList = findViewById(R.id.rvRecentList);
@@ -1426,7 +1426,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
     @Override
     public void onDestroy() {
         updateManager.manager.unregisterListener(updateManager);
-        new SettingsSheet().releaseResources();
+        new DownloadQueueFragment().releaseResources();
         super.onDestroy();
     }
 

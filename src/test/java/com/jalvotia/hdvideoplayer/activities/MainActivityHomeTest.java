@@ -192,7 +192,7 @@ public class MainActivityHomeTest {
         MainActivity a = c.get();
         idle(3);
         assertEquals(0, a.updateManager.state);
-        assertNull(a.pendingPurchase);
+        assertNull(a.reviewInfo);
         a.onActivityResult(a.updateManager.REQ_CODE_VERSION_UPDATE, android.app.Activity.RESULT_CANCELED, null);
         c.pause().resume();
         idle(2);

@@ -44,9 +44,9 @@ import java.util.List;
 
 /**
  * Fragment listing queued downloads. While its view exists it is the static download and queue
- * listener of DownloadManager, and U() clears both again.
+ * listener of DownloadManager, and onDestroy clears both again.
  */
-public class SettingsSheet extends Fragment implements DownloadManager.DownloadListener, DownloadManager.QueueListener {
+public class DownloadQueueFragment extends Fragment implements DownloadManager.DownloadListener, DownloadManager.QueueListener {
 
     /**
      * After onCreateView this is the same list object as downloadManagerHelper.downloads, so
@@ -97,13 +97,13 @@ public class SettingsSheet extends Fragment implements DownloadManager.DownloadL
         // registration are set up only on the first inflation.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.downloads_in_progress, container, false);
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.downloadsList);
+            recyclerView = rootView.findViewById(R.id.downloadsList);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(new DownloadsAdapter());
             recyclerView.setHasFixedSize(true);
-            emptyLayout = (LinearLayout) rootView.findViewById(R.id.imgemptyinprogress);
-            searchButton = (ImageView) rootView.findViewById(R.id.btnsearchemptyinprogress);
-            startPauseButton = (ImageView) rootView.findViewById(R.id.downloadsStartPauseButton);
+            emptyLayout = rootView.findViewById(R.id.imgemptyinprogress);
+            searchButton = rootView.findViewById(R.id.btnsearchemptyinprogress);
+            startPauseButton = rootView.findViewById(R.id.downloadsStartPauseButton);
             adContainer = rootView.findViewById(R.id.adaptive_banner_downloading);
             downloadingLayout = rootView.findViewById(R.id.lldownloading);
 
@@ -158,7 +158,7 @@ public class SettingsSheet extends Fragment implements DownloadManager.DownloadL
             });
 
             startPauseButton.setOnClickListener(new ActionClickListener(downloadsFragment, 0));
-            // These fields are static, so they hold this fragment until U() sets them back to
+            // These fields are static, so they hold this fragment until onDestroy sets them back to
             // null.
             DownloadManager.downloadListener = this;
             DownloadManager.queueListener = this;
@@ -389,7 +389,7 @@ public class SettingsSheet extends Fragment implements DownloadManager.DownloadL
     public class DownloadViewHolder extends RecyclerView.ViewHolder implements ViewTreeObserver.OnGlobalLayoutListener {
 
         // Ссылка на фрагмент для обработчиков нажатий
-        final SettingsSheet sheet = SettingsSheet.this;
+        final DownloadQueueFragment sheet = DownloadQueueFragment.this;
         public TextView titleView;
         public ProgressBar progressBar;
         public TextView progressText;
