@@ -45,7 +45,7 @@ import java.util.Comparator;
 import ui.adapter.VideoAdapter;
 import callbacks.PermissionResultCallback;
 import app.databinding.SortDialogBinding;
-import listeners.EditorClickListener;
+import listeners.VideoGridClickListener;
 import app.listeners2.ExtractorFunction;
 import app.listeners2.MultiActionClickListener;
 import app.listeners2.PlayerOrDateSortClickListener;
@@ -487,7 +487,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
 
             binding.closeButton.setOnClickListener(new SourceTabClick(this, 1));
             binding.listView.setOnClickListener(new ListLayoutClick(this, editor));
-            binding.gridView.setOnClickListener(new EditorClickListener(this, editor, 1));
+            binding.gridView.setOnClickListener(new VideoGridClickListener(this, editor, 1));
             binding.sortSize.setOnClickListener(new SortSizeListener(this, editor, ascLabel, descLabel));
             binding.sortDuration.setOnClickListener(new SortDurationListener(this, editor, ascLabel, descLabel));
             binding.sortName.setOnClickListener(new SortTitleListener(this, editor, ascLabel, descLabel));

@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment;
 import app.downloads.DownloadsHost;
 import app.video.task.DownloadInfo;
 import app.storage.VideoDownloadBuilder;
-import app.tasks.DeferredTask;
+import app.tasks.BannerLoadTask;
 import app.ui2.PermissionChecker;
 
 import java.io.File;
@@ -117,7 +117,7 @@ public class DownloadQueueFragment extends Fragment implements DownloadManager.D
                 // downloadingLayout holds the banner. With ads removed it is hidden; otherwise
                 // filling is posted to run later on the UI thread.
                 if (!AdState.isPremium) {
-                    adContainer.post(new DeferredTask(this, 1));
+                    adContainer.post(new BannerLoadTask(this, 1));
                 } else downloadingLayout.setVisibility(View.GONE);
                 startPauseButton.setVisibility(View.VISIBLE);
             } else {

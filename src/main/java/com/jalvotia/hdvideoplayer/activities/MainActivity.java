@@ -152,7 +152,7 @@ import java.util.regex.Pattern;
 import listeners.AgreeClickListener;
 import app.listeners2.BackKeyListener;
 import app.listeners2.BackPressDialogClickListener;
-import listeners.CardClickListener;
+import listeners.InstagramCardClickListener;
 import listeners.CloseDialogClickListener;
 import listeners.ContinueClickListener;
 import app.listeners2.ShareClickListener;
@@ -1259,7 +1259,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
         facebookCard.setOnClickListener(new MultiActionClickListener(this, 1));
 
-        instagramCard.setOnClickListener(new CardClickListener(this, 1));
+        instagramCard.setOnClickListener(new InstagramCardClickListener(this, 1));
 
         threadsCard.setOnClickListener(new OnboardingClickListener(this, 2));
 

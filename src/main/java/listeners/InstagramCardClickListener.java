@@ -7,11 +7,11 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 /**
  * The Instagram card of the home screen: opens the Instagram site dialog.
  */
-public final class CardClickListener implements View.OnClickListener {
+public final class InstagramCardClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public CardClickListener(MainActivity activity, int kind) {
+    public InstagramCardClickListener(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -8,12 +8,12 @@ import app.favourite.VideoFragment;
 /**
  * Switches the Videos tab to the two-column grid (kind 1, the only kind created).
  */
-public final class EditorClickListener implements View.OnClickListener {
+public final class VideoGridClickListener implements View.OnClickListener {
     public final VideoFragment owner;
     public final SharedPreferences.Editor editor;
     public final int kind;
 
-    public EditorClickListener(VideoFragment owner, SharedPreferences.Editor editor, int kind) {
+    public VideoGridClickListener(VideoFragment owner, SharedPreferences.Editor editor, int kind) {
         this.owner = owner;
         this.editor = editor;
         this.kind = kind;

@@ -12,11 +12,11 @@ import app.listeners.DownloadQueueFragment;
  * Posted on the in-progress list's banner container once it is laid out (kind 1): fills it with an
  * inline adaptive banner as wide as the container; a failed load hides the banner's row.
  */
-public final class DeferredTask implements Runnable {
+public final class BannerLoadTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public DeferredTask(Object target, int kind) {
+    public BannerLoadTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
