@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.ads.InterstitialLoader;
@@ -60,20 +62,20 @@ public final class ActionClickListener implements View.OnClickListener {
            // A new loader is created on every click but used only on preload clicks.
            InterstitialLoader interstitialLoader = new InterstitialLoader(callback.owner.context);
           // every third click shows a loaded interstitial; on other clicks every second one preloads the next
-          int temp = AdState.clickCount;
+          int count = AdState.clickCount;
           // On counts divisible by three a loaded ad is shown first; with none loaded the counter
           // advances as on other clicks.
-          if (temp % 3 ==0){
+          if (count % 3 ==0){
               if (InterstitialLoader.interstitialAd != null) {
                   Dialog dialog = new Dialog(callback.owner.context);
                   dialog.setCancelable(false);
-                  dialog.getWindow().setLayout(-2, -2);
+                  dialog.getWindow().setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                   dialog.setContentView(R.layout.loading_ad);
                   dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
                   dialog.show();
-                  android.view.Window window = dialog.getWindow();
-                  window.setLayout(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-                          android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+                  Window window = dialog.getWindow();
+                  window.setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                          RelativeLayout.LayoutParams.WRAP_CONTENT);
                   // DialogAdRunnable takes mode 4 and runs one second after the loading dialog
                   // appears.
                   new Handler(Looper.getMainLooper()).postDelayed(new DialogAdRunnable(callback,dialog, 4), 1000L);
@@ -81,9 +83,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
               } else {
                   AdState.clickCount++;
-                  Gson jsonSerializer = new Gson();
+                  Gson gson = new Gson();
                   Intent intent = new Intent(callback.owner.context, PlayVideo.class);
-                  intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videos));
+                  intent.putExtra("jsondata", gson.toJson(callback.owner.videos));
                   intent.putExtra("pos", callback.getAdapterPosition());
                   callback.owner.activity.startActivity(intent);
               }
@@ -91,14 +93,14 @@ public final class ActionClickListener implements View.OnClickListener {
           }
           else {
               // Preloading happens on even counts not divisible by three, such as 2, 4 and 8.
-              if (temp % 2 == 0) {
+              if (count % 2 == 0) {
                   interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
               }
 
               AdState.clickCount ++;
-              Gson jsonSerializer = new Gson();
+              Gson gson = new Gson();
               Intent intent = new Intent(callback.owner.context, PlayVideo.class);
-              intent.putExtra("jsondata", jsonSerializer.toJson(callback.owner.videos));
+              intent.putExtra("jsondata", gson.toJson(callback.owner.videos));
               intent.putExtra("pos", callback.getAdapterPosition());
               callback.owner.activity.startActivity(intent);
 

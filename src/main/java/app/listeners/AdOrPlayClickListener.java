@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
 
 import app.ads.InterstitialLoader;
 import app.config.AdState;
@@ -33,20 +35,20 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
         case 0:
             final MediaListFragment fragment = (MediaListFragment)target;
             // every third click shows a loaded interstitial; on other clicks every second one preloads the next
-            int temp = AdState.clickCount;
+            int count = AdState.clickCount;
             // With no ad loaded the counter advances here too, so the next clicks preload one.
-            if (temp % 3 ==0){
+            if (count % 3 ==0){
                 if (InterstitialLoader.interstitialAd != null) {
                 // A non-cancelable loading dialog covers the screen until the ad shows.
                 Dialog dialog = new Dialog(fragment.context);
                 dialog.setCancelable(false);
-                dialog.getWindow().setLayout(-2, -2);
+                dialog.getWindow().setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 dialog.setContentView(R.layout.loading_ad);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
                 dialog.show();
-                android.view.Window window = dialog.getWindow();
-                window.setLayout(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-                        android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+                Window window = dialog.getWindow();
+                window.setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The ad is shown one second after the dialog appears.
                 new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(fragment,dialog), 1000L);
                 }
@@ -63,7 +65,7 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
             else {
                 // Preloading happens only on even counts that are not multiples of three, for
                 // example 2 and 4 but not 6.
-                if (temp % 2 == 0) {
+                if (count % 2 == 0) {
                     fragment.interstitialLoader.loadInterstitial(AdState.mainInterstitialAdId);
                 }
 
@@ -80,9 +82,9 @@ public final class AdOrPlayClickListener implements View.OnClickListener {
           MediaActivity.VideoAdapter.VideoViewHolder holder = (MediaActivity.VideoAdapter.VideoViewHolder)target;
         // The player is started only when this activity was launched with extras.
         if (holder.adapter.host.getIntent().getExtras() != null) {
-          Gson jsonSerializer = new Gson();
+          Gson gson = new Gson();
           Intent intent = new Intent(holder.adapter.host, VideoPlayerActivity.class);
-          intent.putExtra("jsondata", jsonSerializer.toJson(holder.adapter.host.videos));
+          intent.putExtra("jsondata", gson.toJson(holder.adapter.host.videos));
           intent.putExtra("pos", holder.getAdapterPosition());
           holder.adapter.host.startActivity(intent);
         }

@@ -3,8 +3,8 @@ package com.jalvotia.hdvideoplayer.activities;
 import ui.adapter.FavouriteAdapter;
 import ui.adapter.VideoAdapter;
 
-import adrunnables.DialogAdRunnable;
-import adrunnables.ExecutorTask;
+import adrunnables.FolderTabAdRunnable;
+import adrunnables.DownloadTabAdRunnable;
 
 import app.ads.AdListenerStub;
 import app.ads.InterstitialLoader;
@@ -112,7 +112,7 @@ import app.listeners.DialogDismissTabClickListener;
 import app.listeners.DownloadFolderClickListener;
 import app.listeners.OnboardingClickListener;
 import app.listeners.DownloadsFragment;
-import app.listeners.SettingsSheet;
+import app.listeners.DownloadQueueFragment;
 
 import app.database.AppExecutors;
 
@@ -151,7 +151,7 @@ import java.util.regex.Pattern;
 import listeners.AgreeClickListener;
 import app.listeners2.BackKeyListener;
 import app.listeners2.BackPressDialogClickListener;
-import listeners.CardClickListener;
+import listeners.InstagramCardClickListener;
 import listeners.CloseDialogClickListener;
 import listeners.ContinueClickListener;
 import app.listeners2.ShareClickListener;
@@ -792,7 +792,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                             R.layout.loading_ad,
                             android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                    mainHandler.postDelayed(new ExecutorTask(this, dialog, 1), 1000);
+                    mainHandler.postDelayed(new DownloadTabAdRunnable(this, dialog, 1), 1000);
                 } else {
                     AdState.clickCount++;
                     showDownloads();
@@ -823,7 +823,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
                                 WindowManager.LayoutParams.WRAP_CONTENT,
                                 R.layout.loading_ad,
                                 android.R.color.white).setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        mainHandler.postDelayed(new DialogAdRunnable(this, dialog, 3), 1000);
+                        mainHandler.postDelayed(new FolderTabAdRunnable(this, dialog, 3), 1000);
                     } else {
                         AdState.clickCount++;
                         toolbar.setVisibility(View.VISIBLE);
@@ -1239,7 +1239,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
 
         facebookCard.setOnClickListener(new MultiActionClickListener(this, 1));
 
-        instagramCard.setOnClickListener(new CardClickListener(this, 1));
+        instagramCard.setOnClickListener(new InstagramCardClickListener(this, 1));
 
         threadsCard.setOnClickListener(new OnboardingClickListener(this, 2));
 
@@ -1402,7 +1402,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
     @Override
     public void onDestroy() {
         updateManager.manager.unregisterListener(updateManager);
-        new SettingsSheet().releaseResources();
+        new DownloadQueueFragment().releaseResources();
         super.onDestroy();
     }
 
