@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 import pb.c_2;
 
@@ -20,7 +21,7 @@ public class DataCollectionConfig {
 
   public DataCollectionConfig(Context context, String preferencesKey, c_2 dependency) {
     // The preferences file name joins a fixed prefix to the key, so each key gets its own file.
-    this.context = d0.a_2.e_2.a(context);
+    this.context = ContextCompat.createDeviceProtectedStorageContext(context);
     prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + preferencesKey,
       Context.MODE_PRIVATE);
     this.dependency = dependency;

@@ -47,7 +47,7 @@ import ui.adapter.FavouriteAdapter;
 import ui.adapter.DescendingClickListener;
 
 import app.config.AdState;
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 import model.VideoItem;
 import app.ui.MediaLibrary;
 
@@ -457,8 +457,8 @@ public class FavouriteFragment extends Fragment {
             TextView tvLayout = sortDialog.findViewById(R.id.tv_layout);
             TextView tvSort = sortDialog.findViewById(R.id.tv_sort);
 
-            tvLayout.setTextColor(a_2.d_2.a(activity, R.color.gray5));
-            tvSort.setTextColor(a_2.d_2.a(activity, R.color.gray5));
+            tvLayout.setTextColor(ContextCompat.getColor(activity, R.color.gray5));
+            tvSort.setTextColor(ContextCompat.getColor(activity, R.color.gray5));
 
 
             // Find Views in the Dialog
@@ -527,15 +527,15 @@ public class FavouriteFragment extends Fragment {
         // Only "ivList" and "ivGrid" are handled. Any other stored value leaves both icons in
         // their layout colours.
         if (selectedLayout.equals("ivList")) {
-            ivList.setColorFilter(a_2.d_2.a(activity, R.color.colorOrange));
-            txtList.setTextColor(a_2.d_2.a(activity, R.color.colorOrange));
-            ivGrid.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-            txtGrid.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
+            ivList.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+            txtList.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+            ivGrid.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+            txtGrid.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
         } else if (selectedLayout.equals("ivGrid")) {
-            ivGrid.setColorFilter(a_2.d_2.a(activity, R.color.colorOrange));
-            txtGrid.setTextColor(a_2.d_2.a(activity, R.color.colorOrange));
-            ivList.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-            txtList.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
+            ivGrid.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+            txtGrid.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+            ivList.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+            txtList.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
         }
     }
 
@@ -563,61 +563,61 @@ public class FavouriteFragment extends Fragment {
         // order_small and order_large.
         switch (selectedSort) {
             case "ivSize":
-                ivSize.setColorFilter(a_2.d_2.a(activity, R.color.colorOrange));
-                txtSize.setTextColor(a_2.d_2.a(activity, R.color.colorOrange));
-                ivDuration.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtDuration.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivTitle.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtTitle.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivDate.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtDate.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivType.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtType.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
+                ivSize.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                txtSize.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                ivDuration.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtDuration.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivTitle.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtTitle.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivDate.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtDate.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivType.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtType.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 textSort1 = getString(R.string.order_small);
                 textSort2 = getString(R.string.order_large);
                 break;
 
             case "ivDuration":
-                ivDuration.setColorFilter(a_2.d_2.a(activity, R.color.colorOrange));
-                txtDuration.setTextColor(a_2.d_2.a(activity, R.color.colorOrange));
-                ivSize.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtSize.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivTitle.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtTitle.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivDate.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtDate.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivType.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtType.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
+                ivDuration.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                txtDuration.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                ivSize.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtSize.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivTitle.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtTitle.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivDate.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtDate.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivType.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtType.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 textSort1 = getString(R.string.order_short);
                 textSort2 = getString(R.string.order_long);
                 break;
 
             case "ivTitle":
-                ivTitle.setColorFilter(a_2.d_2.a(activity, R.color.colorOrange));
-                txtTitle.setTextColor(a_2.d_2.a(activity, R.color.colorOrange));
-                ivSize.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtSize.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivDuration.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtDuration.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivDate.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtDate.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivType.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtType.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
+                ivTitle.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                txtTitle.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                ivSize.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtSize.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivDuration.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtDuration.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivDate.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtDate.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivType.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtType.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 textSort1 = getString(R.string.order_a_z);
                 textSort2 = getString(R.string.order_z_a);
                 break;
 
             case "ivDate":
-                ivDate.setColorFilter(a_2.d_2.a(activity, R.color.colorOrange));
-                txtDate.setTextColor(a_2.d_2.a(activity, R.color.colorOrange));
-                ivSize.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtSize.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivDuration.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtDuration.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivTitle.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtTitle.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivType.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtType.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
+                ivDate.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                txtDate.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                ivSize.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtSize.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivDuration.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtDuration.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivTitle.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtTitle.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivType.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtType.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 textSort1 = getString(R.string.order_newest);
                 textSort2 = getString(R.string.order_oldest);
                 break;
@@ -625,16 +625,16 @@ public class FavouriteFragment extends Fragment {
             // ivType and unknown values return before the labels are set, so txtAsc and txtDesc
             // keep whatever text they had.
             case "ivType":
-                ivType.setColorFilter(a_2.d_2.a(activity, R.color.colorOrange));
-                txtType.setTextColor(a_2.d_2.a(activity, R.color.colorOrange));
-                ivSize.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtSize.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivDuration.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtDuration.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivTitle.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtTitle.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-                ivDate.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-                txtDate.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
+                ivType.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                txtType.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                ivSize.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtSize.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivDuration.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtDuration.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivTitle.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtTitle.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                ivDate.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                txtDate.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 return;
 
             default:
@@ -657,20 +657,20 @@ public class FavouriteFragment extends Fragment {
         LinearLayout sortDesc = dialog.findViewById(R.id.sortDescending);
 
         // Reset previous selections
-        ivAsc.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-        txtAsc.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
-        ivDesc.setColorFilter(a_2.d_2.a(activity, R.color.colorGray));
-        txtDesc.setTextColor(a_2.d_2.a(activity, R.color.colorGray));
+        ivAsc.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+        txtAsc.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+        ivDesc.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+        txtDesc.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
         sortAsc.setBackgroundResource(R.drawable.asc_desc_btn);
         sortDesc.setBackgroundResource(R.drawable.asc_desc_btn);
 
         if (selectedOrder.equals("ivAsc")) {
-            ivAsc.setColorFilter(a_2.d_2.a(activity, R.color.colorOrange));
-            txtAsc.setTextColor(a_2.d_2.a(activity, R.color.white));
+            ivAsc.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+            txtAsc.setTextColor(ContextCompat.getColor(activity, R.color.white));
             sortAsc.setBackgroundResource(R.drawable.asc_desc_btn_green);
         } else if (selectedOrder.equals("ivDesc")) {
-            ivDesc.setColorFilter(a_2.d_2.a(activity, R.color.colorOrange));
-            txtDesc.setTextColor(a_2.d_2.a(activity, R.color.white));
+            ivDesc.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+            txtDesc.setTextColor(ContextCompat.getColor(activity, R.color.white));
             sortDesc.setBackgroundResource(R.drawable.asc_desc_btn_green);
         }
     }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.jalvotia.hdvideoplayer.R;
@@ -223,7 +224,7 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
     public final void checkPermission(String permission) {
         Context context = activity;
 
-        if (d0.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             if (permissionDialog != null) {
                 permissionDialog.dismiss();
 
@@ -268,15 +269,15 @@ public class FolderFragment extends androidx.fragment.app.Fragment {
     public void updateLayoutIcons() {
         String flag = getContext().getSharedPreferences("mFolderData", Context.MODE_PRIVATE).getString("mColorLayout", "ivGrid");
         if (flag.equals("ivList")) {
-            dialogBinding.listIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-            dialogBinding.listLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-            dialogBinding.gridIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-            dialogBinding.gridLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+            dialogBinding.listIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+            dialogBinding.listLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+            dialogBinding.gridIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+            dialogBinding.gridLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
         } else if (flag.equals("ivGrid")) {
-            dialogBinding.gridIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-            dialogBinding.gridLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-            dialogBinding.listIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-            dialogBinding.listLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+            dialogBinding.gridIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+            dialogBinding.gridLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+            dialogBinding.listIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+            dialogBinding.listLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
         }
     }
 

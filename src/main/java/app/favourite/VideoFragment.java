@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.jalvotia.hdvideoplayer.R;
@@ -248,7 +249,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
     public final void checkPermissionAndLoad(String permission) {
         // A result of 0 is treated as granted. Otherwise the launcher asks, and its callback
         // handles the answer.
-        if (d0.a_2.a(this.activity, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, permission) == 0) {
             // ✅ Permission granted, close dialog if open
             if (this.sortDialog != null) {
                 this.sortDialog.dismiss();
@@ -265,15 +266,15 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
         // colours untouched.
         String flayoutColor = activity.getSharedPreferences("mData", Context.MODE_PRIVATE).getString("mColorLayout", "ivGrid");
         if (flayoutColor.equals("ivList")) {
-            binding.listIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-            binding.listLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-            binding.gridIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-            binding.gridLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+            binding.listIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+            binding.listLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+            binding.gridIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+            binding.gridLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
         } else if (flayoutColor.equals("ivGrid")) {
-            binding.gridIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-            binding.gridLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-            binding.listIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-            binding.listLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+            binding.gridIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+            binding.gridLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+            binding.listIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+            binding.listLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
         }
     }
 
@@ -287,70 +288,70 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
 
         switch (sortColor) {
             case "ivTitle":
-                binding.titleIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.titleLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.sizeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.sizeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.durationIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.durationLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.dateIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.dateLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.typeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+                binding.titleIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.titleLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.sizeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.sizeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.durationIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.durationLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.dateIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.dateLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.typeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.typeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 ascLabel.setText(getString(R.string.order_a_z));
                 descLabel.setText(getString(R.string.order_z_a));
                 break;
             case "ivDate":
-                binding.dateIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.dateLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.sizeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.sizeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.durationIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.durationLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.titleIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.titleLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.typeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+                binding.dateIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.dateLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.sizeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.sizeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.durationIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.durationLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.titleIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.titleLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.typeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.typeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 ascLabel.setText(getString(R.string.order_newest));
                 descLabel.setText(getString(R.string.order_oldest));
                 break;
             case "ivSize":
-                binding.sizeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.sizeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.durationIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.durationLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.titleIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.titleLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.dateIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.dateLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.typeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+                binding.sizeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.sizeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.durationIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.durationLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.titleIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.titleLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.dateIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.dateLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.typeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.typeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 ascLabel.setText(getString(R.string.order_small));
                 descLabel.setText(getString(R.string.order_large));
                 break;
             case "ivType":
-                binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.typeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.sizeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.sizeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.durationIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.durationLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.titleIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.titleLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.dateIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.dateLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+                binding.typeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.typeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.sizeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.sizeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.durationIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.durationLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.titleIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.titleLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.dateIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.dateLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 break;
             case "ivDuration":
-                binding.durationIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.durationLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                binding.sizeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.sizeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.titleIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.titleLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.dateIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.dateLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.typeIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-                binding.typeLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+                binding.durationIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.durationLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                binding.sizeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.sizeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.titleIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.titleLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.dateIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.dateLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.typeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+                binding.typeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
                 ascLabel.setText(getString(R.string.order_short));
                 descLabel.setText(getString(R.string.order_long));
                 break;
@@ -429,21 +430,21 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
 
     public void updateAscDescButtons() {
         String ascDescColor = activity.getSharedPreferences("mData", Context.MODE_PRIVATE).getString("mColorAscDesc", "ivAsc");
-        binding.ascIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-        binding.ascLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
-        binding.descIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorGray));
-        binding.descLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorGray));
+        binding.ascIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+        binding.ascLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
+        binding.descIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorGray));
+        binding.descLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorGray));
         // Both buttons are reset to gray first, so at most one ends up highlighted.
         binding.sortAscending.setBackgroundResource(R.drawable.asc_desc_btn);
         binding.sortDescending.setBackgroundResource(R.drawable.asc_desc_btn);
 
         if (ascDescColor.equals("ivAsc")) {
-            binding.ascIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.white));
-            binding.ascLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.white));
+            binding.ascIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
+            binding.ascLabel.setTextColor(ContextCompat.getColor(activity, R.color.white));
             binding.sortAscending.setBackgroundResource(R.drawable.asc_desc_btn_green);
         } else if (ascDescColor.equals("ivDesc")) {
-            binding.descIcon.setColorFilter(d0.a_2.d_2.a(activity, R.color.white));
-            binding.descLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.white));
+            binding.descIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
+            binding.descLabel.setTextColor(ContextCompat.getColor(activity, R.color.white));
             binding.sortDescending.setBackgroundResource(R.drawable.asc_desc_btn_green);
         }
     }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.jalvotia.hdvideoplayer.R;
 
@@ -57,10 +58,10 @@ public final class DeleteDialogClickListener2 implements View.OnClickListener {
                 // Marks all videos as pending and highlights that choice in orange, with the
                 // folder choice in gray.
                 fragment.openAllVideosPending = true;
-                fragment.dialogBinding.fileIcon.setColorFilter(d0.a_2.d_2.a(fragment.activity, R.color.colorOrange));
-                fragment.dialogBinding.fileLabel.setTextColor(d0.a_2.d_2.a(fragment.activity, R.color.colorOrange));
-                fragment.dialogBinding.folderIcon.setColorFilter(d0.a_2.d_2.a(fragment.activity, R.color.colorGray));
-                fragment.dialogBinding.folderLabel.setTextColor(d0.a_2.d_2.a(fragment.activity, R.color.colorGray));
+                fragment.dialogBinding.fileIcon.setColorFilter(ContextCompat.getColor(fragment.activity, R.color.colorOrange));
+                fragment.dialogBinding.fileLabel.setTextColor(ContextCompat.getColor(fragment.activity, R.color.colorOrange));
+                fragment.dialogBinding.folderIcon.setColorFilter(ContextCompat.getColor(fragment.activity, R.color.colorGray));
+                fragment.dialogBinding.folderLabel.setTextColor(ContextCompat.getColor(fragment.activity, R.color.colorGray));
                 break;
         }
     }

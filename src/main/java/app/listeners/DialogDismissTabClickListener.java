@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
@@ -38,14 +39,13 @@ public final class DialogDismissTabClickListener implements View.OnClickListener
         activity.monthlySelected = Boolean.valueOf(true);
         activity.binding.monthlyCard.setBackground(activity.getResources().getDrawable(R.drawable.ic_red_rect));
         textView = activity.binding.monthlyPrice;
-        Object lock = d0.a_2.a;
-        textView.setTextColor(d0.a_2.d_2.a(activity, R.color.black));
-        activity.binding.monthlyTitle.setTextColor(d0.a_2.d_2.a(activity, R.color.black));
-        activity.binding.monthlyDesc.setTextColor(d0.a_2.d_2.a(activity, R.color.black));
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.black));
+        activity.binding.monthlyTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
+        activity.binding.monthlyDesc.setTextColor(ContextCompat.getColor(activity, R.color.black));
         activity.binding.yearlyCard.setBackground(activity.getResources().getDrawable(R.drawable.ic_gray_rect));
-        activity.binding.yearlyPrice.setTextColor(d0.a_2.d_2.a(activity, R.color.unselectBlack));
-        activity.binding.yearlyTitle.setTextColor(d0.a_2.d_2.a(activity, R.color.unselectBlack));
-        activity.binding.yearlyDesc.setTextColor(d0.a_2.d_2.a(activity, R.color.unselectBlack));
+        activity.binding.yearlyPrice.setTextColor(ContextCompat.getColor(activity, R.color.unselectBlack));
+        activity.binding.yearlyTitle.setTextColor(ContextCompat.getColor(activity, R.color.unselectBlack));
+        activity.binding.yearlyDesc.setTextColor(ContextCompat.getColor(activity, R.color.unselectBlack));
         return;
       }
       // Kind 0 falls through to dismissing the downloads delete dialog, which must already have

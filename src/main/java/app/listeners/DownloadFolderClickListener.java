@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.IAP_Activity;
@@ -54,14 +55,13 @@ public final class DownloadFolderClickListener implements View.OnClickListener {
         iapActivity.monthlySelected = Boolean.valueOf(false);
         iapActivity.binding.monthlyCard.setBackground(iapActivity.getResources().getDrawable(R.drawable.ic_gray_rect));
         textView = iapActivity.binding.monthlyPrice;
-        Object lock = d0.a_2.a;
-        textView.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.unselectBlack));
-        iapActivity.binding.monthlyTitle.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.unselectBlack));
-        iapActivity.binding.monthlyDesc.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.unselectBlack));
+        textView.setTextColor(ContextCompat.getColor(iapActivity, R.color.unselectBlack));
+        iapActivity.binding.monthlyTitle.setTextColor(ContextCompat.getColor(iapActivity, R.color.unselectBlack));
+        iapActivity.binding.monthlyDesc.setTextColor(ContextCompat.getColor(iapActivity, R.color.unselectBlack));
         iapActivity.binding.yearlyCard.setBackground(iapActivity.getResources().getDrawable(R.drawable.ic_red_rect));
-        iapActivity.binding.yearlyPrice.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.black));
-        iapActivity.binding.yearlyTitle.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.black));
-        iapActivity.binding.yearlyDesc.setTextColor(d0.a_2.d_2.a(iapActivity, R.color.black));
+        iapActivity.binding.yearlyPrice.setTextColor(ContextCompat.getColor(iapActivity, R.color.black));
+        iapActivity.binding.yearlyTitle.setTextColor(ContextCompat.getColor(iapActivity, R.color.black));
+        iapActivity.binding.yearlyDesc.setTextColor(ContextCompat.getColor(iapActivity, R.color.black));
         return;
       case 0:
         break;

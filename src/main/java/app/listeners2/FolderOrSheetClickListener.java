@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.core.content.ContextCompat;
 
 import app.favourite.FolderVideoFragment;
 import app.ui.ShareBottomSheet;
@@ -33,13 +34,12 @@ public final class FolderOrSheetClickListener implements View.OnClickListener {
                 // decides between AllVideos and the folder content.
                 activity.openAllVideos = true;
                 ImageView imageView = activity.binding.gridIcon;
-                Object config = d0.a_2.a;
                 // Grid icon and label turn orange while list icon and label go black, so only one
                 // option looks selected.
-                imageView.setColorFilter(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                activity.binding.gridLabel.setTextColor(d0.a_2.d_2.a(activity, R.color.colorOrange));
-                activity.binding.listIcon.setColorFilter(d0.a_2.d_2.a(activity, android.R.color.black));
-                activity.binding.listLabel.setTextColor(d0.a_2.d_2.a(activity, android.R.color.black));
+                imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorOrange));
+                activity.binding.gridLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
+                activity.binding.listIcon.setColorFilter(ContextCompat.getColor(activity, android.R.color.black));
+                activity.binding.listLabel.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 return;
             default:
                 FolderVideoFragment.VideoAdapter videoAdapter = (FolderVideoFragment.VideoAdapter) target;

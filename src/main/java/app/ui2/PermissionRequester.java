@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
 
@@ -48,7 +49,7 @@ public abstract class PermissionRequester implements ActivityCompat.OnRequestPer
         for (String permission : permissions) {
             // Checking stops at the first permission that is missing, so the state of any later
             // permissions stays unknown until the result arrives.
-            permissionNeeded = d0.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED;
+            permissionNeeded = ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED;
             if (permissionNeeded) {
                 allGranted = false;
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.jalvotia.hdvideoplayer.R;
 
@@ -94,15 +95,15 @@ public class FolderActivity extends AppCompatActivity {
     public void applyViewModeColors() {
         String layout = getSharedPreferences("mFolderData", Context.MODE_PRIVATE).getString("mColorLayout", "ivGrid");
         if (layout.equals("ivList")) {
-            binding.listIcon.setColorFilter(d0.a_2.d_2.a(this, R.color.colorOrange));
-            binding.listLabel.setTextColor(d0.a_2.d_2.a(this, R.color.colorOrange));
-            binding.gridIcon.setColorFilter(d0.a_2.d_2.a(this, R.color.colorGray));
-            binding.gridLabel.setTextColor(d0.a_2.d_2.a(this, R.color.colorGray));
+            binding.listIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorOrange));
+            binding.listLabel.setTextColor(ContextCompat.getColor(this, R.color.colorOrange));
+            binding.gridIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorGray));
+            binding.gridLabel.setTextColor(ContextCompat.getColor(this, R.color.colorGray));
         } else if (layout.equals("ivGrid")) {
-            binding.gridIcon.setColorFilter(d0.a_2.d_2.a(this, R.color.colorOrange));
-            binding.gridLabel.setTextColor(d0.a_2.d_2.a(this, R.color.colorOrange));
-            binding.listIcon.setColorFilter(d0.a_2.d_2.a(this, R.color.colorGray));
-            binding.listLabel.setTextColor(d0.a_2.d_2.a(this, R.color.colorGray));
+            binding.gridIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorOrange));
+            binding.gridLabel.setTextColor(ContextCompat.getColor(this, R.color.colorOrange));
+            binding.listIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorGray));
+            binding.listLabel.setTextColor(ContextCompat.getColor(this, R.color.colorGray));
         }
     }
 

@@ -75,6 +75,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import app.video.download.DialogClickListener;
 import browser.DialogButtonListener;
@@ -343,48 +344,48 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
         // layout defaults in place.
         switch (siteName) {
             case "Facebook":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_fb));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fb));
                 first_text.setText("Copy URL from the Facebook.");
                 break;
             case "Dailymotion":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_daily));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_daily));
                 first_text.setText("Copy URL from the Dailymotion.");
                 break;
             case "Instagram":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_insta));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_insta));
                 first_text.setText("Copy URL from the Instagram.");
                 break;
             case "Threads":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_thread));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_thread));
                 first_text.setText("Copy URL from the Threads.");
                 break;
             case "Twitter":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_x));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_x));
                 first_text.setText("Copy URL from the Twitter.");
                 break;
             case "Likee":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_like));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_like));
                 first_text.setText("Copy URL from the Likee.");
                 break;
             case "Veoh":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_veo));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_veo));
                 first_text.setText("Copy URL from the Veoh.");
                 break;
             case "IMDb":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_imd));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_imd));
                 first_text.setText("Copy URL from the IMDb.");
                 break;
 
             case "Tumblr":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_tumb));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_tumb));
                 first_text.setText("Copy URL from the Tumblr.");
                 break;
             case "Tiktok":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_tik));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_tik));
                 first_text.setText("Copy URL from the Tiktok.");
                 break;
             case "Buzz Video":
-                openApp.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.ic_buz));
+                openApp.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_buz));
                 first_text.setText("Copy URL from the Buzz Video.");
                 break;
         }
