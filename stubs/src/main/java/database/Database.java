@@ -1,7 +1,7 @@
 // Stand-in for androidx.sqlite's SupportSQLiteDatabase as the merged Room AutoClosingRoomOpenHelper lambdas
 // (MultiCallback, NoOpFailureListener, CodecCapabilities, CodecInfoReader, MinSdkProvider) use it:
-// execute = execSQL(sql, bindArgs); getStatus/getSummary/getDetails are the no-argument getters whose real
-// names the first commit lost.
+// execute = execSQL(sql, bindArgs); getStatus/getSummary/getDetails are no-argument getters whose real
+// names are not known.
 package database;
 
 public interface Database {

@@ -1,5 +1,5 @@
 // Stand-in for the ExoPlayer AnalyticsListener callback (obfuscated h5.y_2, EventTime = a_2) that the
-// merged event DrmComponentFactory calls as n0(): the first commit's code passes it no arguments, so no
+// merged event DrmComponentFactory calls as n0(): the code passes it no arguments, so no
 // served AnalyticsListener method fits the call.
 package h5;
 

@@ -1,5 +1,5 @@
 // Stand-in for the ExoPlayer listener callback that MultiCallback's ListenerSet event calls as onUpdate():
-// the first commit's code passes it no arguments and names no served listener type.
+// the code passes it no arguments and names no served listener type.
 package playback;
 
 public interface PlaybackListener {
