@@ -44,9 +44,6 @@ import scan.VideoScanResult;
  */
 public class FolderActivity extends AppCompatActivity {
 
-    /** Read by the dialog listeners as the class's constant; no request uses it. */
-    public static final int requestCode = 0;
-
     public boolean openAllVideos = false;
     public SortDialogBinding binding;
     public HashMap<String, List<VideoItem>> folderVideos = new HashMap<>();
@@ -205,8 +202,6 @@ public class FolderActivity extends AppCompatActivity {
         }
 
         public class Holder extends RecyclerView.ViewHolder {
-            /** Read by the row listener as the class's constant. */
-            public static final int FOLDER_KEY = 0;
             public final Adapter adapter = Adapter.this;
             public final TextView folderName;
             public final TextView videoCount;

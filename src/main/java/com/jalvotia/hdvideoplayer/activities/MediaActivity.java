@@ -72,7 +72,6 @@ public class MediaActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList<VideoItem> savedVideos;
-    public static final int DEFAULT_ZERO = 0;
     public ArrayList<VideoItem> unfilteredVideos;
     public  ArrayList<VideoItem> videos = new ArrayList<>();
     public AppDatabase database;

@@ -68,7 +68,6 @@ public class PlayVideo extends AppCompatActivity implements GestureDetector.OnGe
      * The activity has its own audioManager field; onCreate reads volume through a local variable,
      * so this field stays null until the first volume swipe.
      */
-    public static final int initialPosition = 0;
     public AudioManager audioManager = null;
     /**
      * Vertical scroll summed since the last step; a step fires only once it passes 50 pixels.

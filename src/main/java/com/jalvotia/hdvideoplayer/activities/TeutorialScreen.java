@@ -39,7 +39,6 @@ import java.util.Objects;
  * opens MainActivity or simply finishes.
  */
 public class TeutorialScreen extends AppCompatActivity {
-    public static final int INITIAL_PAGE = 0;
     public ActivityOnBoarding1Binding binding;
     public SlideAdapter adapter;
     public String launchKey = "";

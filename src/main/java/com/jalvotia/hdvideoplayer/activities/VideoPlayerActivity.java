@@ -49,8 +49,6 @@ import java.util.ArrayList;
  * with its own controls (play/pause, show/hide, resize, back) and a volume indicator.
  */
 public class VideoPlayerActivity extends AppCompatActivity {
-    public static final int requestCode = 0;
-    public static final int DEFAULT_INDEX = 0;
 
     public ExoPlayer player;
     public PlayerView playerLayout;

@@ -137,6 +137,11 @@ public class LibraryScreensTest {
         FutureTask<Boolean> saved = new FutureTask<>(() -> AppDatabase.getInstance(a).videoDao().existsById(id));
         AppExecutors.getInstance().diskIO.execute(saved);
         assertTrue(saved.get(10, TimeUnit.SECONDS));
+        // The swipe then reloads the list on the same thread and posts it; let that land here, not in the next test.
+        FutureTask<Void> reloaded = new FutureTask<>(() -> null);
+        AppExecutors.getInstance().diskIO.execute(reloaded);
+        reloaded.get(10, TimeUnit.SECONDS);
+        Screen.idle();
     }
 
     @Test
