@@ -16,13 +16,13 @@ import com.jalvotia.hdvideoplayer.activities.MainActivity;
 public class AdDismissCallback2 extends FullScreenContentCallback {
 
       public final MainActivity mainInstance;
-      public final Dialog lastClickedView;
-      public final Dialog  loadingDialog;
+      public final Dialog loadingDialog;
+      public final Dialog  settingsDialog;
 
-      public AdDismissCallback2(MainActivity mainInstance, Dialog lastClickedView, Dialog loadingDialog) {
+      public AdDismissCallback2(MainActivity mainInstance, Dialog loadingDialog, Dialog settingsDialog) {
         this.mainInstance = mainInstance;
-        this.lastClickedView = lastClickedView;
         this.loadingDialog = loadingDialog;
+        this.settingsDialog = settingsDialog;
     }
 
         @Override
@@ -32,13 +32,13 @@ public class AdDismissCallback2 extends FullScreenContentCallback {
             AdState.adShowing = false;
             AdState.clickCount = 1;
 
-            // lastClickedView may be null, but loadingDialog is dismissed with no check, so it
+            // loadingDialog may be null, but settingsDialog is dismissed with no check, so it
             // must always be given.
-            if (lastClickedView != null) {
-                lastClickedView.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
 
-            loadingDialog.dismiss();
+            settingsDialog.dismiss();
             new LanguageDialog(mainInstance,mainInstance).showLanguageDialog();
 
             Log.d("TAG", "The ad was dismissed.");

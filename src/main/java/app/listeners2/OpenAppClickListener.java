@@ -11,17 +11,16 @@ import java.util.Objects;
 
 public final class OpenAppClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final String appPackage;
+    public final String siteName;
 
-    public OpenAppClickListener(MainActivity activity, String appPackage) {
+    public OpenAppClickListener(MainActivity activity, String siteName) {
         this.activity = activity;
-        this.appPackage = appPackage;
+        this.siteName = siteName;
     }
 
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = this.activity;
-        String siteName = this.appPackage;
         Objects.requireNonNull(mainActivity);
 
         // Create and configure the dialog

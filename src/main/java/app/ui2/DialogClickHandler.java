@@ -73,49 +73,49 @@ public DialogClickHandler (Object target, int kind) {
         ContentBinding binding = ContentBinding.inflate(LayoutInflater.from(mainActivity));
         // The binding is stored on the activity before any listener is attached, so every listener
         // reads this same layout.
-        mainActivity.consentForm = binding;
+        mainActivity.menuBinding = binding;
         Dialog menuDialog = new Dialog(mainActivity);
-        menuDialog.setContentView(mainActivity.consentForm.rootLayout);
+        menuDialog.setContentView(mainActivity.menuBinding.rootLayout);
         menuDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         menuDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The frame container in this layout becomes the activity's native ad container, replacing
         // any earlier one.
-        mainActivity.nativeAdContainer = mainActivity.consentForm.frameContainer;
+        mainActivity.nativeAdContainer = mainActivity.menuBinding.frameContainer;
         // The card and divider are shown only when the stored consent string marks GDPR as
         // applying (1); a missing value counts as 0.
         if (PreferenceManager.getDefaultSharedPreferences(mainActivity)
           .getInt("IABTCF_gdprApplies", 0) == 1) {
-          mainActivity.consentForm.cardLayout.setVisibility(View.VISIBLE);
-          mainActivity.consentForm.divider.setVisibility(View.VISIBLE);
+          mainActivity.menuBinding.cardLayout.setVisibility(View.VISIBLE);
+          mainActivity.menuBinding.divider.setVisibility(View.VISIBLE);
         } else {
-          mainActivity.consentForm.cardLayout.setVisibility(View.GONE);
-          mainActivity.consentForm.divider.setVisibility(View.GONE);
+          mainActivity.menuBinding.cardLayout.setVisibility(View.GONE);
+          mainActivity.menuBinding.divider.setVisibility(View.GONE);
         }
-        mainActivity.consentForm.topLayout.setOnClickListener(new ThemeDialogClickListener(mainActivity, 0));
+        mainActivity.menuBinding.topLayout.setOnClickListener(new ThemeDialogClickListener(mainActivity, 0));
 
         SharedPreferences preferences = mainActivity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         String language = preferences.getString("Language", "English");
         // For right-to-left languages the back icon is swapped for the flipped drawable, matched
         // as a substring of the stored language name.
         if(language.contains("Hebrew") || language.contains("Persian") || language.contains("Arabic")) {
-          mainActivity.consentForm.iconView.setImageResource(R.drawable.ic_back_opt);
+          mainActivity.menuBinding.iconView.setImageResource(R.drawable.ic_back_opt);
         }
 
-        mainActivity.consentForm.iconView.setOnClickListener(new ThemeDialogClickListener(menuDialog, 1));
+        mainActivity.menuBinding.iconView.setOnClickListener(new ThemeDialogClickListener(menuDialog, 1));
 
-        mainActivity.consentForm.footerLayout.setOnClickListener(new InterstitialClickListener(mainActivity, menuDialog));
+        mainActivity.menuBinding.footerLayout.setOnClickListener(new InterstitialClickListener(mainActivity, menuDialog));
 
-        mainActivity.consentForm.headerLayout.setOnClickListener(new UrlTabAdGate(mainActivity, menuDialog));
-        mainActivity.consentForm.centerLayout.setOnClickListener(new FeedbackClickListener(mainActivity,1));
-        mainActivity.consentForm.panelLayout.setOnClickListener(new SettingsItemClickListener(mainActivity,1));
-        mainActivity.consentForm.badgeLayout.setOnClickListener(new ShareClickListener(mainActivity,0));
-        mainActivity.consentForm.rowLayout.setOnClickListener(new ShareSiteClick(mainActivity,1));
-        mainActivity.consentForm.itemLayout.setOnClickListener(new MainClickListener(mainActivity, 1));
-        mainActivity.consentForm.cardLayout.setOnClickListener(new MainMenuClickListener(mainActivity,1));
-        mainActivity.consentForm.leftLayout.setOnClickListener(new AdGatedMainDismiss(mainActivity, menuDialog));
-        mainActivity.consentForm.rightLayout.setOnClickListener(new ActionClickListener2(mainActivity, menuDialog, 0));
-        mainActivity.consentForm.bottomLayout.setOnClickListener(new AdGateClickListener(mainActivity, menuDialog, 0));
-        mainActivity.consentForm.overlayLayout.setOnClickListener(new VideoTabAdGate(mainActivity, menuDialog));
+        mainActivity.menuBinding.headerLayout.setOnClickListener(new UrlTabAdGate(mainActivity, menuDialog));
+        mainActivity.menuBinding.centerLayout.setOnClickListener(new FeedbackClickListener(mainActivity,1));
+        mainActivity.menuBinding.panelLayout.setOnClickListener(new SettingsItemClickListener(mainActivity,1));
+        mainActivity.menuBinding.badgeLayout.setOnClickListener(new ShareClickListener(mainActivity,0));
+        mainActivity.menuBinding.rowLayout.setOnClickListener(new ShareSiteClick(mainActivity,1));
+        mainActivity.menuBinding.itemLayout.setOnClickListener(new MainClickListener(mainActivity, 1));
+        mainActivity.menuBinding.cardLayout.setOnClickListener(new MainMenuClickListener(mainActivity,1));
+        mainActivity.menuBinding.leftLayout.setOnClickListener(new AdGatedMainDismiss(mainActivity, menuDialog));
+        mainActivity.menuBinding.rightLayout.setOnClickListener(new ActionClickListener2(mainActivity, menuDialog, 0));
+        mainActivity.menuBinding.bottomLayout.setOnClickListener(new AdGateClickListener(mainActivity, menuDialog, 0));
+        mainActivity.menuBinding.overlayLayout.setOnClickListener(new VideoTabAdGate(mainActivity, menuDialog));
         menuDialog.show();
         break;
     }

@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements NavigationBarView
     public ConsentManager consentManager;
 
     // The settings menu's binding and its ad frame, set when the menu is opened (DialogClickHandler).
-    public ContentBinding consentForm;
+    public ContentBinding menuBinding;
     public FrameLayout nativeAdContainer;
 
 

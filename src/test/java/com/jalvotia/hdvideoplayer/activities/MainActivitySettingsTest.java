@@ -55,14 +55,14 @@ public class MainActivitySettingsTest {
         a.findViewById(R.id.imgSetting).performClick();
         idle(1);
         Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("settings menu shown", menu.isShowing() && a.consentForm.rootLayout.isAttachedToWindow());
+        assertTrue("settings menu shown", menu.isShowing() && a.menuBinding.rootLayout.isAttachedToWindow());
         return menu;
     }
 
     private void chooseTheme(int radioId) {
         a = HomeTestSupport.start().get();
         openMenu();
-        a.consentForm.topLayout.performClick();
+        a.menuBinding.topLayout.performClick();
         idle(1);
         Dialog theme = shownWith(R.id.dialog_radio_group);
         assertNotNull("theme dialog shown", theme);
@@ -129,30 +129,30 @@ public class MainActivitySettingsTest {
     public void languageFeedbackShareRateAndBack() {
         a = HomeTestSupport.start().get();
         Dialog menu = openMenu();
-        a.consentForm.footerLayout.performClick();
+        a.menuBinding.footerLayout.performClick();
         idle(1);
         assertNotNull("language dialog", shownWith(R.id.radioGroup));
         assertFalse(menu.isShowing());
 
         menu = openMenu();
-        a.consentForm.centerLayout.performClick();
+        a.menuBinding.centerLayout.performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
 
-        a.consentForm.badgeLayout.performClick();
+        a.menuBinding.badgeLayout.performClick();
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         // the wording, then the link on a line of its own
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).matches("(?s)\\w.*\\w\\W*\\nhttps://play.google.com/store/apps/details\\?id=com.jalvotia.hdvideoplayer\\s*"));
 
-        a.consentForm.panelLayout.performClick();
+        a.menuBinding.panelLayout.performClick();
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("id=" + a.getPackageName()));
 
-        a.consentForm.iconView.performClick();
+        a.menuBinding.iconView.performClick();
         assertFalse(menu.isShowing());
     }
 
@@ -161,7 +161,7 @@ public class MainActivitySettingsTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("IABTCF_gdprApplies", 1).commit();
         a = HomeTestSupport.start().get();
         openMenu();
-        a.consentForm.itemLayout.performClick();
+        a.menuBinding.itemLayout.performClick();
         idle(1);
         Dialog agreement = shownWith(R.id.agree);
         assertNotNull("user agreement", agreement);
@@ -169,8 +169,8 @@ public class MainActivitySettingsTest {
         assertFalse(agreement.isShowing());
 
         openMenu();
-        assertEquals(View.VISIBLE, a.consentForm.cardLayout.getVisibility());
-        a.consentForm.cardLayout.performClick();
+        assertEquals(View.VISIBLE, a.menuBinding.cardLayout.getVisibility());
+        a.menuBinding.cardLayout.performClick();
         idle(1);
         assertNull("the consent form reports no error", ShadowToast.getLatestToast());
         assertFalse(a.isFinishing());
@@ -185,8 +185,8 @@ public class MainActivitySettingsTest {
     public void adGatedEntriesGoOnWithoutAnAd() {
         a = HomeTestSupport.start().get();
         java.util.List<java.util.function.Function<MainActivity, View>> entries = java.util.Arrays.asList(
-                m -> m.consentForm.itemLayout, m -> m.consentForm.rightLayout, m -> m.consentForm.footerLayout,
-                m -> m.consentForm.leftLayout, m -> m.consentForm.headerLayout);
+                m -> m.menuBinding.itemLayout, m -> m.menuBinding.rightLayout, m -> m.menuBinding.footerLayout,
+                m -> m.menuBinding.leftLayout, m -> m.menuBinding.headerLayout);
         for (java.util.function.Function<MainActivity, View> entry : entries) {
             InterstitialLoader.interstitialAd = null;
             AdState.clickCount = 3;
@@ -217,38 +217,38 @@ public class MainActivitySettingsTest {
     public void privacyOptionsHiddenOutsideGdpr() {
         a = HomeTestSupport.start().get();
         openMenu();
-        assertEquals(View.GONE, a.consentForm.cardLayout.getVisibility());
+        assertEquals(View.GONE, a.menuBinding.cardLayout.getVisibility());
     }
 
     @Test
     public void tabEntriesOpenTheirScreens() {
         a = HomeTestSupport.start().get();
         Dialog menu = openMenu();
-        a.consentForm.overlayLayout.performClick();
+        a.menuBinding.overlayLayout.performClick();
         idle(2);
         assertFalse(menu.isShowing());
         assertNotNull(a.fragmentManager.findFragmentByTag("video"));
         assertEquals(View.VISIBLE, a.fragmentContainer.getVisibility());
 
         openMenu();
-        a.consentForm.bottomLayout.performClick();
+        a.menuBinding.bottomLayout.performClick();
         idle(2);
         assertNotNull(a.fragmentManager.findFragmentByTag("folder"));
 
         openMenu();
-        a.consentForm.rightLayout.performClick();
+        a.menuBinding.rightLayout.performClick();
         idle(2);
         assertNotNull(a.fragmentManager.findFragmentByTag("favourite"));
 
         openMenu();
-        a.consentForm.headerLayout.performClick();
+        a.menuBinding.headerLayout.performClick();
         idle(1);
         assertEquals(View.VISIBLE, a.homeLayout.getVisibility());
         assertEquals(View.GONE, a.fragmentContainer.getVisibility());
         assertEquals(R.id.url, MainActivity.bottomNavigation.getSelectedItemId());
 
         openMenu();
-        a.consentForm.leftLayout.performClick();
+        a.menuBinding.leftLayout.performClick();
         idle(2);
         assertNotNull(a.fragmentManager.findFragmentByTag("Downloads"));
         assertFalse(a.isFinishing());
