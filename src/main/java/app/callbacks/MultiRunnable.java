@@ -52,7 +52,7 @@ public final class MultiRunnable implements Runnable {
                 // preference reads still work.
                 Context appContext = applicationContext == null ? baseContext : applicationContext;
 
-                SharedPreferences sharedPrefs = appContext.getSharedPreferences("com.google.firebase.messaging", 0);
+                SharedPreferences sharedPrefs = appContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
                 // This flag is only read here, never written, so the setup below runs every time
                 // this branch executes until other code sets it.
                 if (!sharedPrefs.getBoolean("proxy_notification_initialized", false)) {

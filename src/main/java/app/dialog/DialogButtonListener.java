@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.AllVideos;
@@ -56,11 +57,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                         // is prepared.
                         Dialog dialog2 = new Dialog(folderFragment.requireContext());
                         dialog2.setCancelable(false);
-                        dialog2.getWindow().setLayout(-2, -2);
+                        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog2.setContentView(R.layout.loading_ad);
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.white);
                         dialog2.show();
-                        dialog2.getWindow().setLayout(-2, -2);
+                        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // After 1000 ms DelayedAction (mode 2) takes over with both dialogs. The
                         // early return leaves the folder dialog open for it to handle.
                         new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(folderFragment, dialog2, dialog, 2), 1000);

@@ -230,7 +230,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment {
      * From API 33 the media-specific permission is requested. Below that, write storage is
      * requested, which also covers reading.
      */
-    private static final String VIDEO_PERMISSION = (Build.VERSION.SDK_INT >= 33)
+    private static final String VIDEO_PERMISSION = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             ? Manifest.permission.READ_MEDIA_VIDEO
             : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 

@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,11 +52,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (InterstitialLoader.interstitialAd != null) {
                         final Dialog dialog2 = new Dialog(mainActivity);
                         dialog2.setCancelable(false);
-                        dialog2.getWindow().setLayout(-2, -2);
+                        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog2.setContentView(R.layout.loading_ad);
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.white);
                         dialog2.show();
-                        dialog2.getWindow().setLayout(-2, -2);
+                        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // The one second delay keeps the loading dialog visible before the
                         // interstitial is shown; the runnable receives both dialogs so it can
                         // close them afterwards.

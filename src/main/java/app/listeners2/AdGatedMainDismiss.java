@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -37,8 +38,8 @@ public final class AdGatedMainDismiss implements View.OnClickListener {
             // counter.
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog loadingDialog = Dialogs.create(activity, false);
-                Dialogs.show(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
-                        .setLayout(-2, -2);
+                Dialogs.show(loadingDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.loading_ad, android.R.color.white)
+                        .setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The one-second delay keeps the loading dialog on screen before the ad task runs;
                 // that task handles the dismissal.
                 activity.mainHandler.postDelayed(new DelayedLoadRunnable(activity, loadingDialog, dialog), 1000L);

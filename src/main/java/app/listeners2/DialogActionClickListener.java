@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.Favourite;
@@ -64,11 +65,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (InterstitialLoader.interstitialAd != null) {
                         Dialog dialog3 = new Dialog(videoAdapter.activity);
                         dialog3.setCancelable(false);
-                        dialog3.getWindow().setLayout(-2, -2);
+                        dialog3.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog3.setContentView(R.layout.loading_ad);
                         dialog3.getWindow().setBackgroundDrawableResource(android.R.color.white);
                         dialog3.show();
-                        dialog3.getWindow().setLayout(-2, -2);
+                        dialog3.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // The loading dialog stays one second before the runnable takes over,
                         // which then owns opening the video.
                         new Handler(Looper.getMainLooper()).postDelayed(new AdLoadRunnable(videoAdapter, dialog3, holder), 1000);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalvotia.hdvideoplayer.R;
 import app.config.AdState;
@@ -41,11 +42,11 @@ public final class DialogActionListener implements View.OnClickListener {
                     if (InterstitialLoader.interstitialAd != null) {
                         final Dialog dialog = new Dialog(mediaListFragment.context);
                         dialog.setCancelable(false);
-                        dialog.getWindow().setLayout(-2, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog.setContentView(R.layout.loading_ad);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
                         dialog.show();
-                        dialog.getWindow().setLayout(-2, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         new Handler(Looper.getMainLooper()).postDelayed(new ShowAdIfLoadedRunnable(mediaListFragment, dialog), 1000);
                         break;
                     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.ads.InterstitialLoader;
 import app.util.Dialogs;
@@ -41,7 +42,7 @@ public final class FolderAdClickListener implements View.OnClickListener {
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog dialog3 = new Dialog(folderActivity);
                 dialog3.setCancelable(false);
-                Dialogs.show(dialog3, -2, -2, R.layout.loading_ad, android.R.color.white).setLayout(-2, -2);
+                Dialogs.show(dialog3, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.loading_ad, android.R.color.white).setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The ad path returns early; DelayedAdTask gets the folder dialog to dismiss and
                 // the navigation to do.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(folderActivity, dialog3, dialog2, 1), 1000);

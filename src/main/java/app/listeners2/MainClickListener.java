@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.jalvotia.hdvideoplayer.R;
@@ -32,11 +33,11 @@ public final class MainClickListener implements View.OnClickListener {
                     if (InterstitialLoader.interstitialAd != null) {
                         final Dialog dialog = new Dialog(mainActivity2);
                         dialog.setCancelable(false);
-                        dialog.getWindow().setLayout(-2, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog.setContentView(R.layout.loading_ad);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
                         dialog.show();
-                        dialog.getWindow().setLayout(-2, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mainActivity2.mainHandler.postDelayed(new AdLoadRunnable(mainActivity2, dialog, 1), 1000);
                         break;
                     }

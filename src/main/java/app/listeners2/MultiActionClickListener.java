@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.favourite.VideoFragment;
 import app.ads.InterstitialLoader;
@@ -45,11 +46,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (InterstitialLoader.interstitialAd != null) {
                         Dialog dialog = new Dialog(fragment.activity);
                         dialog.setCancelable(false);
-                        dialog.getWindow().setLayout(-2, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog.setContentView(R.layout.loading_ad);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
                         dialog.show();
-                        dialog.getWindow().setLayout(-2, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissTask(fragment, dialog, 2), 1000);
                         return;
                     }

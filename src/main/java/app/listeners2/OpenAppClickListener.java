@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.jalvotia.hdvideoplayer.R;
@@ -27,7 +28,7 @@ public final class OpenAppClickListener implements View.OnClickListener {
         Dialog openAppDialog = new Dialog(mainActivity);
         openAppDialog.setContentView(R.layout.custom_open_app_dialog);
         Button btnOpen = openAppDialog.findViewById(R.id.btn_open);
-        openAppDialog.getWindow().setLayout(-1, -2);
+        openAppDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         openAppDialog.setCancelable(false);
         openAppDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import tasks.DownloadsDelayRunnable;
 
@@ -50,11 +51,11 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     if (InterstitialLoader.interstitialAd != null) {
                         final Dialog dialog2 = new Dialog(mainActivity);
                         dialog2.setCancelable(false);
-                        dialog2.getWindow().setLayout(-2, -2);
+                        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog2.setContentView(R.layout.loading_ad);
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.white);
                         dialog2.show();
-                        dialog2.getWindow().setLayout(-2, -2);
+                        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // The one second delay lets the loading dialog show before the ad.
                         mainActivity.mainHandler.postDelayed(new DelayedLoadRunnable(mainActivity, dialog2, dialog), 1000L);
                     }
@@ -92,11 +93,11 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     if (InterstitialLoader.interstitialAd != null) {
                         final Dialog dialog3 = new Dialog(videoViewHolder.adapter.fragment.activity);
                         dialog3.setCancelable(false);
-                        dialog3.getWindow().setLayout(-2, -2);
+                        dialog3.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog3.setContentView(R.layout.loading_ad);
                         dialog3.getWindow().setBackgroundDrawableResource(android.R.color.white);
                         dialog3.show();
-                        dialog3.getWindow().setLayout(-2, -2);
+                        dialog3.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // A fresh main-looper Handler is used because the view holder has no
                         // mainHandler of its own.
                         new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(videoViewHolder, dialog3), 1000L);

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -36,8 +37,8 @@ public final class UrlTabAdGate implements View.OnClickListener {
                 // progress.
                 AdState.adShowing = true;
                 Dialog loadingDialog = Dialogs.create(activity, false);
-                Dialogs.show(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
-                        .setLayout(-2, -2);
+                Dialogs.show(loadingDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.loading_ad, android.R.color.white)
+                        .setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Returns early; the posted task shows the ad, switches tabs and closes the
                 // dialog.
                 activity.mainHandler.postDelayed(new ShowAdThenUrlTask(activity, loadingDialog, dialog), 1000L);

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalvotia.hdvideoplayer.R;
 import com.jalvotia.hdvideoplayer.activities.MainActivity;
@@ -33,8 +34,8 @@ public final class VideoTabAdGate implements View.OnClickListener {
         if (clickCount % 3 == 0) {
             if (InterstitialLoader.interstitialAd != null) {
                 Dialog loadingDialog = Dialogs.create(activity, false);
-                Dialogs.show(loadingDialog, -2, -2, R.layout.loading_ad, android.R.color.white)
-                        .setLayout(-2, -2);
+                Dialogs.show(loadingDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.loading_ad, android.R.color.white)
+                        .setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Kind 1 of the posted task handles showing the ad and the video tab change once
                 // the one-second delay has passed.
                 activity.mainHandler.postDelayed(new AdDialogTask(activity, loadingDialog, dialog, 1), 1000L);
